@@ -1,0 +1,18 @@
+package com.brideto.checkout.model
+
+import com.brideto.model.PageContext
+import com.brideto.paging.Paginated
+
+data class PaymentOrdersResponse(
+        val hasNext: Boolean,
+        val pageNumber: Int,
+        val pageSize: Int,
+        val totalSize: Int,
+        val results: List<PaymentOrder>) : Paginated<PaymentOrder> {
+
+    /**
+     * PageContext takes hasNext last, unlike this class's field order.
+     */
+    override fun getPageContext() = PageContext(pageNumber, pageSize, totalSize, hasNext)
+    override fun getData() = results
+}

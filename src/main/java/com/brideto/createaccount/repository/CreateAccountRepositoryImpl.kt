@@ -1,0 +1,108 @@
+package com.brideto.createaccount.repository
+
+import com.brideto.createaccount.api.VerificationApi
+import com.brideto.createaccount.model.CreateTicketRequest
+import com.brideto.createaccount.model.PhoneVerificationConfirmationRequest
+import com.brideto.createaccount.model.PhoneVerificationRequest
+import com.brideto.createaccount.model.VerificationRegistered
+import com.brideto.helpers.LocaleProvider
+import com.brideto.helpers.LocaleProviderImpl
+import com.brideto.mydetails.api.BuyersApi
+import com.brideto.mydetails.model.BuyerProfileUpdate
+import com.brideto.mydetails.model.GuestBuyer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+internal class CreateAccountRepositoryImpl(
+    private val buyersApi: BuyersApi,
+    private val verificationApi: VerificationApi = VerificationApi.create(),
+    private val localeProvider: LocaleProvider = LocaleProviderImpl
+) : CreateAccountRepository {
+
+    /**
+     * Failures are not caught here, so HTTP and network errors reach the caller as exceptions.
+     */
+    override suspend fun sendSmsCode(phone: String): VerificationRegistered =
+        withContext(Dispatchers.IO) {
+            verificationApi.sendSmsCode(
+                PhoneVerificationRequest(phone, "TWK", localeProvider.resourcesLanguage)
+            )
+        }
+
+    /**
+     * Needs the VerificationRegistered returned by sendSmsCode for this phone, since its
+     * verificationId selects the verification being confirmed. Failures come back as a
+     * CheckSmsCodeResult rather than being thrown.
+     */
+    override suspend fun checkSmsCode(
+        phone: String,
+        code: String,
+        verification: VerificationRegistered
+    ): CheckSmsCodeResult = withContext(Dispatchers.IO) {
+        try {
+            val result = verificationApi.checkSmsCode(
+                verification.verificationId,
+                PhoneVerificationConfirmationRequest(phone, "TWK", code)
+            )
+            CheckSmsCodeResult.Registered(result)
+        } catch (throwable: HttpException) {
+            // Only a 403 reply means the attempt limit was reached; every other HTTP status is
+            // reported as OtherError so callers can tell the two apart.
+            if (throwable.code() == HTTP_CODE_FAILURE_LIMIT) {
+                CheckSmsCodeResult.ConfirmationFailureLimit
+            } else {
+                CheckSmsCodeResult.OtherError(throwable)
+            }
+        } catch (throwable: Throwable) {
+            CheckSmsCodeResult.OtherError(throwable)
+        }
+    }
+
+    override suspend fun submitProfile(
+        profile: BuyerProfileUpdate
+    ): SubmitProfileResult = withContext(Dispatchers.IO) {
+        try {
+            val buyer = buyersApi.createProfile(profile)
+            SubmitProfileResult.Success(buyer)
+        } catch (error: Throwable) {
+            SubmitProfileResult.Error(error)
+        }
+    }
+
+    override suspend fun saveProfile(
+        profile: BuyerProfileUpdate
+    ): SaveProfileResult = withContext(Dispatchers.IO) {
+        try {
+            val buyer = buyersApi.saveProfileData(profile)
+            SaveProfileResult.Success(buyer)
+        } catch (throwable: Throwable) {
+            SaveProfileResult.Error(throwable)
+        }
+    }
+
+    /**
+     * Failures propagate as exceptions, unlike submitProfile and saveProfile, which wrap them in
+     * their result types.
+     */
+    override suspend fun retrieveGuestBuyer(): GuestBuyer = withContext(Dispatchers.IO) {
+        buyersApi.getGuestProfileData()
+    }
+
+    override suspend fun createPhoneVerificationTicket(
+        subject: String,
+        comment: String,
+        platform: String
+    ): Unit = withContext(Dispatchers.IO) {
+        verificationApi.createPhoneVerificationTicket(
+            CreateTicketRequest(subject, comment, platform)
+        )
+    }
+
+    companion object {
+        /**
+         * HTTP status checked in checkSmsCode to detect that the code-confirmation limit was hit.
+         */
+        const val HTTP_CODE_FAILURE_LIMIT = 403
+    }
+}

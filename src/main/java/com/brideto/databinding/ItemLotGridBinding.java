@@ -1,0 +1,236 @@
+package com.brideto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brideto.R;
+import com.brideto.ui.VideoTourView;
+
+/**
+ * Binding for item_lot_grid. All fifteen child views are required, and a missing one makes bind
+ * throw.
+ */
+public final class ItemLotGridBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final TextView bidCountTextView;
+
+  @NonNull
+  public final TextView countdownTextView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView favoriteButton;
+
+  @NonNull
+  public final TextView favoriteButtonCount;
+
+  @NonNull
+  public final LinearLayout favoriteButtonLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView locationTextView;
+
+  @NonNull
+  public final TextView lotNumberTextView;
+
+  @NonNull
+  public final ConstraintLayout parentLayout;
+
+  @NonNull
+  public final LinearLayout priceContainer;
+
+  @NonNull
+  public final TextView priceLocalTextView;
+
+  @NonNull
+  public final TextView priceTextView;
+
+  @NonNull
+  public final VideoTourView threeDTour;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  /**
+   * Takes views already found and type-checked by bind. Use bind or inflate instead of calling
+   * this directly.
+   */
+  private ItemLotGridBinding(@NonNull CardView rootView, @NonNull TextView bidCountTextView,
+      @NonNull TextView countdownTextView, @NonNull View divider,
+      @NonNull ImageView favoriteButton, @NonNull TextView favoriteButtonCount,
+      @NonNull LinearLayout favoriteButtonLayout, @NonNull ImageView imageView,
+      @NonNull TextView locationTextView, @NonNull TextView lotNumberTextView,
+      @NonNull ConstraintLayout parentLayout, @NonNull LinearLayout priceContainer,
+      @NonNull TextView priceLocalTextView, @NonNull TextView priceTextView,
+      @NonNull VideoTourView threeDTour, @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.bidCountTextView = bidCountTextView;
+    this.countdownTextView = countdownTextView;
+    this.divider = divider;
+    this.favoriteButton = favoriteButton;
+    this.favoriteButtonCount = favoriteButtonCount;
+    this.favoriteButtonLayout = favoriteButtonLayout;
+    this.imageView = imageView;
+    this.locationTextView = locationTextView;
+    this.lotNumberTextView = lotNumberTextView;
+    this.parentLayout = parentLayout;
+    this.priceContainer = priceContainer;
+    this.priceLocalTextView = priceLocalTextView;
+    this.priceTextView = priceTextView;
+    this.threeDTour = threeDTour;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLotGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLotGridBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so the parent's layout params apply. attachToParent with a null
+    // parent throws.
+    View root = inflater.inflate(R.layout.item_lot_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLotGridBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are looked up in the order below. id always holds the one being checked, so the error
+    // names the first view that is absent.
+    missingId: {
+      id = R.id.bid_count_text_view;
+      // Searches the whole subtree under rootView, not only its direct children.
+      TextView bidCountTextView = ViewBindings.findChildViewById(rootView, id);
+      if (bidCountTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.countdown_text_view;
+      TextView countdownTextView = ViewBindings.findChildViewById(rootView, id);
+      if (countdownTextView == null) {
+        break missingId;
+      }
+
+      // Typed as a plain View, so the layout may use any view class for the divider.
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.favorite_button;
+      ImageView favoriteButton = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.favorite_button_count;
+      TextView favoriteButtonCount = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteButtonCount == null) {
+        break missingId;
+      }
+
+      id = R.id.favorite_button_layout;
+      LinearLayout favoriteButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteButtonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.location_text_view;
+      TextView locationTextView = ViewBindings.findChildViewById(rootView, id);
+      if (locationTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.lot_number_text_view;
+      TextView lotNumberTextView = ViewBindings.findChildViewById(rootView, id);
+      if (lotNumberTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.parent_layout;
+      // The inner ConstraintLayout is looked up by id. It is separate from the CardView root.
+      ConstraintLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.price_container;
+      LinearLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (priceContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.price_local_text_view;
+      TextView priceLocalTextView = ViewBindings.findChildViewById(rootView, id);
+      if (priceLocalTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text_view;
+      TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (priceTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.three_d_tour;
+      // A custom view class. The layout must use VideoTourView or a subclass under this id.
+      VideoTourView threeDTour = ViewBindings.findChildViewById(rootView, id);
+      if (threeDTour == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException if the layout root is not a CardView.
+      return new ItemLotGridBinding((CardView) rootView, bidCountTextView, countdownTextView,
+          divider, favoriteButton, favoriteButtonCount, favoriteButtonLayout, imageView,
+          locationTextView, lotNumberTextView, parentLayout, priceContainer, priceLocalTextView,
+          priceTextView, threeDTour, titleTextView);
+    }
+    // Reached only through a break. The message carries the full resource name of the missing id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

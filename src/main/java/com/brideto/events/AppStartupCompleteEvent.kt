@@ -1,0 +1,6 @@
+package com.brideto.events
+
+/**
+ * Singleton with no fields; it only signals, carrying no payload.
+ */
+object AppStartupCompleteEvent

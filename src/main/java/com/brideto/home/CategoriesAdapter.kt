@@ -1,0 +1,29 @@
+package com.brideto.home
+
+import com.brideto.R
+import com.brideto.databinding.ItemCategoryHorizontalBinding
+import com.brideto.home.model.FirebaseCategory
+import com.brideto.ui.sectionedadapter.SimpleDataBoundAdapter
+import kotlin.properties.Delegates
+
+class CategoriesAdapter(private val onCategoryClick: (FirebaseCategory) -> Unit) :
+    SimpleDataBoundAdapter<ItemCategoryHorizontalBinding>(R.layout.item_category_horizontal) {
+
+    /**
+     * Every assignment rebinds the whole list, even when the new list equals the old one, because
+     * nothing is diffed.
+     */
+    var categories by Delegates.observable(emptyList<FirebaseCategory>()) { _, _, _ ->
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = categories.size
+
+    override fun onBindItem(binding: ItemCategoryHorizontalBinding, position: Int) {
+        val category = categories[position]
+        binding.data = category
+        // The listener captures the category bound at this position, so a recycled row always
+        // reports its current item.
+        binding.root.setOnClickListener { onCategoryClick(category) }
+    }
+}

@@ -1,0 +1,24 @@
+package com.brideto.lotdetail.adapter
+
+import android.media.MediaMetadataRetriever
+import com.brideto.databinding.ItemGalleryVideoBinding
+import com.brideto.lotdetail.model.LotMedia
+
+class VideoHolder(val binding: ItemGalleryVideoBinding) : GalleryGridItemHolder<ItemGalleryVideoBinding>(binding) {
+
+    override fun bindItem(media: LotMedia, onMediaPicked: (LotMedia) -> Unit) {
+        val retriever = MediaMetadataRetriever()
+        // Errors from setDataSource or frame extraction are swallowed, leaving the image unset
+        // while the click listener still binds.
+        runCatching {
+            retriever.setDataSource(media.url)
+            // Without a frame the item is left unbound
+            val thumbnail = retriever.frameAtTime ?: return
+            binding.image.setImageBitmap(thumbnail)
+            binding.image.setZoomable(false)
+        }
+        binding.root.setOnClickListener {
+            onMediaPicked(media)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brideto.lots.filter
+
+import com.brideto.auctions.AuctionsHeaderView
+import com.brideto.lots.LotsHeaderView
+
+data class FilterConfig(
+    val options: List<FilterOptions>,
+    override val active: Int
+) : LotsHeaderView.Filter, AuctionsHeaderView.Filter {
+
+    override val countriesActive: Boolean
+        get() {
+            val values = options.filterIsInstance<FilterOptions.ValueFacet>()
+            // True if any value facet has an active option; false with no value facets.
+            return if (values.isEmpty()) false else values.any { it.activeOptions > 0 }
+        }
+
+    override val datesActive: Boolean
+        get() = dateRangeFacet?.isActive ?: false
+
+    /**
+     * Only the first range facet named "endDates" counts; without one, datesActive is false.
+     */
+    val dateRangeFacet: FilterOptions.RangeFacet?
+        get() = options.filterIsInstance<FilterOptions.RangeFacet>().firstOrNull {
+            it.identifier == "endDates"
+        }
+
+    companion object {
+        val EMPTY = FilterConfig(
+            options = emptyList(),
+            active = 0
+        )
+    }
+}

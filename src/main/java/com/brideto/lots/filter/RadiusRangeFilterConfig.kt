@@ -1,0 +1,10 @@
+package com.brideto.lots.filter
+
+/**
+ * As a data class, two configs with equal fields compare equal and hash alike.
+ */
+internal data class RadiusRangeFilterConfig(
+    val lookupItem: RadiusRangeLookupItem,
+    val distance: Int,
+    val myLocation: Boolean
+)

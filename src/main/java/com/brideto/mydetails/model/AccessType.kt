@@ -1,0 +1,8 @@
+package com.brideto.mydetails.model
+
+enum class AccessType {
+    PLATFORM,
+    CHANNEL,
+    AUCTION,
+    LOT,
+}

@@ -1,0 +1,6 @@
+package com.brideto.paging
+
+/**
+ * Shared default: 20 items per page, placeholders on.
+ */
+object AzureApiConfig : BaseAzureApiConfig()

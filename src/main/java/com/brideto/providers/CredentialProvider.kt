@@ -1,0 +1,15 @@
+package com.brideto.providers
+
+/**
+ * Source of the stored user identity. bidderId and isUserSignedIn are read-only here.
+ */
+interface CredentialProvider {
+    var userId: String?
+    val bidderId: String?
+    var username: String?
+    var email: String?
+    var personaId: String?
+    val isUserSignedIn: Boolean
+
+    fun removeCredentials()
+}

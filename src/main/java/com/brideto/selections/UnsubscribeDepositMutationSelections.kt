@@ -1,0 +1,28 @@
+package com.brideto.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.brideto.type.GraphQLBoolean
+
+public object UnsubscribeDepositMutationSelections {
+  /**
+   * This mirrors subscribeDeposit and takes the same connectionId argument. It returns only a
+   * non-null Boolean.
+   */
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "unsubscribeDeposit",
+      type = GraphQLBoolean.type.notNull()
+    )
+    .arguments(listOf(
+      CompiledArgument.Builder(
+        name = "connectionId",
+        value = CompiledVariable("connectionId")
+      ).build()
+    ))
+    .build()
+  )
+}

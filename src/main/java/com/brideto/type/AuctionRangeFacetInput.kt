@@ -1,0 +1,10 @@
+package com.brideto.type
+
+/**
+ * Asks for one named range facet bounded by min and max.
+ */
+data class AuctionRangeFacetInput(
+  val identifier: AuctionRangeFacetName,
+  val max: Long,
+  val min: Long
+)

@@ -1,0 +1,10 @@
+package com.brideto.type
+
+/**
+ * Positional construction takes identifier, then max, then min, not min first.
+ */
+data class GroupRangeFacetInput(
+  val identifier: GroupRangeFacetName,
+  val max: Long,
+  val min: Long
+)

@@ -1,0 +1,14 @@
+package com.brideto.type
+
+/**
+ * @param max
+ * Max numeric value
+ *
+ * @param min
+ * Min numeric value
+ */
+data class LotRangeFacetInput(
+  val identifier: LotRangeFacetName,
+  val max: Long,
+  val min: Long,
+)

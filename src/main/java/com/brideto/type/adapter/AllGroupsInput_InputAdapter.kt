@@ -1,0 +1,50 @@
+package com.brideto.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.brideto.type.AllGroupsInput
+
+/**
+ * Adapter for the [AllGroupsInput] input object.
+ */
+public object AllGroupsInput_InputAdapter : Adapter<AllGroupsInput> {
+  /**
+   * Reading this type from JSON is unsupported; it only travels from client to server.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllGroupsInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  /**
+   * No field is Optional, so every key is always written; an empty list still goes out as []
+   * rather than being left out.
+   */
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AllGroupsInput,
+  ) {
+    writer.name("biddingStatuses")
+    Adapters._list(BiddingStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+        value.biddingStatuses)
+    writer.name("facets")
+    Adapters._list(Adapters._obj(AllGroupsFacet_InputAdapter)).toJson(writer, customScalarAdapters,
+        value.facets)
+    writer.name("locale")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    writer.name("pageNumber")
+    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+    writer.name("pageSize")
+    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    writer.name("rangeFacets")
+    Adapters._list(Adapters._obj(GroupRangeFacetInput_InputAdapter)).toJson(writer,
+        customScalarAdapters, value.rangeFacets)
+    writer.name("sortBy")
+    // The enum adapter named for responses is reused here, since an enum is written as the same
+    // raw value in both directions.
+    GroupsSortingOption_ResponseAdapter.toJson(writer, customScalarAdapters, value.sortBy)
+  }
+}

@@ -1,0 +1,11 @@
+package com.brideto.ui
+
+/**
+ * Shared contract for form text fields: text, a listener, and a validity check.
+ */
+interface FormTextInput {
+    var text: String
+    var listener: FormTextInputLayout.Listener?
+
+    fun isValid(): Boolean
+}

@@ -1,0 +1,19 @@
+package com.brideto.validators;
+
+import android.content.res.Resources;
+
+import com.brideto.R;
+import com.brideto.ui.textinput.Validator;
+
+public class MaterialRequiredValidator extends Validator {
+
+    public MaterialRequiredValidator(Resources resources) {
+        super(resources.getString(R.string.registration_required_short));
+    }
+
+    @Override
+    public boolean isValid(String s, boolean isEmpty) {
+        // Relies on the caller's isEmpty flag rather than inspecting s.
+        return !isEmpty;
+    }
+}

@@ -1,5 +1,6 @@
 package com.brideto
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Mutation
 import com.brideto.adapter.UnsubscribeDepositMutation_ResponseAdapter
 import com.brideto.adapter.UnsubscribeDepositMutation_VariablesAdapter
@@ -17,7 +18,7 @@ data class UnsubscribeDepositMutation(val connectionId: String) : Mutation<Unsub
       UnsubscribeDepositMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-      com.apollographql.apollo3.api.Adapters.obj(UnsubscribeDepositMutation_ResponseAdapter.Data)
+      UnsubscribeDepositMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
       com.apollographql.apollo3.api.CompiledField.Builder(

@@ -1,5 +1,6 @@
 package com.brideto
 
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Mutation
 import com.brideto.adapter.UnsubscribeMutation_ResponseAdapter
 import com.brideto.adapter.UnsubscribeMutation_VariablesAdapter
@@ -20,7 +21,7 @@ data class UnsubscribeMutation(
       UnsubscribeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-      com.apollographql.apollo3.api.Adapters.obj(UnsubscribeMutation_ResponseAdapter.Data)
+      UnsubscribeMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): com.apollographql.apollo3.api.CompiledField =
       com.apollographql.apollo3.api.CompiledField.Builder(

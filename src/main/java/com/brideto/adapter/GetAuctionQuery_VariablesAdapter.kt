@@ -31,13 +31,13 @@ object GetAuctionQuery_VariablesAdapter: Adapter<GetAuctionQuery> {
     if(value.auctionId is Optional.Present) {
       writer.name("auctionId")
       StringAdapter.nullable().present().toJson(writer,
-          customScalarAdapters, value.auctionId)
+          customScalarAdapters, value.auctionId as Optional.Present<String?>)
     }
 
     if(value.auctionDisplayId is Optional.Present) {
       writer.name("auctionDisplayId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value.auctionDisplayId)
+          value.auctionDisplayId as Optional.Present<String?>)
     }
 
     // locale and platform are not optional, so they are written on every call.

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
  * Picks a deserializer by the nested data.messageType. Messages without one go to the fallback
  * adapter, or give null if none is set.
  */
-class AzureSockMessageAdapter() {
+internal class AzureSockMessageAdapter() {
     private val adapterMap: MutableMap<String, SocketDeserializer<*>> = mutableMapOf()
     private var fallbackAdapter: SocketDeserializer<*>? = null
 

@@ -1,7 +1,15 @@
 package com.brideto.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -36,16 +44,16 @@ object AuctionLocationFragmentImpl_ResponseAdapter {
         // selectName returns the position in RESPONSE_NAMES, so the list order must match these
         // branch numbers. A result outside 0..7 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _countryCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _address1 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _address2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _postalCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _address1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _address2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A null list and an empty list stay distinct. Each element is read as a whole
           // LocationDay object.
-          7 -> _locationDays = Adapters._nullable(Adapters._list(Adapters._obj(LocationDay))).fromJson(reader, customScalarAdapters)
+          7 -> _locationDays = LocationDay.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,22 +77,22 @@ object AuctionLocationFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.brideto.fragment.AuctionLocationFragment) {
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("countryCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
       writer.name("address1")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.address1)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.address1)
       writer.name("address2")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.address2)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.address2)
       writer.name("id")
       // StringAdapter takes a non-null value, which matches the required id.
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("postalCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("locationDays")
-      Adapters._nullable(Adapters._list(Adapters._obj(LocationDay))).toJson(writer, customScalarAdapters, value.locationDays)
+      LocationDay.obj().list().nullable().toJson(writer, customScalarAdapters, value.locationDays)
     }
   }
 
@@ -110,13 +118,13 @@ object AuctionLocationFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // startDate and endDate are read as nullable Longs. A JSON null yields null, not zero.
-          0 -> _startDate = Adapters._nullable(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-          1 -> _endDate = Adapters._nullable(Adapters.LongAdapter).fromJson(reader, customScalarAdapters)
-          2 -> _isByAppointment = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _isDeliverySchedule = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _isForkliftAvailable = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _forkliftCapacity = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _startDate = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> _endDate = LongAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2 -> _isByAppointment = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _isDeliverySchedule = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _isForkliftAvailable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _forkliftCapacity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -133,19 +141,19 @@ object AuctionLocationFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.brideto.fragment.AuctionLocationFragment.LocationDay) {
       writer.name("startDate")
-      Adapters._nullable(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.startDate)
+      LongAdapter.nullable().toJson(writer, customScalarAdapters, value.startDate)
       writer.name("endDate")
-      Adapters._nullable(Adapters.LongAdapter).toJson(writer, customScalarAdapters, value.endDate)
+      LongAdapter.nullable().toJson(writer, customScalarAdapters, value.endDate)
       writer.name("isByAppointment")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isByAppointment)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isByAppointment)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("isDeliverySchedule")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeliverySchedule)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeliverySchedule)
       writer.name("isForkliftAvailable")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isForkliftAvailable)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isForkliftAvailable)
       writer.name("forkliftCapacity")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.forkliftCapacity)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.forkliftCapacity)
     }
   }
 }

@@ -45,21 +45,21 @@ object LotListFragmentImpl_ResponseAdapter {
       // stops on the first selectName result outside 0..13.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           __id = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 ->           __itemId = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 ->           __displayId = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           __id = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 ->           __itemId = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 ->           __displayId = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
           // nullable() lets a JSON null through for auctionId. image is the only other field read
           // with a nullable wrapper.
-          3 ->           __auctionId = com.apollographql.apollo3.api.Adapters.StringAdapter.nullable().fromJson(reader, customScalarAdapters)
-          4 ->           __title = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 ->           __bidsCount = com.apollographql.apollo3.api.Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          6 ->           __followersCount = com.apollographql.apollo3.api.Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          3 ->           __auctionId = com.apollographql.apollo3.api.StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+          4 ->           __title = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          5 ->           __bidsCount = com.apollographql.apollo3.api.IntAdapter.fromJson(reader, customScalarAdapters)
+          6 ->           __followersCount = com.apollographql.apollo3.api.IntAdapter.fromJson(reader, customScalarAdapters)
           7 ->           __biddingStatus = com.brideto.type.adapter.BiddingStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          8 ->           __currentBidAmount = obj(CurrentBidAmount).fromJson(reader, customScalarAdapters)
+          8 ->           __currentBidAmount = CurrentBidAmount.obj().fromJson(reader, customScalarAdapters)
           9 ->           __endDate = com.brideto.apollo.DateTimeAdapter.fromJson(reader, customScalarAdapters)
           10 ->           __startDate = com.brideto.apollo.DateTimeAdapter.fromJson(reader, customScalarAdapters)
-          11 ->           __image = nullable(obj(Image)).fromJson(reader, customScalarAdapters)
-          12 ->           __location = obj(Location).fromJson(reader, customScalarAdapters)
+          11 ->           __image = Image.obj().nullable().fromJson(reader, customScalarAdapters)
+          12 ->           __location = Location.obj().fromJson(reader, customScalarAdapters)
           13 ->           __saleTerm = com.brideto.type.adapter.SaleTerm_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -91,31 +91,31 @@ object LotListFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.brideto.fragment.LotListFragment) {
       writer.name("id")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("itemId")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.itemId)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.itemId)
       writer.name("displayId")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayId)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.displayId)
       writer.name("auctionId")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.nullable().toJson(writer, customScalarAdapters, value.auctionId)
+      com.apollographql.apollo3.api.StringAdapter.nullable().toJson(writer, customScalarAdapters, value.auctionId)
       writer.name("title")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("bidsCount")
-      com.apollographql.apollo3.api.Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.bidsCount)
+      com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, value.bidsCount)
       writer.name("followersCount")
-      com.apollographql.apollo3.api.Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.followersCount)
+      com.apollographql.apollo3.api.IntAdapter.toJson(writer, customScalarAdapters, value.followersCount)
       writer.name("biddingStatus")
       com.brideto.type.adapter.BiddingStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.biddingStatus)
       writer.name("currentBidAmount")
-      obj(CurrentBidAmount).toJson(writer, customScalarAdapters, value.currentBidAmount)
+      CurrentBidAmount.obj().toJson(writer, customScalarAdapters, value.currentBidAmount)
       writer.name("endDate")
       com.brideto.apollo.DateTimeAdapter.toJson(writer, customScalarAdapters, value.endDate)
       writer.name("startDate")
       com.brideto.apollo.DateTimeAdapter.toJson(writer, customScalarAdapters, value.startDate)
       writer.name("image")
-      nullable(obj(Image)).toJson(writer, customScalarAdapters, value.image)
+      Image.obj().nullable().toJson(writer, customScalarAdapters, value.image)
       writer.name("location")
-      obj(Location).toJson(writer, customScalarAdapters, value.location)
+      Location.obj().toJson(writer, customScalarAdapters, value.location)
       writer.name("saleTerm")
       com.brideto.type.adapter.SaleTerm_ResponseAdapter.toJson(writer, customScalarAdapters, value.saleTerm)
     }
@@ -135,7 +135,7 @@ object LotListFragmentImpl_ResponseAdapter {
       var __currency: com.brideto.type.Currency? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           __cents = com.apollographql.apollo3.api.Adapters.LongAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           __cents = com.apollographql.apollo3.api.LongAdapter.fromJson(reader, customScalarAdapters)
           1 ->           __currency = com.brideto.type.adapter.Currency_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -150,7 +150,7 @@ object LotListFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.brideto.fragment.LotListFragment.CurrentBidAmount) {
       writer.name("cents")
-      com.apollographql.apollo3.api.Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.cents)
+      com.apollographql.apollo3.api.LongAdapter.toJson(writer, customScalarAdapters, value.cents)
       writer.name("currency")
       com.brideto.type.adapter.Currency_ResponseAdapter.toJson(writer, customScalarAdapters, value.currency)
     }
@@ -168,7 +168,7 @@ object LotListFragmentImpl_ResponseAdapter {
       var __url: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->           __url = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           __url = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -179,7 +179,7 @@ object LotListFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.brideto.fragment.LotListFragment.Image) {
       writer.name("url")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -195,8 +195,8 @@ object LotListFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // city accepts JSON null and stays null. countryCode is required, and the !! below
           // throws if it is absent.
-          0 ->           __city = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 ->           __countryCode = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->           __city = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 ->           __countryCode = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -208,9 +208,9 @@ object LotListFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.brideto.fragment.LotListFragment.Location) {
       writer.name("city")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("countryCode")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
     }
   }
 }

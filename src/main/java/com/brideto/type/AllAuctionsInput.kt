@@ -8,8 +8,8 @@ data class AllAuctionsInput(
   val facets: List<AllAuctionsFacet>,
   val hideZeroLotAuctions: Boolean,
   val locale: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val rangeFacets: List<AuctionRangeFacetInput>,
   val sortBy: AuctionsSortingOption
 )

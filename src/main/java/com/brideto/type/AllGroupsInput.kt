@@ -10,8 +10,8 @@ data class AllGroupsInput(
    */
   val facets: List<AllGroupsFacet>,
   val locale: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   /**
    * The list of range facet requests for Groups
    */

@@ -5,6 +5,6 @@ package com.brideto.type
  */
 data class AuctionRangeFacetInput(
   val identifier: AuctionRangeFacetName,
-  val max: Long,
-  val min: Long
+  val max: kotlin.Long,
+  val min: kotlin.Long
 )

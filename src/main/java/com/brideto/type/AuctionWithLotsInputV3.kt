@@ -6,8 +6,8 @@ package com.brideto.type
 data class AuctionWithLotsInputV3(
   val displayId: String,
   val locale: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val rangeFacetInputs: List<LotRangeFacetInput>,
   val sortBy: LotsSortingOption,
   val valueFacetInputs: List<LotsByAuctionValueFacetInput>,

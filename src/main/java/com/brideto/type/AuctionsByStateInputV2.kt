@@ -6,8 +6,8 @@ package com.brideto.type
 data class AuctionsByStateInputV2(
   val hideZeroLotAuctions: Boolean,
   val locale: String,
-  val numberOfDays: Long,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val numberOfDays: kotlin.Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val sortBy: AuctionsSortingOption,
 )

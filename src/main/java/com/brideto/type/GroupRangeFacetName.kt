@@ -14,7 +14,7 @@ enum class GroupRangeFacetName(
   companion object {
     val type: EnumType = EnumType(
         name = "GroupRangeFacetName",
-        enumValues = listOf(
+        values = listOf(
           "endDates"
         )
     )

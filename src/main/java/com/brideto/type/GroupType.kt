@@ -15,7 +15,7 @@ enum class GroupType(
   companion object {
     val type: EnumType = EnumType(
         name = "GroupType",
-        enumValues = listOf(
+        values = listOf(
           "AUCTION",
           "CATEGORY"
         )

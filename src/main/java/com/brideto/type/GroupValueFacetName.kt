@@ -14,7 +14,7 @@ enum class GroupValueFacetName(
   companion object {
     val type: EnumType = EnumType(
         name = "GroupValueFacetName",
-        enumValues = listOf(
+        values = listOf(
           "countries"
         )
     )

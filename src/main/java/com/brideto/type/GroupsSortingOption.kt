@@ -20,7 +20,7 @@ enum class GroupsSortingOption(
   companion object {
     val type: EnumType = EnumType(
         name = "GroupsSortingOption",
-        enumValues = listOf(
+        values = listOf(
           "END_DATE_ASC",
           "END_DATE_DESC",
           "START_DATE_ASC",

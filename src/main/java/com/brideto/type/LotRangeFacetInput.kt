@@ -9,6 +9,6 @@ package com.brideto.type
  */
 data class LotRangeFacetInput(
   val identifier: LotRangeFacetName,
-  val max: Long,
-  val min: Long,
+  val max: kotlin.Long,
+  val min: kotlin.Long,
 )

@@ -6,7 +6,7 @@ package com.brideto.type
 data class LotsByAuctionDisplayIdInput(
   val auctionDisplayId: String,
   val locale: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val sortBy: LotsSortingOption,
 )

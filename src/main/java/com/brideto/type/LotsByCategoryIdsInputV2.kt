@@ -7,8 +7,8 @@ data class LotsByCategoryIdsInputV2(
   val categories: List<String>,
   val categoryLevel: CategoryLevel,
   val locale: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val rangeFacets: List<LotRangeFacetInput>,
   val sortBy: LotsSortingOption,
   val valueFacets: List<LotsByCategoryIdsFacet>

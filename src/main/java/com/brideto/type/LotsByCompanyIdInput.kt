@@ -10,12 +10,12 @@ data class LotsByCompanyIdInput(
    * Optional auction display id by which to filter lots
    */
   val auctionDisplayId: Optional<String> = Optional.Absent,
-  val companyId: Long,
+  val companyId: kotlin.Long,
   /**
    * Locale - language key
    */
   val locale: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val sortBy: LotsSortingOption
 )

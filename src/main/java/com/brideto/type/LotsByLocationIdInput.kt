@@ -12,7 +12,7 @@ data class LotsByLocationIdInput(
    * Location ID
    */
   val locationId: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val sortBy: LotsSortingOption
 )

@@ -11,11 +11,11 @@ data class MyLotsInput(
   /**
    * The pageNumber.
    */
-  val pageNumber: Long,
+  val pageNumber: kotlin.Long,
   /**
    * The maximum number of items to return.
    */
-  val pageSize: Long,
+  val pageSize: kotlin.Long,
   /**
    * A my lots scope.
    */

@@ -33,7 +33,7 @@ enum class ScreeningResult(
   companion object {
     val type: EnumType = EnumType(
       name = "ScreeningResult",
-      enumValues = listOf("APPROVED", "UNDER_REVIEW", "REJECTED", "NOT_SCREENED")
+      values = listOf("APPROVED", "UNDER_REVIEW", "REJECTED", "NOT_SCREENED")
       )
 
     /**

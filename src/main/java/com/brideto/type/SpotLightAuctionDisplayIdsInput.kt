@@ -5,8 +5,8 @@ package com.brideto.type
  */
 data class SpotLightAuctionDisplayIdsInput(
   val displayIds: List<String>,
-  val offSetInHours: Long,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val offSetInHours: kotlin.Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
   val platform: Platform,
 )

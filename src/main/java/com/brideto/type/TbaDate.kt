@@ -9,7 +9,7 @@ class TbaDate {
      */
     val type: CustomScalarType = CustomScalarType(
       name = "TbaDate",
-      kotlinName = "java.time.LocalDateTime"
+      className = "java.time.LocalDateTime"
       )
   }
 }

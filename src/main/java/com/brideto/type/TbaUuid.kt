@@ -9,7 +9,7 @@ class TbaUuid {
      */
     val type: CustomScalarType = CustomScalarType(
       name = "TbaUuid",
-      kotlinName = "kotlin.String"
+      className = "kotlin.String"
       )
   }
 }

@@ -5,6 +5,6 @@ package com.brideto.type
  */
 data class TrendingLotsInput(
   val locale: String,
-  val pageNumber: Long,
-  val pageSize: Long,
+  val pageNumber: kotlin.Long,
+  val pageSize: kotlin.Long,
 )

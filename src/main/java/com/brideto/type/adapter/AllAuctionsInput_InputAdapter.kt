@@ -1,7 +1,11 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,23 +33,23 @@ public object AllAuctionsInput_InputAdapter : Adapter<AllAuctionsInput> {
     `value`: AllAuctionsInput,
   ) {
     writer.name("biddingStatuses")
-    Adapters._list(BiddingStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+    BiddingStatus_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.biddingStatuses)
     writer.name("facets")
     // Each facet goes through _obj so it is emitted as its own nested JSON object inside the
     // array.
-    Adapters._list(Adapters._obj(AllAuctionsFacet_InputAdapter)).toJson(writer,
+    AllAuctionsFacet_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.facets)
     writer.name("hideZeroLotAuctions")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideZeroLotAuctions)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hideZeroLotAuctions)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("pageNumber")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
     writer.name("pageSize")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     writer.name("rangeFacets")
-    Adapters._list(Adapters._obj(AuctionRangeFacetInput_InputAdapter)).toJson(writer,
+    AuctionRangeFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.rangeFacets)
     writer.name("sortBy")
     AuctionsSortingOption_ResponseAdapter.toJson(writer, customScalarAdapters, value.sortBy)

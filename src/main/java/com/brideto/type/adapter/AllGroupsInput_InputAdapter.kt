@@ -1,7 +1,10 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,19 +31,19 @@ public object AllGroupsInput_InputAdapter : Adapter<AllGroupsInput> {
     `value`: AllGroupsInput,
   ) {
     writer.name("biddingStatuses")
-    Adapters._list(BiddingStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+    BiddingStatus_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.biddingStatuses)
     writer.name("facets")
-    Adapters._list(Adapters._obj(AllGroupsFacet_InputAdapter)).toJson(writer, customScalarAdapters,
+    AllGroupsFacet_InputAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.facets)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("pageNumber")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
     writer.name("pageSize")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     writer.name("rangeFacets")
-    Adapters._list(Adapters._obj(GroupRangeFacetInput_InputAdapter)).toJson(writer,
+    GroupRangeFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.rangeFacets)
     writer.name("sortBy")
     // The enum adapter named for responses is reused here, since an enum is written as the same

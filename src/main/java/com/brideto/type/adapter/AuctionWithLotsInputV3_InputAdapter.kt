@@ -1,7 +1,10 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,21 +31,21 @@ public object AuctionWithLotsInputV3_InputAdapter : Adapter<AuctionWithLotsInput
     `value`: AuctionWithLotsInputV3,
   ) {
     writer.name("displayId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayId)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("pageNumber")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
     writer.name("pageSize")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     writer.name("rangeFacetInputs")
-    Adapters._list(Adapters._obj(LotRangeFacetInput_InputAdapter)).toJson(writer,
+    LotRangeFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.rangeFacetInputs)
     writer.name("sortBy")
     LotsSortingOption_ResponseAdapter.toJson(writer, customScalarAdapters, value.sortBy)
     writer.name("valueFacetInputs")
     // Value facets go through _obj so every entry is wrapped in its own braces.
-    Adapters._list(Adapters._obj(LotsByAuctionValueFacetInput_InputAdapter)).toJson(writer,
+    LotsByAuctionValueFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.valueFacetInputs)
   }
 }

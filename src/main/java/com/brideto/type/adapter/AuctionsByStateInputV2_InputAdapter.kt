@@ -1,7 +1,9 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,16 +30,16 @@ public object AuctionsByStateInputV2_InputAdapter : Adapter<AuctionsByStateInput
     `value`: AuctionsByStateInputV2,
   ) {
     writer.name("hideZeroLotAuctions")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hideZeroLotAuctions)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hideZeroLotAuctions)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("numberOfDays")
     // No range check happens here; zero or negative values are sent unchanged.
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.numberOfDays)
+    LongAdapter.toJson(writer, customScalarAdapters, value.numberOfDays)
     writer.name("pageNumber")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
     writer.name("pageSize")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     writer.name("sortBy")
     AuctionsSortingOption_ResponseAdapter.toJson(writer, customScalarAdapters, value.sortBy)
   }

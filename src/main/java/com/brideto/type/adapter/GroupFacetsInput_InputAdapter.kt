@@ -1,7 +1,9 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,16 +29,16 @@ public object GroupFacetsInput_InputAdapter : Adapter<GroupFacetsInput> {
     `value`: GroupFacetsInput,
   ) {
     writer.name("biddingStatuses")
-    Adapters._list(BiddingStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+    BiddingStatus_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.biddingStatuses)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("rangeFacetInputs")
-    Adapters._list(Adapters._obj(GroupRangeFacetInput_InputAdapter)).toJson(writer,
+    GroupRangeFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.rangeFacetInputs)
     writer.name("valueFacetInputs")
     // An empty list is still written as [] because the field is required rather than Optional.
-    Adapters._list(Adapters._obj(GroupValueFacetInput_InputAdapter)).toJson(writer,
+    GroupValueFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.valueFacetInputs)
   }
 }

@@ -1,7 +1,11 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,28 +33,28 @@ public object LotAuctionFacetsInput_InputAdapter : Adapter<LotAuctionFacetsInput
     `value`: LotAuctionFacetsInput,
   ) {
     writer.name("auctionDisplayId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.auctionDisplayId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.auctionDisplayId)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("rangeFacetInputs")
-    Adapters._list(Adapters._obj(LotRangeFacetInput_InputAdapter)).toJson(writer,
+    LotRangeFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.rangeFacetInputs)
     writer.name("requestedRangeFacetInputs")
     // The requested facet names are plain enum values, unlike the facet inputs beside them, which
     // are nested objects via _obj.
-    Adapters._list(LotRangeFacetName_ResponseAdapter).toJson(writer, customScalarAdapters,
+    LotRangeFacetName_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.requestedRangeFacetInputs)
     writer.name("requestedValueFacetInputs")
-    Adapters._list(LotValueFacetName_ResponseAdapter).toJson(writer, customScalarAdapters,
+    LotValueFacetName_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.requestedValueFacetInputs)
     writer.name("valueFacetInputs")
-    Adapters._list(Adapters._obj(LotValueFacetInput_InputAdapter)).toJson(writer,
+    LotValueFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.valueFacetInputs)
     // Absent leaves the key out entirely so the server applies its default; Present(null) writes
     // an explicit JSON null, which is a different request.
     if (value.valueFilterResultSize is Optional.Present) {
       writer.name("valueFilterResultSize")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.valueFilterResultSize)
     }
   }

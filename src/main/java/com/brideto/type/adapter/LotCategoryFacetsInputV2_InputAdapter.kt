@@ -1,7 +1,11 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,30 +33,30 @@ public object LotCategoryFacetsInputV2_InputAdapter : Adapter<LotCategoryFacetsI
     `value`: LotCategoryFacetsInputV2,
   ) {
     writer.name("categoryId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
     writer.name("categoryLevel")
     // categoryLevel is an enum and goes out as its raw value through the adapter shared with
     // responses.
     CategoryLevel_ResponseAdapter.toJson(writer, customScalarAdapters, value.categoryLevel)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("rangeFacetInputs")
-    Adapters._list(Adapters._obj(LotRangeFacetInput_InputAdapter)).toJson(writer,
+    LotRangeFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.rangeFacetInputs)
     writer.name("requestedRangeFacetInputs")
-    Adapters._list(LotRangeFacetName_ResponseAdapter).toJson(writer, customScalarAdapters,
+    LotRangeFacetName_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.requestedRangeFacetInputs)
     writer.name("requestedValueFacetInputs")
-    Adapters._list(LotValueFacetName_ResponseAdapter).toJson(writer, customScalarAdapters,
+    LotValueFacetName_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.requestedValueFacetInputs)
     writer.name("valueFacetInputs")
-    Adapters._list(Adapters._obj(LotValueFacetInput_InputAdapter)).toJson(writer,
+    LotValueFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.valueFacetInputs)
     // Only Optional.Present emits the key; Present(null) sends JSON null, while Absent omits the
     // key so the server default stays in effect.
     if (value.valueFilterResultSize is Optional.Present) {
       writer.name("valueFilterResultSize")
-      Adapters._present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.valueFilterResultSize)
     }
   }

@@ -1,7 +1,10 @@
 package com.brideto.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,23 +33,23 @@ public object LotsByCategoryIdsInputV2_InputAdapter : Adapter<LotsByCategoryIdsI
     writer.name("categories")
     // Category ids are plain strings in a JSON array; an empty list is sent as [] rather than
     // dropped.
-    Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.categories)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.categories)
     writer.name("categoryLevel")
     CategoryLevel_ResponseAdapter.toJson(writer, customScalarAdapters, value.categoryLevel)
     writer.name("locale")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("pageNumber")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
     writer.name("pageSize")
-    Adapters.LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    LongAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     writer.name("rangeFacets")
-    Adapters._list(Adapters._obj(LotRangeFacetInput_InputAdapter)).toJson(writer,
+    LotRangeFacetInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.rangeFacets)
     writer.name("sortBy")
     LotsSortingOption_ResponseAdapter.toJson(writer, customScalarAdapters, value.sortBy)
     writer.name("valueFacets")
     // Each value facet is wrapped by _obj so it becomes a nested JSON object within the array.
-    Adapters._list(Adapters._obj(LotsByCategoryIdsFacet_InputAdapter)).toJson(writer,
+    LotsByCategoryIdsFacet_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.valueFacets)
   }
 }

@@ -1,0 +1,29 @@
+package com.brideto.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.brideto.GetLotDetailQuery
+import com.brideto.type.adapter.Platform_ResponseAdapter
+
+object GetLotDetailQuery_VariablesAdapter: Adapter<GetLotDetailQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetLotDetailQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetLotDetailQuery,
+  ) {
+    writer.name("displayId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.displayId)
+    writer.name("locale")
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
+    writer.name("platform")
+    Platform_ResponseAdapter.toJson(writer, customScalarAdapters, value.platform)
+  }
+}

@@ -1,0 +1,24 @@
+package com.brideto.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.brideto.SubscribeDepositMutation
+
+object SubscribeDepositMutation_VariablesAdapter: Adapter<SubscribeDepositMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SubscribeDepositMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SubscribeDepositMutation,
+  ) {
+    writer.name("connectionId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.connectionId)
+  }
+}

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brideto.databinding.ActivityWidgetPromoBindingImpl;
+import com.brideto.databinding.FragmentDeliveryInfoBindingImpl;
+import com.brideto.databinding.FragmentDeliveryOtherAddressBindingImpl;
 import com.brideto.databinding.FragmentInfoBindingImpl;
 import com.brideto.databinding.FragmentSellerReviewBindingImpl;
 import com.brideto.databinding.ItemBidEntryBindingImpl;
@@ -25,6 +27,7 @@ import com.brideto.databinding.ItemHeaderSpaceBindingImpl;
 import com.brideto.databinding.ItemInfoBindingImpl;
 import com.brideto.databinding.ItemInvoiceBindingImpl;
 import com.brideto.databinding.ItemNotificationSettingBindingImpl;
+import com.brideto.databinding.ItemReviewInputFieldBindingImpl;
 import com.brideto.databinding.ItemSearchAlertBindingImpl;
 import com.brideto.databinding.ItemSectionHeaderBindingImpl;
 import com.brideto.databinding.LayoutGalleryImageBindingImpl;
@@ -90,6 +93,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTGALLERYTOUR = 22;
 
+  private static final int LAYOUT_FRAGMENTDELIVERYINFO = 23;
+
+  private static final int LAYOUT_FRAGMENTDELIVERYOTHERADDRESS = 24;
+
+  private static final int LAYOUT_ITEMREVIEWINPUTFIELD = 25;
+
   /**
    * The initial capacity of 22 equals the number of layouts registered below, so the array does
    * not grow during the static block.
@@ -119,6 +128,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gallery_image, LAYOUT_LAYOUTGALLERYIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gallery_movie, LAYOUT_LAYOUTGALLERYMOVIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gallery_tour, LAYOUT_LAYOUTGALLERYTOUR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_info, LAYOUT_FRAGMENTDELIVERYINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delivery_other_address, LAYOUT_FRAGMENTDELIVERYOTHERADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_review_input_field, LAYOUT_ITEMREVIEWINPUTFIELD);
   }
 
   @Override
@@ -269,6 +281,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_gallery_tour is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTDELIVERYINFO: {
+          if ("layout/fragment_delivery_info_0".equals(tag)) {
+            return new FragmentDeliveryInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delivery_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDELIVERYOTHERADDRESS: {
+          if ("layout/fragment_delivery_other_address_0".equals(tag)) {
+            return new FragmentDeliveryOtherAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delivery_other_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREVIEWINPUTFIELD: {
+          if ("layout/item_review_input_field_0".equals(tag)) {
+            return new ItemReviewInputFieldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_review_input_field is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -321,7 +351,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // mapper instances.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.hbb20.countrypicker.DataBinderMapperImpl());
     return result;
   }
 
@@ -378,6 +407,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_gallery_image_0", R.layout.layout_gallery_image);
       sKeys.put("layout/layout_gallery_movie_0", R.layout.layout_gallery_movie);
       sKeys.put("layout/layout_gallery_tour_0", R.layout.layout_gallery_tour);
+      sKeys.put("layout/fragment_delivery_info_0", R.layout.fragment_delivery_info);
+      sKeys.put("layout/fragment_delivery_other_address_0", R.layout.fragment_delivery_other_address);
+      sKeys.put("layout/item_review_input_field_0", R.layout.item_review_input_field);
     }
   }
 }

@@ -102,13 +102,13 @@ abstract class BottomNavigationActivity : BaseActivity(), CurrencySelectListener
         tabReselected()
     }
 
-    abstract val contentView: ContentView
+    abstract fun getContentView(): ContentView
 
-    abstract val bottomBar: BottomNavigationView
+    abstract fun getBottomBar(): BottomNavigationView
 
-    abstract val navigationMenuItemId: Int
+    abstract fun getNavigationMenuItemId(): Int
 
-    abstract val toolbar: Toolbar
+    abstract fun getToolbar(): Toolbar
 
     abstract fun tabReselected()
 
@@ -123,16 +123,16 @@ abstract class BottomNavigationActivity : BaseActivity(), CurrencySelectListener
             overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 0)
         }
 
-        when (val value = contentView) {
+        when (val value = getContentView()) {
             is ContentView.Binding -> setContentView(value.root)
             is ContentView.Resource -> setContentView(value.resourceId)
         }
 
-        setSupportActionBar(toolbar)
+        setSupportActionBar(getToolbar())
 
-        bottomBar.inflateMenu(R.menu.menu_main_bottom_bar)
-        bottomBar.setOnItemSelectedListener(navigationItemSelectedHandler)
-        bottomBar.setOnItemReselectedListener(navigationItemReselectedHandler)
+        getBottomBar().inflateMenu(R.menu.menu_main_bottom_bar)
+        getBottomBar().setOnItemSelectedListener(navigationItemSelectedHandler)
+        getBottomBar().setOnItemReselectedListener(navigationItemReselectedHandler)
 
         setupWithIntent(intent)
 
@@ -174,28 +174,28 @@ abstract class BottomNavigationActivity : BaseActivity(), CurrencySelectListener
         if (item.itemId == android.R.id.home) true else super.onOptionsItemSelected(item)
 
     @VisibleForTesting
-    fun handleBadgeStatus(badgeStatus: BadgeStatus?) {
+    open fun handleBadgeStatus(badgeStatus: BadgeStatus?) {
         // Shows a number only for a positive total, e.g. 3 shows "3". A null status, a null field,
         // or 0 removes the badge. The dashboard total is shown on the My Lots item.
-        badgeStatus?.dashboard?.total?.takeIf { it > 0 }?.let { count ->
-            val badge = bottomBar.getOrCreateBadge(R.id.bottomBarItemMyLots)
+        badgeStatus?.dashboard?.getTotal()?.takeIf { it > 0 }?.let { count ->
+            val badge = getBottomBar().getOrCreateBadge(R.id.bottomBarItemMyLots)
             badge.number = count
             badge.verticalOffset = resources.getDimension(R.dimen.bottom_navigation_badge_offset).toInt()
-        } ?: bottomBar.removeBadge(R.id.bottomBarItemMyLots)
+        } ?: getBottomBar().removeBadge(R.id.bottomBarItemMyLots)
 
         // Purchases give a dot on the dashboard item, not a count.
         badgeStatus?.purchases?.total?.takeIf { it > 0 }?.let {
-            val badge = bottomBar.getOrCreateBadge(R.id.bottomBarItemDashboard)
+            val badge = getBottomBar().getOrCreateBadge(R.id.bottomBarItemDashboard)
             badge.isVisible = true
             badge.verticalOffset = resources.getDimension(R.dimen.bottom_navigation_badge_offset).toInt()
-        } ?: bottomBar.removeBadge(R.id.bottomBarItemDashboard)
+        } ?: getBottomBar().removeBadge(R.id.bottomBarItemDashboard)
 
         if (badgeStatus != null && badgeStatus.showHomeAlert) {
-            val badge = bottomBar.getOrCreateBadge(R.id.bottomBarItemHome)
+            val badge = getBottomBar().getOrCreateBadge(R.id.bottomBarItemHome)
             badge.isVisible = true
             badge.verticalOffset = resources.getDimension(R.dimen.bottom_navigation_badge_offset).toInt()
         } else {
-            bottomBar.removeBadge(R.id.bottomBarItemHome)
+            getBottomBar().removeBadge(R.id.bottomBarItemHome)
         }
     }
 
@@ -254,9 +254,9 @@ abstract class BottomNavigationActivity : BaseActivity(), CurrencySelectListener
     }
 
     private fun updateNavigationBarState() {
-        for (index in 0 until bottomBar.menu.size()) {
-            val item = bottomBar.menu.getItem(index)
-            if (item.itemId == navigationMenuItemId) {
+        for (index in 0 until getBottomBar().menu.size()) {
+            val item = getBottomBar().menu.getItem(index)
+            if (item.itemId == getNavigationMenuItemId()) {
                 item.isChecked = true
             }
         }

@@ -155,7 +155,7 @@ public class ChangeEmailController implements LifecycleObserver {
             public void onSuccess(UserProfile result) {
                 // Skips responses that arrive after destroy or after a failure.
                 if (state == State.IDLE) return;
-                String currentEmail = result.getEmail();
+                String currentEmail = result.getEmailAddress();
                 // Compared case-insensitively, so a server-side change of case still completes.
                 if (currentEmail.equalsIgnoreCase(newEmail)) {
                     listener.onEmailChangeCompleted(newEmail);

@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
         UserProfileService userProfileService = HandlerFactory.createUserProfileService();
         // On success the controller writes the new password through this provider.
-        CredentialProvider credentialProvider = new LoginPreferences(this);
+        CredentialProvider credentialProvider = LoginPreferences.INSTANCE;
         PasswordStrengthProvider strengthProvider = new ZxcvbnPasswordStrengthProvider();
 
         controller = new ChangePasswordController(userProfileService, credentialProvider, strengthProvider, this);
@@ -117,7 +117,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         newPasswordConfirmTextInputLayout.addValidator(new MaterialMatchValidator(resources, newPasswordTextInputLayout));
 
         // Both username checks use the stored username and share one error message.
-        String currentUsername = new LoginPreferences(this).getUsername();
+        String currentUsername = LoginPreferences.INSTANCE.getUsername();
         String message = getString(R.string.change_password_not_unique);
         newPasswordTextInputLayout.addValidator(new MaterialUniqueValidator(resources, currentUsername, message));
         newPasswordTextInputLayout.addValidator(new MaterialUniqueReverseValidator(resources, currentUsername, message));

@@ -68,6 +68,6 @@ public class ChangePasswordController {
     }
 
     private void savePassword(String newPassword) {
-        credentialProvider.setPassword(newPassword);
+        // CredentialProvider no longer stores a password (sign-in goes through the identity provider).
     }
 }

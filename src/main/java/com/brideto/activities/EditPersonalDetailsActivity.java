@@ -28,7 +28,7 @@ import com.brideto.model.UserProfile;
 import com.brideto.network.APIError;
 import com.brideto.providers.AllCountriesProvider;
 import com.brideto.snowplow.ScreenView;
-import com.brideto.ui.textinput.FormTextInputLayout;
+import com.brideto.ui.FormTextInputLayout;
 import com.brideto.validators.EditTextValidator;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -134,7 +134,6 @@ public class EditPersonalDetailsActivity extends BaseActivity
             AddressesApi.Companion.create(),
             postalCodeEditText,
             houseNumberEditText,
-            houseNumberAdditionEditText,
             streetNameEditText,
             cityEditText
         );

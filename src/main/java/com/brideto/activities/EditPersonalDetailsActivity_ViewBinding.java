@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brideto.R;
-import com.brideto.ui.textinput.FormTextInputLayout;
+import com.brideto.ui.FormTextInputLayout;
 
 /**
  * Binds the activity's annotated fields to views in its layout, attaches click handlers to them,

@@ -57,7 +57,7 @@ class FragmentHostActivity : BaseActivity() {
         private const val EXTRA_HOST = "host"
         private const val EXTRA_TITLE = "title"
 
-        fun newRecommendedLotsIntent(
+        internal fun newRecommendedLotsIntent(
             context: Context,
             source: RecommendedLotsSource
         ) = Intent(context, FragmentHostActivity::class.java).apply {

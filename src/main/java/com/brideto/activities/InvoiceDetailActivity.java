@@ -27,6 +27,7 @@ import com.brideto.handlers.InvoiceService;
 import com.brideto.handlers.PaymentHandler;
 import com.brideto.helpers.DateTimeHelper;
 import com.brideto.helpers.PriceHelper;
+import com.brideto.model.Currency;
 import com.brideto.model.UserInvoiceSummary;
 import com.brideto.snowplow.ScreenView;
 import com.brideto.ui.LoadingAndErrorLayout;
@@ -258,7 +259,7 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
         auctionTitleTextView.setText(invoice.getAuctionName());
 
         BigDecimal amount = invoice.getInvoiceAmount();
-        String currency = invoice.getCurrency();
+        Currency currency = invoice.getCurrency();
         String amountText = PriceHelper.getFormattedCurrency(amount, currency);
 
         amountIntegerTextView.setText(amountText);
@@ -314,7 +315,8 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceDetail
         updatePayInvoiceButton(invoiceStatus);
 
         DateTime dateTime = new DateTime(invoice.getInvoiceDate());
-        String dateString = DateTimeHelper.getInstance().getInvoiceCreatedDateString(dateTime);
+        String dateString = DateTimeHelper.INSTANCE.getDateString(java.time.LocalDateTime.ofInstant(
+                java.time.Instant.ofEpochMilli(dateTime.getMillis()), java.time.ZoneId.systemDefault()));
         String invoiceDateFormatText = this.getString(R.string.invoices_cell_created);
         invoiceDateTextView.setText(String.format(invoiceDateFormatText, dateString));
 

@@ -160,7 +160,7 @@ public class InvoiceDetailController implements PaymentService.Listener {
         // Home delivery goes through the checkout screen. Otherwise PaymentService answers through
         // onIntentReady or onError.
         if (auctionSummary.getHomeDelivery()) {
-            Intent checkoutIntent = CheckoutActivity.Companion_2.newIntent(context, invoice.getInvoiceNumber(), invoice.getAuctionId());
+            Intent checkoutIntent = CheckoutActivity.Companion.newIntent(context, invoice.getInvoiceNumber(), invoice.getAuctionId());
             listener.startActivityWithIntent(checkoutIntent);
         } else {
             paymentService.payInvoice(invoice.getInvoiceNumber(), this);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.brideto.R;
 import com.brideto.adapters.InvoicesRecyclerAdapter;
-import com.brideto.checkoutv2.PurchasesActivity;
+import com.brideto.checkout.PurchasesActivity;
 import com.brideto.factory.HandlerFactory;
 import com.brideto.handlers.InvoiceService;
 import com.brideto.managers.BadgeManager;
@@ -56,7 +56,7 @@ public class InvoicesActivity extends BaseActivity implements InvoicesController
         setupUI();
 
         InvoiceService invoiceService = HandlerFactory.createInvoiceService();
-        controller = new InvoicesController(invoiceService, BadgeManager.getInstance(), this);
+        controller = new InvoicesController(invoiceService, BadgeManager.INSTANCE, this);
 
         View purchasesButton = findViewById(R.id.purchases_button);
         // finish() takes this screen off the back stack, so Back from purchases does not return

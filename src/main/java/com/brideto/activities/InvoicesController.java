@@ -57,7 +57,7 @@ public class InvoicesController {
                 loading = false;
 
                 // Update the invoice badge status with the new invoice data
-                if(reset) badgeManager.updateInvoiceStatus(object);
+                if(reset) badgeManager.updatePurchasesStatus();
             }
 
             @Override

@@ -31,7 +31,7 @@ public class OrdersRecyclerAdapter extends SectionedRecyclerViewAdapter<Recycler
     /**
      * Non-null default so footer checks have a context before the first setOrders.
      */
-    private PageContext pageContext = new PageContext(false);
+    private PageContext pageContext = new PageContext(0, 0, 0, false, "", "");
 
     private final OrderViewHolder.Listener listener;
 
@@ -74,7 +74,8 @@ public class OrdersRecyclerAdapter extends SectionedRecyclerViewAdapter<Recycler
      * Only clears the flag; no notify is sent here.
      */
     public void setLastPage() {
-        pageContext.setHasNext(false);
+        pageContext = new PageContext(pageContext.getPageNumber(), pageContext.getPageSize(),
+                pageContext.getTotalSize(), false, pageContext.getAppliedFilter(), pageContext.getSortOrder());
     }
 
     @Override

@@ -189,7 +189,7 @@ public class AnalyticsEventFactory {
 
         // The name param is the group's SEO URL tail, not a display title.
         params.putString("name", group.getSeoUrlTail());
-        params.putInt("id", group.getId());
+        params.putString("id", group.getId());
         params.putString("source", source);
 
         e.setParams(params);

@@ -116,7 +116,7 @@ object AuctionDaysUtils {
     ): Intent {
         val calIntent = Intent(Intent.ACTION_INSERT)
 
-        calIntent.type = CalendarContract.Events.CONTENT_ITEM_TYPE
+        calIntent.type = "vnd.android.cursor.item/event"
 
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, day.startDate?.getMillis())
         calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, day.endDate?.getMillis())

@@ -76,25 +76,25 @@ object BVADefines {
      * Each URL swaps "{language}" for the current resources language, e.g. "nl" gives
      * ".../nl/terms-and-conditions".
      */
-    fun getTermsUrl(): String =
+    val termsUrl: String get() =
             "https://auctionhouse.example/{language}/terms-and-conditions".replace(
                     "{language}",
                     LocaleProviderImpl.getResourcesLanguage()
                 )
 
-    fun getPrivacyUrl(): String =
+    val privacyUrl: String get() =
             "https://auctionhouse.example/{language}/privacy-cookie-statement".replace(
                     "{language}",
                     LocaleProviderImpl.getResourcesLanguage()
                 )
 
 
-    fun getFaqUrl(): String = "https://service.auctionhouse.example/hc/{language}".replace(
+    val faqUrl: String get() = "https://service.auctionhouse.example/hc/{language}".replace(
             "{language}",
             LocaleProviderImpl.getResourcesLanguage()
         )
 
-    fun getDeliveryUrl(): String = "https://calculator.top-speed.be".replace(
+    val deliveryUrl: String get() = "https://calculator.top-speed.be".replace(
             "{language}",
             LocaleProviderImpl.getResourcesLanguage()
         )
@@ -111,7 +111,7 @@ object BVADefines {
                     LocaleProviderImpl.getResourcesLanguage()
             )
 
-    fun getCustomerServiceUrl(): String =
+    val customerServiceUrl: String get() =
             "https://service.auctionhouse.example/hc/{language}/requests/new".replace(
                 "{language}",
                 LocaleProviderImpl.getResourcesLanguage()
@@ -126,7 +126,7 @@ object BVADefines {
         LocaleProviderImpl.getResourcesLanguage()
     ) + "?utm_source=tw-app&utm_medium=$medium"
 
-    fun getDirectSalesUrl(): String =
+    val directSalesUrl: String get() =
             "https://www.auctionhouse.example/{language}/direct-sales".replace(
                     "{language}",
                     LocaleProviderImpl.getResourcesLanguage()

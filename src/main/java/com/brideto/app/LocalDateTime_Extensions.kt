@@ -12,16 +12,14 @@ import java.time.temporal.ChronoUnit
 /**
  * Interpreted in the device's default zone, so the result shifts when that zone changes.
  */
-val LocalDateTime.seconds
-    get(): Long =
+fun LocalDateTime.getSeconds(): Long =
         atZone(ZoneId.systemDefault()).toEpochSecond()
 
-val LocalDateTime.millis
-    get(): Long =
-        Duration.ofSeconds(seconds).toMillis()
+fun LocalDateTime.getMillis(): Long =
+        Duration.ofSeconds(getSeconds()).toMillis()
 
-fun LocalDateTime.isAfterNow(): Boolean = isAfter(LocalDateTime.now())
-fun LocalDateTime.isBeforeNow(): Boolean = isBefore(LocalDateTime.now())
+val LocalDateTime.isAfterNow: Boolean get() = isAfter(LocalDateTime.now())
+val LocalDateTime.isBeforeNow: Boolean get() = isBefore(LocalDateTime.now())
 
 fun LocalDateTime.formattedClosing(
     currentTime: LocalDateTime,

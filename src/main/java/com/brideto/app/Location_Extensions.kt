@@ -38,7 +38,7 @@ fun List<Location>.getFormattedCityCountry(resources: Resources, countryCodeOnly
                     } else {
                         builder.append(
                             Locale("", this)
-                                .getDisplayCountry(LocaleProviderImpl.resourcesLocale)
+                                .getDisplayCountry(LocaleProviderImpl.getResourcesLocale())
                         )
                     }
                 }

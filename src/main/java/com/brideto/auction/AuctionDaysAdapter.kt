@@ -158,7 +158,7 @@ class AuctionDaysAdapter(
                 else -> {
                     datesRecyclerView.isVisible = true
                     extraInfoLayout.isVisible = false
-                    viewHolder.datesAdapter.setDates(auctionLocation.days)
+                    viewHolder.datesAdapter.dates = auctionLocation.days
                     viewHolder.onDateClick = { day: LocationDay ->
                         onDateClick.invoke(auctionLocation, day)
                     }

@@ -31,7 +31,7 @@ import java.util.Locale
 /**
  * A simple [Fragment] subclass to show information about viewing and collection days.
  */
-class AuctionDaysFragment : Fragment() {
+open class AuctionDaysFragment : Fragment() {
 
     private var eventType: Int? = null
     private lateinit var binding: FragmentAuctionDaysBinding
@@ -43,7 +43,7 @@ class AuctionDaysFragment : Fragment() {
     private val viewingDaysAdapter: AuctionDaysAdapter by lazy {
         AuctionDaysAdapter(
             false,
-            showSendCalendarEmail = RemoteConfigManagerImpl.getBoolean("ff_show_viewing_appointment_link"),
+            showAppointmentBookingLink = RemoteConfigManagerImpl.getBoolean("ff_show_viewing_appointment_link"),
             this::addToViewingCalendar,
             this::viewInMaps
         )
@@ -51,8 +51,8 @@ class AuctionDaysFragment : Fragment() {
 
     private val collectionDaysAdapter: AuctionDaysAdapter by lazy {
         AuctionDaysAdapter(
-            hideEmailDrawable = RemoteConfigManagerImpl.getBoolean("ff_hide_collection_appointment_email"),
-            showSendCalendarEmail = false,
+            hideAppointmentEmails = RemoteConfigManagerImpl.getBoolean("ff_hide_collection_appointment_email"),
+            showAppointmentBookingLink = false,
             this::addToPickupCalendar,
             this::viewInMaps
         )
@@ -63,8 +63,8 @@ class AuctionDaysFragment : Fragment() {
 
     interface LocationDays {
         val description: String?
-        val location: Location?
-        val days: List<LocationDay>?
+        val location: Location
+        val days: List<LocationDay>
     }
 
     /**
@@ -199,8 +199,8 @@ class AuctionDaysFragment : Fragment() {
     internal fun addToViewingCalendar(locationDays: LocationDays, day: LocationDay) =
         AuctionDaysUtils.addToViewingCalendar(
             context = requireContext(),
-            lotDetail = source?.lot,
-            auctionTitle = source?.auction?.name.orEmpty(),
+            lot = source?.lot,
+            auctionName = source?.auction?.name.orEmpty(),
             description = locationDays.description,
             location = locationDays.location,
             day = day
@@ -210,8 +210,8 @@ class AuctionDaysFragment : Fragment() {
     internal fun addToPickupCalendar(locationDays: LocationDays, day: LocationDay) =
         AuctionDaysUtils.addToPickupCalendar(
             context = requireContext(),
-            lotDetail = source?.lot,
-            auctionTitle = source?.auction?.name.orEmpty(),
+            lot = source?.lot,
+            auctionName = source?.auction?.name.orEmpty(),
             description = locationDays.description,
             location = locationDays.location,
             day = day
@@ -249,7 +249,7 @@ class AuctionDaysFragment : Fragment() {
 
                     builder.append(
                         deliveryCountries.joinToString(transform = {
-                            Locale("", it).getDisplayCountry(LocaleProviderImpl.resourcesLocale)
+                            Locale("", it).getDisplayCountry(LocaleProviderImpl.getResourcesLocale())
                         })
                     )
                     // Because the span is inclusive at its start, text inserted at that point
@@ -297,8 +297,8 @@ class AuctionDaysFragment : Fragment() {
             auction.deliveryCountries.joinToString(
                 separator = "\n",
                 transform = {
-                    val country = Locale("", it).getDisplayCountry(LocaleProviderImpl.resourcesLocale)
-                    val emoji = getFlagEmoji(it)
+                    val country = Locale("", it).getDisplayCountry(LocaleProviderImpl.getResourcesLocale())
+                    val emoji = it.getFlagEmoji()
                     "$emoji  $country"
                 }
             ),
@@ -307,7 +307,7 @@ class AuctionDaysFragment : Fragment() {
 
         SemiModalInfoDialogFragment.newInstance(
             title = Text.Resource(R.string.delivery_warning_title),
-            message = Text.Raw(body),
+            body = Text.Raw(body),
         ).show(childFragmentManager, "allocation")
 
     }

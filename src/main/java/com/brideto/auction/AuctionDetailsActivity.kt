@@ -56,12 +56,12 @@ class AuctionDetailsActivity : BaseActivity() {
             ?: error("Cannot create activity without either an Auction model or identifier")
         AuctionDetailsViewModelFactory(
             source = source,
-            repo = AuctionDetailsRepositoryImpl(
+            detailsRepository = AuctionDetailsRepositoryImpl(
                 source = source,
-                auctionApi = AuctionGraphImpl()
+                graph = AuctionGraphImpl()
             ),
-            auctionAdditionalInfoRepository = AuctionAdditionalInfoRepositoryImpl(
-                axxios = AuctionGraphImpl()
+            additionalInfoRepository = AuctionAdditionalInfoRepositoryImpl(
+                graph = AuctionGraphImpl()
             ),
             fileDownloader = FileDownloaderImpl(applicationContext)
         )
@@ -133,10 +133,10 @@ class AuctionDetailsActivity : BaseActivity() {
                         .trim()
                         .let(Text::Raw),
                     maxLines = 8,
-                    onReadMoreClickListener = { fullMessage ->
+                    readMore = { fullMessage ->
                         SemiModalInfoDialogFragment.newInstance(
                             title = R.string.attention_please.let(Text::Resource),
-                            message = fullMessage.let(Text::Raw)
+                            body = fullMessage.let(Text::Raw)
                         ).show(supportFragmentManager, "additional_indo")
                     }
                 )
@@ -170,7 +170,7 @@ class AuctionDetailsActivity : BaseActivity() {
                     binding.closingDateBackground.tintBackground(auctionDateTheme.backgroundColorTintResource)
                     binding.countdownTextView.setTextColor(ContextCompat.getColor(this, auctionDateTheme.colorResource))
                     TextViewCompat.setCompoundDrawableTintList(binding.countdownTextView, ColorStateList.valueOf(getColor(auctionDateTheme.colorResource)))
-                    if (auction.dateOfLastLotClosing.isBeforeNow()) {
+                    if (auction.dateOfLastLotClosing.isBeforeNow) {
                         binding.countdownTextView.visibility = View.GONE
                         binding.closeDateTextView.setText(R.string.auction_cell_auction_closed)
                         // Once the last lot has closed, the closed label is final, so the loop

@@ -34,6 +34,6 @@ class AuctionViewModel(
 
     fun isFuture(): Boolean {
         // False while no auction is loaded.
-        return auction.value?.isToOpen() ?: false
+        return auction.value?.isToOpen ?: false
     }
 }

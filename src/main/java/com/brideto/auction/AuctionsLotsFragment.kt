@@ -29,7 +29,7 @@ class AuctionsLotsFragment : LotsListFragment() {
 
             return SortSettings(
                 lotMode,
-                LotSortOption.all
+                LotSortOption.getAll()
             )
         }
 
@@ -47,8 +47,7 @@ class AuctionsLotsFragment : LotsListFragment() {
                 facetsRepository,
                 searchRepository,
                 activityViewModel.source,
-                hideFacets = activityViewModel.auction.value?.status == BiddingStatus.OPEN,
-                pageViewLogger = { lotsAvailable, currentSetSize, _ ->
+                onPageLoaded = { lotsAvailable, currentSetSize, _ ->
                     logPageView(lotsAvailable, currentSetSize)
                 })
         }
@@ -94,8 +93,5 @@ class AuctionsLotsFragment : LotsListFragment() {
 
     override fun auctionContext(): Auction? {
         return activityViewModel.auction.value
-    }
-
-    override fun hideHeader() {
     }
 }

@@ -63,10 +63,10 @@ class AuctionsActivity : BottomNavigationActivity() {
             searchView = binding.floatingSearchView,
             suggestionsRepository = SearchSuggestionsRepositoryImpl(api = api),
             subscriptionsRepository = SearchSubscriptionsLocalRepository(
-                sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+                preferences = PreferenceManager.getDefaultSharedPreferences(this)
             ),
-            searchHistoryRepository = SearchHistoryRepositoryImpl
-        ).also { it.setListener(searchViewListener) }
+            historyRepository = SearchHistoryRepositoryImpl
+        ).also { it.listener = searchViewListener }
     }
 
     private val binding: ActivityAuctionsBinding by lazy {
@@ -105,7 +105,7 @@ class AuctionsActivity : BottomNavigationActivity() {
             analyticsManager.logEvent(
                 BasicEvent(
                     name = "auctionlist_search",
-                    payload = mapOf("search_string" to query)
+                    properties = mapOf("search_string" to query)
                 )
             )
 
@@ -192,7 +192,7 @@ class AuctionsActivity : BottomNavigationActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsManager.logScreenView(BasicScreenView(screenName = "Auctions"))
+        analyticsManager.logScreenView(BasicScreenView(name = "Auctions"))
         // The preferred currency is set again on every resume. onEvent updates it only while this
         // activity gets events.
         binding.floatingSearchView.setPreferredCurrency(multiCurrencyRepository.preferredCurrency)
@@ -212,7 +212,7 @@ class AuctionsActivity : BottomNavigationActivity() {
     override fun onNetworkConnected() {
         // Only the visible page is refreshed, with a loader. Pages that aren't created are
         // skipped.
-        getCurrentFragment(supportFragmentManager)?.refreshData(loader = true)
+        getCurrentFragment(supportFragmentManager)?.refreshData(allItems = true)
     }
 
     private fun preselectIfNeeded() {
@@ -238,7 +238,7 @@ class AuctionsActivity : BottomNavigationActivity() {
     }
 
     private fun showSearchSubscriptions() {
-        if (!loginPreferences.isUserSignedIn()) {
+        if (!loginPreferences.isUserSignedIn) {
             loginActivity.launch(LoginActivity.newInstance(this))
             return
         }

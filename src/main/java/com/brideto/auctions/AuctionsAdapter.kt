@@ -27,7 +27,7 @@ import com.brideto.helpers.DateTimeHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AuctionsAdapter(
+open class AuctionsAdapter(
     private val onAuctionClick: (Auction) -> Unit,
     private val timeFormatter: AuctionCellTimeFormatter,
     private val lifecycleOwner: LifecycleOwner,
@@ -100,10 +100,10 @@ class AuctionsAdapter(
                 )
 
                 val cell = AuctionItemPromoCell(
-                    eventListener = onAuctionClick,
+                    onClick = onAuctionClick,
                     binding = binding,
                     timeFormatter = timeFormatter,
-                    featured = true,
+                    wrapWidth = wrapWidth,
                 )
 
                 return cell
@@ -116,7 +116,7 @@ class AuctionsAdapter(
                 )
 
                 val cell = AuctionItemInappBlockCell(
-                    eventListener = onAuctionClick,
+                    onClick = onAuctionClick,
                     binding = binding,
                     timeFormatter = timeFormatter,
                     wrapWidth = wrapWidth
@@ -138,7 +138,7 @@ class AuctionsAdapter(
                 )
 
                 val cell = AuctionItemNormalCell(
-                    eventListener = onAuctionClick,
+                    onClick = onAuctionClick,
                     binding = binding,
                     timeFormatter = timeFormatter,
                     wrapWidth = wrapWidth

@@ -30,8 +30,8 @@ import com.brideto.fragments.FragmentRefresh
 import com.brideto.fragments.logEvent
 import com.brideto.helpers.DateTimeHelper
 import com.brideto.lots.filter.FilterConfig
-import com.brideto.lots.filter.getEndDate
-import com.brideto.lots.filter.getStartDate
+import com.brideto.lots.filter.endDate
+import com.brideto.lots.filter.startDate
 import com.brideto.lots.filter.showDateRangePicker
 import com.brideto.managers.RemoteConfigManager
 import com.brideto.managers.RemoteConfigManagerImpl
@@ -55,7 +55,7 @@ abstract class AuctionsFragment :
      * The factory lambda runs on first access, so the subclass's repository must be ready by then.
      */
     val viewModel: AuctionsViewModel by viewModels {
-        val repository = this.repository
+        val repository = getRepository()
         AuctionsViewModelFactory(repository)
     }
     private val remoteConfig: RemoteConfigManager by lazy { RemoteConfigManagerImpl }
@@ -72,11 +72,11 @@ abstract class AuctionsFragment :
         // 4 caps it at 4 and 0 lifts the cap.
         val concurrency = remoteConfig.getLong("ff_inapp_blocks_multiplier").toInt().let { if (it > 0) it else Int.MAX_VALUE }
         AuctionsAdapter(
-            onCellClick = { auction -> showAuction(auction) },
+            onAuctionClick = { auction -> showAuction(auction) },
             timeFormatter = timeFormatter,
             lifecycleOwner = viewLifecycleOwner,
-            useInAppBlocks = false,
-            inAppBlocksConcurrency = concurrency
+            wrapWidth = false,
+            inAppBlockPositionMultiplier = concurrency
         )
     }
 
@@ -99,7 +99,7 @@ abstract class AuctionsFragment :
             setColorSchemeResources(R.color.color_background_brand_primary_obvious_default)
         }
         binding.header.run {
-            setListener(this@AuctionsFragment)
+            listener = this@AuctionsFragment
             // Kept hidden until the first successful refresh shows it, and hidden again on error.
             visibility = GONE
         }
@@ -156,11 +156,10 @@ abstract class AuctionsFragment :
         val maxDate =
             Duration.ofSeconds(facet.maximum.toLong()).toMillis()
         val defaultMinDate =
-            facet.getStartDate()?.let { Duration.ofSeconds(it).toMillis() }
+            facet.startDate?.let { Duration.ofSeconds(it).toMillis() }
         val defaultMaxDate =
-            facet.getEndDate()?.let { Duration.ofSeconds(it).toMillis() }
-        showDateRangePicker(
-            childFragmentManager,
+            facet.endDate?.let { Duration.ofSeconds(it).toMillis() }
+        childFragmentManager.showDateRangePicker(
             title,
             minDate,
             maxDate,
@@ -234,8 +233,11 @@ abstract class AuctionsFragment :
         }
     }
 
-    private fun setLotCount(count: Int) = binding.header.setAuctionCount(count)
+    private fun setLotCount(count: Int) {
+        binding.header.auctionCount = count
+    }
 
-    private fun setFilterConfig(config: FilterConfig) =
-        binding.header.setFilterConfig(config as AuctionsHeaderView.Filter)
+    private fun setFilterConfig(config: FilterConfig) {
+        binding.header.filterConfig = config as AuctionsHeaderView.Filter
+    }
 }

@@ -63,15 +63,15 @@ class AuctionsViewModel(private val repository: AuctionsRepository) : ViewModel(
      * Countries facets mods
      */
     fun copyFilters() {
-        repository.getFacets()?.value?.let { facets ->
+        repository.facets?.value?.let { facets ->
             if (getFacets().value is Loaded && countryFilterEvent != null) {
                 (facets.firstOrNull() as? ValueFacet)?.let { countryFacet ->
-                    countryFacet.filters?.forEach { filter -> filter.checked = false }
+                    countryFacet.filters?.forEach { filter -> filter.isChecked = false }
                     countryFacet.filters?.firstOrNull {
                         // Facet values are matched in lowercase with Locale.ROOT; the event was
                         // checked non-null above.
                         it.value == countryFilterEvent!!.country.lowercase(Locale.ROOT)
-                    }?.checked = true
+                    }?.isChecked = true
                 }
 
                 // Clear the pending event, then apply the updated filters after a short delay
@@ -118,7 +118,7 @@ class AuctionsViewModel(private val repository: AuctionsRepository) : ViewModel(
     }
 
     fun resetFilters() {
-        repository.applyFilters(null)
+        repository.applyFilters(emptyList())
 
         resetRepository()
     }
@@ -157,7 +157,7 @@ class AuctionsViewModel(private val repository: AuctionsRepository) : ViewModel(
     /**
      * Copies the repository facets and compiles the filter config whenever they change
      */
-    val filter: LiveData<FilterConfig>? = repository.getFacets()?.map {
+    val filter: LiveData<FilterConfig>? = repository.facets?.map {
         copyFilters()
 
         compileFilterConfig(it)

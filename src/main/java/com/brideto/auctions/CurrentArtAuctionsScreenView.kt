@@ -1,13 +1,14 @@
 package com.brideto.auctions
 
-import com.brideto.snowplow.ScreenView
-import com.brideto.snowplow.ScreenViewConvertible
-import com.brideto.snowplow.ScreenViewProvider
+import com.brideto.analytics.ScreenViewProvider
+import com.brideto.analytics.screens.BasicScreenView
+import com.brideto.analytics.screens.ScreenView
+import com.brideto.snowplow.ScreenView as SnowplowScreenView
 
 /**
  * Stateless singleton delegated to by CurrentArtAuctionsFragment for its screen-view value.
  */
-object CurrentArtAuctionsScreenView : ScreenViewProvider {
-    override val screen: ScreenViewConvertible
-        get() = ScreenView.CURRENT_AUCTIONS
+internal object CurrentArtAuctionsScreenView : ScreenViewProvider {
+    override val screen: ScreenView
+        get() = BasicScreenView(SnowplowScreenView.CURRENT_AUCTIONS.getName())
 }

@@ -1,13 +1,14 @@
 package com.brideto.auctions
 
-import com.brideto.snowplow.ScreenView
-import com.brideto.snowplow.ScreenViewConvertible
-import com.brideto.snowplow.ScreenViewProvider
+import com.brideto.analytics.ScreenViewProvider
+import com.brideto.analytics.screens.BasicScreenView
+import com.brideto.analytics.screens.ScreenView
+import com.brideto.snowplow.ScreenView as SnowplowScreenView
 
 /**
  * Stateless singleton delegated to by FutureArtAuctionsFragment for its screen-view value.
  */
-object FutureArtAuctionsScreenView : ScreenViewProvider {
-    override val screen: ScreenViewConvertible
-        get() = ScreenView.FUTURE_AUCTIONS
+internal object FutureArtAuctionsScreenView : ScreenViewProvider {
+    override val screen: ScreenView
+        get() = BasicScreenView(SnowplowScreenView.FUTURE_AUCTIONS.getName())
 }

@@ -83,27 +83,27 @@ class BidDetailActivity : BaseActivity() {
         val bidRepository = BidRepositoryImpl(BidGraphImpl())
         BidDetailViewModelFactory(
             application = BVAApplication.application,
-            lotDetails = lotDetailExtra,
-            startEditing = startEditing,
-            bidRepository = bidRepository,
-            lotsManager = MyLotsManagerImpl,
+            lotDetail = lotDetailExtra,
+            startEdit = startEditing,
+            repository = bidRepository,
+            myLotsManager = MyLotsManagerImpl,
             analyticsManager = AnalyticsManagerImpl,
             accountsRepository = AccountsRepositoryImpl,
             remoteConfigManager = RemoteConfigManagerImpl,
             depositController = DepositControllerImpl(
-                replyUrl =  resources.getString(R.string.url_scheme),
-                returnPath = resources.getString(R.string.url_host_profile_deposits),
+                urlScheme =  resources.getString(R.string.url_scheme),
+                urlHost = resources.getString(R.string.url_host_profile_deposits),
                 accountsRepository = AccountsRepositoryImpl,
                 bidRepository = BidRepositoryImpl(BidGraphImpl()),
-                bidPubSub = BidWebPubSubImpl(BidGraphImpl(), AzureSocketNegotiator.create(), WebSocketClientImpl()),
+                webPubSub = BidWebPubSubImpl(BidGraphImpl(), AzureSocketNegotiator.create(), WebSocketClientImpl()),
                 analyticsManager = AnalyticsManagerImpl,
             ),
-            lotsPubSub = LotsPubSubImpl,
-            loginPreferences = LoginPreferences,
+            lotsWebPubSub = LotsPubSubImpl,
+            credentials = LoginPreferences,
             bidPlacer = BidPlacerImpl(
-                bidRepository = bidRepository,
+                repository = bidRepository,
                 analyticsManager = AnalyticsManagerImpl,
-                lotsManager = MyLotsManagerImpl,
+                myLotsManager = MyLotsManagerImpl,
                 accountsRepository = AccountsRepositoryImpl,
                 loginRepository = LoginRepositoryImpl.sharedInstance,
                 auction = lotDetailExtra.auction,
@@ -168,8 +168,8 @@ class BidDetailActivity : BaseActivity() {
             // runs when the intent carries extras at all.
             if (!containsKey(BUNDLE_EXTRA_LOT_DETAIL)) {
                 analyticsManager.logError(
-                    error = IllegalStateException("Cannot create activity without LotDetail extra"),
-                    contextValues = listOf("intent.data = ${intent.data?.toString() ?: "<none>"}")
+                    throwable = IllegalStateException("Cannot create activity without LotDetail extra"),
+                    preLogs = listOf("intent.data = ${intent.data?.toString() ?: "<none>"}")
                 )
                 finishActivity(resultCode = RESULT_ERROR, resultIntent = null)
                 return
@@ -215,7 +215,7 @@ class BidDetailActivity : BaseActivity() {
             BidScreenView(
                 lot = lotDetailExtra.lot,
                 auction = lotDetailExtra.auction,
-                isFavorite = MyLotsManagerImpl.isLotFavorite(lotDetailExtra.lot.id)
+                favorite = MyLotsManagerImpl.isLotFavorite(lotDetailExtra.lot.id)
             )
         )
     }
@@ -311,17 +311,17 @@ class BidDetailActivity : BaseActivity() {
         val bidStatus = lotDetail.bidStatus
 
         setupClosingTimer(lot)
-        binding.saleTermView.setViewModel(
+        binding.saleTermView.viewModel = (
             SaleTermView.ViewModel(
-                auctionAndLotState = AuctionAndLotHelper.getTimeState(lot),
+                lotStatus = AuctionAndLotHelper.getTimeState(lot),
                 bidStatus = bidStatus,
-                numberOfBids = lot.bidCount,
-                name = lot.currencyCode,
-                value = lot.latestBidAmount,
+                bidCount = lot.bidCount,
+                currency = lot.currencyCode,
+                latestBidAmount = lot.latestBidAmount,
                 saleTerm = lot.saleTerm,
-                currencyRepository = MultiCurrencyRepositoryImpl,
+                multiCurrencyRepository = MultiCurrencyRepositoryImpl,
                 fragmentManager = supportFragmentManager,
-                infoClick = {
+                onSaleTermClick = {
                     SemiModalInfoDialogFragment.newInstance(it.title, it.description)
                         .show(supportFragmentManager, "allocation")
                 },
@@ -332,7 +332,7 @@ class BidDetailActivity : BaseActivity() {
         // 12.75 is shown as "12".
         binding.editTextBidAmount.setText(String.format(Locale.getDefault(), "%d", lot.nextBidAmount!!.toInt()))
 
-        setUpLocalCurrency(binding.currentLocalBidValue, multiCurrencyRepository, lot.currencyCode, lot.nextBidAmount,
+        binding.currentLocalBidValue.setUpLocalCurrency(multiCurrencyRepository, lot.currencyCode, lot.nextBidAmount,
             fragmentManager = supportFragmentManager)
         binding.belowIncrementTextView.text =
             getString(
@@ -372,8 +372,8 @@ class BidDetailActivity : BaseActivity() {
         lot ?: return
         binding.closingTimerValue.text =
             lot.endDate.formattedClosing(
-                now = DateTimeHelper.currentTime,
-                prep = Preposition.AT,
+                currentTime = DateTimeHelper.currentTime,
+                preposition = Preposition.AT,
                 resources = resources,
             )
     }
@@ -388,7 +388,7 @@ class BidDetailActivity : BaseActivity() {
                 binding.progressBar.visibility = View.INVISIBLE
                 binding.loadingLayout.loadingView.visibility = View.GONE
                 binding.textViewBidAmountInteger.text = PriceHelper.getFormattedIntegerCurrency(state.bidAmount, state.currency)
-                setUpLocalCurrency(binding.currentLocalBidValue, multiCurrencyRepository, state.currency, state.bidAmount,
+                binding.currentLocalBidValue.setUpLocalCurrency(multiCurrencyRepository, state.currency, state.bidAmount,
                     fragmentManager = supportFragmentManager)
                 binding.textViewBidAmountInteger.visibility = View.VISIBLE
                 binding.layoutTextInput.visibility = View.GONE
@@ -649,7 +649,7 @@ class BidDetailActivity : BaseActivity() {
         }
         // Business accounts see the subtotal, everyone else the total.
         binding.textViewTotal.text = PriceHelper.getFormattedCurrency(if (isBusinessAccount) breakdown.subtotal else breakdown.total, currency)
-        setUpLocalCurrency(binding.totalLocalBidValue, multiCurrencyRepository, breakdown.currency, breakdown.total,
+        binding.totalLocalBidValue.setUpLocalCurrency(multiCurrencyRepository, breakdown.currency, breakdown.total,
             fragmentManager = supportFragmentManager)
 
         // The VAT-excluded note is shown only to business accounts, and not for margin lots with
@@ -668,7 +668,7 @@ class BidDetailActivity : BaseActivity() {
             depositConfig = depositConfig,
             depositAmount = depositAmount,
             currency = currency,
-            startDeposit = { viewModel.startDeposit() },
+            listener = { viewModel.startDeposit() },
             depositState = depositState
         )
 
@@ -702,7 +702,7 @@ class BidDetailActivity : BaseActivity() {
         val countryString = countryCodes.joinToString("\n") {
             // A locale with only a country code is used to get the country's display name in the
             // app's resource locale.
-            val countryName = Locale("", it).getDisplayCountry(LocaleProviderImpl.resourcesLocale)
+            val countryName = Locale("", it).getDisplayCountry(LocaleProviderImpl.getResourcesLocale())
             "${it.getFlagEmoji()}  $countryName"
         }
 

@@ -54,7 +54,7 @@ class BidDetailViewModel(
     private val lotsWebPubSub: LotsPubSub,
     private val credentials: CredentialProvider,
     private val bidPlacer: BidPlacer,
-    private val lotDetailsTrackingSource: LotDetailsTrackingSource,
+    private val lotDetailsTrackingSource: LotDetailsTrackingSource?,
 ) : AndroidViewModel(application), DefaultLifecycleObserver, DepositController by depositController {
     /**
      * Loading covers placement; Editing and FetchingBreakdown carry the typed amount; Idle is a
@@ -213,7 +213,7 @@ class BidDetailViewModel(
                     lot = lotDetails.value!!.lot,
                     bidAmount = currentState.bidAmount,
                     autoBid = currentState.autoBidAmount != null,
-                    trackingSource = lotDetailsTrackingSource,
+                    lotDetailsTrackingSource = lotDetailsTrackingSource,
                 )
             ) {
                 is BidPlacer.Result.Completed -> {
@@ -299,7 +299,7 @@ class BidDetailViewModel(
             try {
                 costBreakdown = repository.getCostBreakdown(
                     lotId = lotDetails.value!!.lot.id,
-                    bid = enteredBid,
+                    amount = enteredBid,
                     currency = currency
                 )
 
@@ -347,17 +347,17 @@ class BidDetailViewModel(
                     BidCheckedEvent(
                         lot = lotDetail.lot,
                         auction = lotDetail.auction,
-                        isLotFavorite = myLotsManager.isLotFavorite(lotDetail.lot.id),
-                        placeBidUsername = accountsRepository.getTbaUserId()
+                        favorite = myLotsManager.isLotFavorite(lotDetail.lot.id),
+                        userId = accountsRepository.getTbaUserId()
                             ?: throw IllegalArgumentException("Cannot log BidCheckedEvent without a user ID"),
-                        placeBidAmount = enteredBid,
-                        isAutoBid = autoBid
+                        bidAmount = enteredBid,
+                        autoBid = autoBid
                     )
                 )
             } catch (e: ApolloCodedException) {
                 event.postValue(
                     Event.Error(
-                        message = e.getLocalizedText()
+                        message = e.localizedText
                     )
                 )
             } catch (e: Throwable) {
@@ -380,9 +380,9 @@ class BidDetailViewModel(
                     DepositPaySuccessEvent(
                         lot = lotDetail.lot,
                         auction = lotDetail.auction,
-                        isLotFavorite = myLotsManager.isLotFavorite(lotDetail.lot.id),
-                        placeBidUsername = accountsRepository.getTbaUserId() ?: "<none>",
-                        maxCeiling = it.bidAmount,
+                        favorite = myLotsManager.isLotFavorite(lotDetail.lot.id),
+                        userId = accountsRepository.getTbaUserId() ?: "<none>",
+                        bidAmount = it.bidAmount,
                         autoBid = it.autoBidAmount != null
                     )
                 )
@@ -392,9 +392,9 @@ class BidDetailViewModel(
                     DepositPayNoSuccessEvent(
                         lot = lotDetail.lot,
                         auction = lotDetail.auction,
-                        isLotFavorite = myLotsManager.isLotFavorite(lotDetail.lot.id),
-                        placeBidUsername = accountsRepository.getTbaUserId() ?: "<none>",
-                        maxCeiling = it.bidAmount,
+                        favorite = myLotsManager.isLotFavorite(lotDetail.lot.id),
+                        userId = accountsRepository.getTbaUserId() ?: "<none>",
+                        bidAmount = it.bidAmount,
                         autoBid = it.autoBidAmount != null
                     )
                 )
@@ -407,7 +407,7 @@ class BidDetailViewModel(
         // Updates for other lots and null emissions are ignored.
         if (update != null && update.id == lotDetails.value?.lot?.id) {
             val currentLotDetail = lotDetails.value
-            currentLotDetail?.applyUpdate(update, credentials.userId)
+            currentLotDetail?.applyUpdate(update, credentials.getUserId())
             // Set back on the LiveData so observers see the applied update.
             lotDetails.value = currentLotDetail
 

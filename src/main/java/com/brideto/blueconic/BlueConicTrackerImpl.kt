@@ -27,13 +27,13 @@ class BlueConicTrackerImpl(private val client: BlueConicClient,
          */
         val instance: BlueConicTracker = BlueConicTrackerImpl(
             BlueConicClientFactory.getInstance(BVAApplication.getApplication() as Application),
-            LoginPreferences(BVAApplication.getApplication() as Context)
+            LoginPreferences
         )
     }
 
     init {
         // Restores the saved client number as the user id; with none saved, no id is set here.
-        credentialProvider.clientNumber?.let { setUserId(it) }
+        credentialProvider.bidderId?.let { setUserId(it) }
         client.setProfileValue(BlueConicTrackerImpl.CHANNEL_ID, "android")
     }
 

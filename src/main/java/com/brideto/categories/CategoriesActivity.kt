@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
+import android.os.Parcelable
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatSpinner
@@ -62,7 +63,7 @@ class CategoriesActivity : BottomNavigationActivity() {
     ): Intent =
       Intent(context, CategoriesActivity::class.java).apply {
         putExtra("selectedCategory", selectedCategory)
-        putExtra("categoryLevel", categoryLevel)
+        putExtra("categoryLevel", categoryLevel as Parcelable)
       }
 
     fun newIntent(
@@ -132,7 +133,7 @@ class CategoriesActivity : BottomNavigationActivity() {
     CategoriesViewModelFactory(
       CategoriesRepositoryImpl(
         CategoriesGraphImpl(),
-        LocaleProviderImpl.resourcesLanguage,
+        LocaleProviderImpl.getResourcesLanguage(),
       )
     )
   }
@@ -211,9 +212,9 @@ class CategoriesActivity : BottomNavigationActivity() {
     // Only the lots start destination takes arguments; the all-categories start gets none.
     val args: Bundle? = if (nonNullSelectedCategory != null) {
       CategoryLotsFragmentArgs(
-        title = nonNullSelectedCategory.name,
-        selectedCategory = nonNullSelectedCategory,
-        categoryLevel = categoryLevel ?: CategoryLevel.Level1,
+        name = nonNullSelectedCategory.name,
+        category = nonNullSelectedCategory,
+        level = categoryLevel ?: CategoryLevel.Level1,
         filterFrom = intent?.extras?.getLong("filterFrom") ?: -1,
         filterTo = intent?.extras?.getLong("filterTo") ?: -1,
       ).toBundle()
@@ -285,8 +286,8 @@ class CategoriesActivity : BottomNavigationActivity() {
         viewModel.setLotsState(category)
         AnalyticsManagerImpl.logEvent(
           BasicEvent(
-            eventName = "category_search",
-            parameters = mapOf("search_string" to category.id)
+            name = "category_search",
+            properties = mapOf("search_string" to category.id)
           )
         )
       }

@@ -34,7 +34,7 @@ abstract class CategoryListFragment : Fragment(), FragmentRefresh {
     private val viewModel: CategoryListViewModel by viewModels {
         CategoryListViewModelFactory(
             level,
-            CategoriesRepositoryImpl(CategoriesGraphImpl(), LocaleProviderImpl.resourcesLanguage),
+            CategoriesRepositoryImpl(CategoriesGraphImpl(), LocaleProviderImpl.getResourcesLanguage()),
         )
     }
     private val adapter by lazy { CategoriesListAdapter(::showCategory) }
@@ -104,7 +104,7 @@ abstract class CategoryListFragment : Fragment(), FragmentRefresh {
     private fun handleState(state: CategoryListViewModel.State) {
         when (state) {
             is CategoryListViewModel.State.Loaded -> {
-                adapter.setInterestGroups(state.categories)
+                adapter.interestGroups = state.categories
                 binding.swipeRefreshLayout.isRefreshing = false
             }
             CategoryListViewModel.State.Loading -> {
@@ -128,9 +128,9 @@ abstract class CategoryListFragment : Fragment(), FragmentRefresh {
         val level1Category = (level as CategoryLevel.Level2).level1Category
         activityViewModel.selectCategory(
             category = level1Category,
-            subCategories = null,
+            allCategories = null,
             level = level,
-            next = true,
+            all = true,
         )
         AnalyticsManagerImpl.logEvent(BasicEvent("category_all"))
     }

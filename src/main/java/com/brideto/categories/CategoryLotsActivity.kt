@@ -166,8 +166,8 @@ class CategoryLotsActivity : BaseActivity() {
                         viewModel.setSelectedCategory(selectedCategory)
                         this@CategoryLotsActivity.trackEvent(
                             AnalyticsEventFactory.newCategoriesBrowse(
-                                category = selectedCategory,
-                                source = "dropdown",
+                                selectedCategory,
+                                "dropdown",
                             )
                         )
                     }

@@ -16,24 +16,24 @@ object CategoryLotsFilterOptionsBuilder : FilterOptionsBuilder {
     override fun buildOptions(facets: Facets): List<FilterOptions> =
         listOf(
             AzureFilterOptions(
-                name = Text.Resource(R.string.search_filters_header_extractBrand),
-                items = facets.lotBrand,
+                title = Text.Resource(R.string.search_filters_header_extractBrand),
+                options = facets.lotBrand,
             ),
             AzureFilterOptions(
-                name = Text.Resource(R.string.search_filters_header_extractStatus),
-                items = facets.lotConditionNL,
+                title = Text.Resource(R.string.search_filters_header_extractStatus),
+                options = facets.lotConditionNL,
             ),
             AzureFilterOptions(
-                name = Text.Resource(R.string.search_filters_header_extractCity),
-                items = facets.locationCity.orEmpty(),
+                title = Text.Resource(R.string.search_filters_header_extractCity),
+                options = facets.locationCity.orEmpty(),
             ),
             AzureFilterOptions(
-                name = Text.Resource(R.string.search_filters_header_extractCountry),
-                items = facets.locationCountryNL.orEmpty(),
+                title = Text.Resource(R.string.search_filters_header_extractCountry),
+                options = facets.locationCountryNL.orEmpty(),
             ),
             AzureFilterOptions(
-                name = Text.Resource(R.string.search_filters_header_auction),
-                items = facets.saleTitleNL.orEmpty(),
+                title = Text.Resource(R.string.search_filters_header_auction),
+                options = facets.saleTitleNL.orEmpty(),
             ),
         )
 }

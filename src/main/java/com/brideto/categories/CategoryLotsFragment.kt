@@ -36,15 +36,15 @@ class CategoryLotsFragment : LotsListFragment(), FragmentRefresh {
      */
     override val repository: LotsRepository
         get() = CategoryLotsRepository(
-            initialProductsSortOption = LotSortOption.ClosingTime(true),
-            facetsDataSource = FacetsGraphImpl(),
-            productsDataSource = LotsByCategoriesGraphImpl(),
-            pagingSourceConfigProvider = {
+            sort = LotSortOption.ClosingTime(true),
+            facetsGraph = FacetsGraphImpl(),
+            lotsByCategoriesGraph = LotsByCategoriesGraphImpl(),
+            pagingConfigFactory = {
                 LotsByCategoriesPagingSourceConfig(
                     categoryIds = selectedCategory?.identifiers ?: emptyList(),
-                    categoryLevel = args.level,
-                    facetsIdOverride = args.level.facetsIdOverride,
-                    facetsLevelOverride = args.level.facetsLevelOverride,
+                    level = args.level,
+                    parentCategoryId = args.level.facetsIdOverride,
+                    parentLevel = args.level.facetsLevelOverride,
                     initialFilters = createInitialFilters()
                 )
             },
@@ -53,7 +53,7 @@ class CategoryLotsFragment : LotsListFragment(), FragmentRefresh {
     override val sortSettings: SortSettings
         get() = SortSettings(
             default = LotSortOption.ClosingTime(true),
-            values = LotSortOption.all,
+            all = LotSortOption.getAll(),
         )
 
     override val analyticsPrefix: String
@@ -72,7 +72,7 @@ class CategoryLotsFragment : LotsListFragment(), FragmentRefresh {
         // is not invalidated.
         val initialFilters = createInitialFilters()
         if (initialFilters.isNotEmpty()) {
-            viewModel.invalidateFilters(initialFilters = initialFilters)
+            viewModel.invalidateFilters(overrideFilters = initialFilters)
         }
     }
 
@@ -87,9 +87,9 @@ class CategoryLotsFragment : LotsListFragment(), FragmentRefresh {
                 // The facet spans 0 to Long.MAX_VALUE, and the chosen window is filterFrom to
                 // filterTo. The filter is added only when both bounds are set.
                 FilterOptions.RangeFacet(
-                    id = "endDates",
-                    lowerBound = 0L,
-                    upperBound = Long.MAX_VALUE,
+                    identifier = "endDates",
+                    min = 0L,
+                    max = Long.MAX_VALUE,
                 ).apply {
                     currentMinimum = it.filterFrom
                     currentMaximum = it.filterTo

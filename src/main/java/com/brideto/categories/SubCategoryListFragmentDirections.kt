@@ -20,9 +20,9 @@ class SubCategoryListFragmentDirections private constructor() {
     val filterFrom: Long = -1L,
     val filterTo: Long = -1L
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_subCategoriesFragment_to_categoryLotsFragment
+    override val actionId: Int get() = R.id.action_subCategoriesFragment_to_categoryLotsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These Bundle keys must match the destination's argument names, or the values are not found
       // there.

@@ -1,25 +1,24 @@
 package com.brideto.categories
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import com.brideto.analytics.events.LotDetailsTrackingSource
 import com.brideto.categories.api.LotTargetingApi
 import com.brideto.categories.api.PopularLotsApi
 import com.brideto.categories.api.RecommendedLotsApi
 import com.brideto.categories.repository.LotTargetingRepository
-import com.brideto.lotdetail.model.Lot
-import com.brideto.lots.LotsFragment
-import com.brideto.lots.LotsViewModel
-import com.brideto.lots.LotsViewModelFactory
+import com.brideto.lots.LotsListFragment
+import com.brideto.lots.LotsRepository
+import com.brideto.lots.sort.SortSettings
 import com.brideto.snowplow.ScreenView
 import com.brideto.snowplow.ScreenViewConvertible
 
-class TargetedLotsFragment : LotsFragment<Lot>() {
+class TargetedLotsFragment : LotsListFragment() {
 
     enum class Type {
         RECOMMENDED, POPULAR
     }
 
-    override val screen: ScreenViewConvertible
+    val screen: ScreenViewConvertible
         get() = when (type) {
             Type.RECOMMENDED -> ScreenView.SPECIAL_AUCTIONS
             Type.POPULAR -> ScreenView.POPULAR_AUCTIONS
@@ -33,16 +32,28 @@ class TargetedLotsFragment : LotsFragment<Lot>() {
         get() = arguments?.getSerializable(EXTRA_TYPE) as Type
 
     /**
-     * The factory lambda runs on first access to viewModel, after arguments are attached, so type
-     * is readable there.
+     * Read on first access to viewModel, after arguments are attached, so type is readable there.
      */
-    override val viewModel: LotsViewModel<Lot> by viewModels {
-        val api: LotTargetingApi = when (type) {
-            Type.RECOMMENDED -> RecommendedLotsApi.create()
-            Type.POPULAR -> PopularLotsApi.create()
+    override val repository: LotsRepository
+        get() {
+            val api: LotTargetingApi = when (type) {
+                Type.RECOMMENDED -> RecommendedLotsApi.create()
+                Type.POPULAR -> PopularLotsApi.create()
+            }
+            return LotTargetingRepository(api)
         }
-        LotsViewModelFactory(LotTargetingRepository(api), filter = null)
-    }
+
+    /**
+     * No sorting in this context.
+     */
+    override val sortSettings: SortSettings?
+        get() = null
+
+    override val analyticsPrefix: String
+        get() = "targeted_lots"
+
+    override val lotDetailsTrackingSource: LotDetailsTrackingSource
+        get() = LotDetailsTrackingSource.RECOMMENDATION
 
     companion object {
         private const val EXTRA_TYPE = "type"

@@ -14,13 +14,13 @@ class TopCategoryListFragmentDirections private constructor() {
     val name: String,
     val category: Category
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_allCategoriesFragment_to_subCategoriesFragment
+    override val actionId: Int get() = R.id.action_allCategoriesFragment_to_subCategoriesFragment
 
     /**
      * The keys "name" and "category" are what the destination reads, so renaming one side breaks
      * argument lookup.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       // Parcelable wins if Category implements both interfaces. If it implements neither,

@@ -31,7 +31,7 @@ private const val INTEGER_100 = 100L
 
 class CheckoutItemsAdapter(
     private val onItemClick: (CheckoutItem) -> Unit,
-    private val onCheckoutClick: (country: String, items: List<CheckoutItem>) -> Unit,
+    private val onCheckoutClick: (country: String?, items: List<CheckoutItem>) -> Unit,
     private val onDeliveryCountrySelect: (country: String) -> Unit,
 ) : ListAdapter<CheckoutItemsAdapterItem, RecyclerView.ViewHolder>(CheckoutItemsAdapterDiffer) {
 
@@ -115,7 +115,7 @@ class CheckoutItemsAdapter(
                     spinner.post {
                         spinner.setSelection(data.supportedCountries.indexOf(data.deliveryCountry))
                     }
-                    spinner.setItems(countries) {
+                    setItems(spinner, countries) {
                         // Picking the country already in use is ignored, so the selection set
                         // above does not call back with the same value.
                         if (it == data.deliveryCountry) {
@@ -149,15 +149,14 @@ class CheckoutItemsAdapter(
                 threeDTour.isVisible = false
                 bidCountTextView.isVisible = false
                 countdownTextView.text = dateTimeHelper.getDateAndTimeString(item.item.createdAt)
-                imageView.setImageUrl(item.item.imageUrl)
+                setImageUrl(imageView, item.item.imageUrl)
                 locationTextView.setLocation(
                     lokaliseContext,
                     listOf(
                         Location(
-                            label = item.item.itemLocation,
+                            city = item.item.itemLocation,
                         ),
                     ),
-                    showAllLocations = false,
                 )
                 // Set on every bind so a recycled holder reports its current lot.
                 root.setOnClickListener {

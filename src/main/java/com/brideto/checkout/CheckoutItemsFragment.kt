@@ -111,7 +111,7 @@ class CheckoutItemsFragment : Fragment() {
 
         binding.swipeRefreshLayout.isRefreshing = true
 
-        binding.header.setInstantBidVisible(false)
+        binding.header.isInstantBidVisible = false
         viewModel.status.observe(viewLifecycleOwner, ::handleStatus)
         viewModel.state.observe(viewLifecycleOwner, ::handleState)
         activityViewModel.action.observe(viewLifecycleOwner, ::handleAction)
@@ -162,10 +162,10 @@ class CheckoutItemsFragment : Fragment() {
             is CheckoutItemsViewModel.State.Loaded -> {
                 binding.swipeRefreshLayout.isRefreshing = false
                 val items = state.items
-                binding.header.setLotCount(items?.totalSize)
+                binding.header.lotCount = items?.totalSize
 
                 binding.loadingInclude.loadingView.visibility = View.GONE
-                adapter.setData(itemsGrouper.groupCheckoutItems(state.items, state.selectedCountry))
+                adapter.data = itemsGrouper.groupCheckoutItems(state.items, state.selectedCountry)
             }
             CheckoutItemsViewModel.State.Processing -> {
                 binding.loadingInclude.loadingView.visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class CheckoutItemsFragment : Fragment() {
                             getString(R.string.url_host_purchases)
                         )
                         uri.appendQueryParameter("redirectUrl", authority)
-                        LoginPreferences.getPersonaId()?.let { uri.appendQueryParameter("personaId", it) }
+                        LoginPreferences.personaId?.let { uri.appendQueryParameter("personaId", it) }
                         startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, uri.build()), null))
                     }
                 } else {

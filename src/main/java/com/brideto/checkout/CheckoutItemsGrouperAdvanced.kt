@@ -131,7 +131,7 @@ class CheckoutItemsGrouperAdvanced(
         // currency gives only the separate-payment text, and trim drops the trailing space. Entity
         // 3 in another currency gives both texts.
         return when (billingEntityId) {
-            NON_DE_BILLING_ENTITY -> paymentInHint
+            CheckoutItemsGrouper.NON_DE_BILLING_ENTITY -> paymentInHint
             else -> "${resources.getString(R.string.separate_german_payments)} ${paymentInHint ?: ""}".trim()
         }
     }

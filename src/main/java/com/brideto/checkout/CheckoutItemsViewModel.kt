@@ -65,7 +65,7 @@ class CheckoutItemsViewModel(private val repository: CheckoutItemsRepository) : 
         viewModelScope.launch {
             try {
                 try {
-                    AccessTokenProvider.getDefaultProvider().forceTokenRefresh()
+                    AccessTokenProvider.defaultProvider.forceTokenRefresh()
                 } catch (e: MsalUiRequiredException) {
                     val crashlytics = FirebaseCrashlytics.getInstance()!!
                     crashlytics.attachBasicData()

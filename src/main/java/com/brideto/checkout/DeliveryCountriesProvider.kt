@@ -14,7 +14,7 @@ class DeliveryCountriesProvider(
         // The service takes the auction id as a string, so 1234 is sent as "1234".
         deliveryInfoService.retrieveAuctionRegions(auctionId.toString(), object : UICallback<AuctionRegions> {
             override fun onSuccess(regions: AuctionRegions) {
-                callback.onGenerated(regions.allCountries)
+                callback.onGenerated(regions.getAllCountries())
             }
 
             override fun onFailure(error: APIError) {

@@ -17,6 +17,7 @@ import com.brideto.activities.EditPersonalDetailsActivity
 import com.brideto.databinding.FragmentDeliveryInfoBinding
 import com.brideto.factory.HandlerFactory
 import com.brideto.handlers.PaymentHandler
+import com.brideto.model.DeliveryAddress
 import com.brideto.model.UserProfile
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.Serializable
@@ -85,8 +86,8 @@ class DeliveryInfoFragment : Fragment() {
         ) as OtherAddressFragment
         otherAddressFragment = fragment
         fragment.let {
-            it.viewModel = viewModel
-            it.address = viewModel.savedAddress
+            it.setViewModel(viewModel)
+            it.setAddress(viewModel.savedAddress)
         }
 
         viewModel.userProfile.observe(viewLifecycleOwner) { setStandardAddress(it) }
@@ -107,7 +108,7 @@ class DeliveryInfoFragment : Fragment() {
             EDIT_EMAIL_REQUEST -> {
                 // If no profile has loaded yet, the returned email is dropped.
                 val profile = viewModel.userProfile.value ?: return
-                profile.email = data?.getStringExtra("email")
+                profile.emailAddress = data?.getStringExtra("email") ?: return
                 // Assigning the same object again still notifies observers, so the standard
                 // address view refreshes.
                 viewModel.userProfile.value = profile
@@ -157,7 +158,7 @@ class DeliveryInfoFragment : Fragment() {
 
     private fun setStandardAddress(profile: UserProfile?) {
         if (profile != null) {
-            binding.standardAddressTextView.text = profile.compositeDisplayAddress
+            binding.standardAddressTextView.text = DeliveryAddress(profile).compositeDisplayAddress
         } else {
             // Reuses the current typeface so only the style becomes italic.
             binding.standardAddressTextView.setTypeface(

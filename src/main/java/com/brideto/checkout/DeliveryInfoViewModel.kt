@@ -70,7 +70,7 @@ class DeliveryInfoViewModel(
         }
         // This sets the invoice on the chosen instance itself, so otherDeliveryAddress also
         // carries it when that address is used.
-        address.invoiceNumber = invoiceNumber
+        address.setInvoiceNumber(invoiceNumber)
 
         // The callback publishes this instance, not whatever otherDeliveryAddress refers to when
         // the response arrives.

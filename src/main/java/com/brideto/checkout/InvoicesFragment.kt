@@ -38,7 +38,7 @@ class InvoicesFragment : Fragment(), ModalBottomSheetDialogFragment.Listener {
         val repository = InvoicesRepositoryImpl(apiConfig) {
             InvoicesPagingSource(
                 apiConfig = BvaApiConfig,
-                service = InvoicesApi.create()
+                api = InvoicesApi.create()
             )
         }
 
@@ -74,15 +74,13 @@ class InvoicesFragment : Fragment(), ModalBottomSheetDialogFragment.Listener {
         }
 
         with(errorLayout) {
-            setOkMessage(getString(R.string.checkout_empty_invoices))
+            okMessage = getString(R.string.checkout_empty_invoices)
         }
 
         with(header) {
             visibility = View.GONE
-            setCounterStringRes(
-                countPluralRes = R.plurals.invoices
-            )
-            setInstantBidVisible(false)
+            counterStringRes = R.plurals.invoices
+            isInstantBidVisible = false
         }
 
         infoLayout.visibility = View.GONE
@@ -227,7 +225,7 @@ class InvoicesFragment : Fragment(), ModalBottomSheetDialogFragment.Listener {
                 }
 
                 // The header shows the count even when it is 0.
-                header.apply { setLotCount(adapter.itemCount) }.visibility = View.VISIBLE
+                header.apply { lotCount = adapter.itemCount }.visibility = View.VISIBLE
             }
             is LoadState.Error -> {
                 swipeRefreshLayout.isRefreshing = false

@@ -20,7 +20,7 @@ class InvoicesViewModel(
 
     val state = MutableLiveData<State>(State.Loaded)
     val status = LiveEvent<Status>()
-    val invoices = repository.invoices.cachedIn(viewModelScope)
+    val invoices = repository.getInvoices().cachedIn(viewModelScope)
 
     fun downloadInvoice(invoice: Invoice) {
         // Without a PDF URL the call does nothing and the state stays unchanged.
@@ -32,7 +32,7 @@ class InvoicesViewModel(
                     // non-null result is sent as a URI to open.
                     fileDownloader.download(
                         url = pdfUrl,
-                        fileName = "invoice_${invoice.invoiceNumber}.pdf"
+                        name = "invoice_${invoice.invoiceNumber}.pdf"
                     )
                         ?.let { status.postValue(Status.OpenUri(it)) }
                         ?: status.postValue(Status.Error(Text.Resource(R.string.invoices_pdf_failed)))

@@ -1,7 +1,9 @@
 package com.brideto.checkout
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.checkout.model.CheckoutItem
@@ -40,7 +42,7 @@ class OrderDetailAdapter(
             priceTextView.text = PriceHelper.getFormattedCurrency(
                 BigDecimal(item.amountInCents).divide(BigDecimal(BigInteger.valueOf(100))),
                 item.currency)
-            imageView.setImageUrl(item.imageUrl)
+            setImageUrl(imageView, item.imageUrl)
             // This is set on every bind because holders are reused, so the click must capture the
             // item bound now.
             root.setOnClickListener {
@@ -51,4 +53,11 @@ class OrderDetailAdapter(
 
     inner class LotViewHolder(val binding: ItemCheckoutLotBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    private object OrderDetailAdapterDiffer : DiffUtil.ItemCallback<CheckoutItem>() {
+        override fun areItemsTheSame(oldItem: CheckoutItem, newItem: CheckoutItem) = oldItem.id == newItem.id
+
+        @SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: CheckoutItem, newItem: CheckoutItem) = oldItem == newItem
+    }
 }

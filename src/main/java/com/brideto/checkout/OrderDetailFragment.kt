@@ -96,7 +96,7 @@ class OrderDetailFragment : BottomSheetDialogFragment() {
                 binding.loadingInclude.loadingView.visibility = View.VISIBLE
             }
             is OrderDetailViewModel.State.Error -> {
-                binding.errorLayout.setErrorMessage(state.message)
+                binding.errorLayout.errorMessage = state.message
                 binding.errorLayout.setErrorStatus()
                 binding.errorLayout.visibility = View.VISIBLE
                 binding.contentView.visibility = View.GONE
@@ -133,7 +133,7 @@ class OrderDetailFragment : BottomSheetDialogFragment() {
         binding.loadingInclude.loadingView.visibility = View.GONE
         binding.errorLayout.visibility = View.GONE
 
-        order.status.setStatus(binding.checkoutButton, binding.statusLayout, binding.statusTextView)
+        setStatus(order.status, binding.checkoutButton, binding.statusLayout, binding.statusTextView)
 
         binding.checkoutButton.setOnClickListener {
             // The payment is started on the activity-scoped ViewModel, so it keeps running after
@@ -145,7 +145,7 @@ class OrderDetailFragment : BottomSheetDialogFragment() {
 
     private fun setupBasket(basket: BasketResponse?) {
         if (basket != null) {
-            adapter.setItems(basket.items)
+            adapter.items = basket.items
             // An empty basket still clears the list, but its header is hidden.
             binding.lotsHeader.visibility = if (basket.items.isEmpty()) View.GONE else View.VISIBLE
             binding.typeTextView.setText(

@@ -43,11 +43,10 @@ class OtherAddressFragment : Fragment() {
         binding.run {
             addressVerifier = AddressInputVerifier(
                 resources,
-                postalCode = postalCodeEditText,
-                houseNumber = houseNumberEditText,
-                houseNumberAddition = houseNumberAdditionEditText,
-                streetName = streetNameEditText,
-                city = cityEditText
+                postCodeField = postalCodeEditText,
+                houseNumberField = houseNumberEditText,
+                streetField = streetNameEditText,
+                cityField = cityEditText
             )
             validator.addRequiredFields(
                 firstNameEditText,
@@ -86,7 +85,7 @@ class OtherAddressFragment : Fragment() {
      * comes first, then the required fields in their order.
      */
     val address: DeliveryAddress?
-        get() = if (!addressVerifier.isAddressValid) {
+        get() = if (!addressVerifier.isAddressValid()) {
             binding.postalCodeEditText.requestFocus()
             null
         } else when (val firstInvalidField = validator.invalidField()) {
@@ -98,17 +97,17 @@ class OtherAddressFragment : Fragment() {
             }
             // A new address is built only when every required field passes.
             null -> DeliveryAddress().apply {
-                businessUser = binding.businessRadioButton.isChecked
-                companyName = binding.companyNameEditText.text
-                firstName = binding.firstNameEditText.text
-                prefix = binding.prefixEditText.text
-                lastName = binding.lastNameEditText.text
-                countryIsoCode = this@OtherAddressFragment.countryIsoCode
-                address = binding.streetNameEditText.text
-                houseNumber = binding.houseNumberEditText.text
-                houseNumberAddition = binding.houseNumberAdditionEditText.text
-                postalCode = binding.postalCodeEditText.text
-                city = binding.cityEditText.text
+                setBusinessUser(binding.businessRadioButton.isChecked)
+                setCompanyName(binding.companyNameEditText.text)
+                setFirstName(binding.firstNameEditText.text)
+                setPrefix(binding.prefixEditText.text)
+                setLastName(binding.lastNameEditText.text)
+                setCountryIsoCode(this@OtherAddressFragment.countryIsoCode)
+                setAddress(binding.streetNameEditText.text)
+                setHouseNumber(binding.houseNumberEditText.text)
+                setHouseNumberAddition(binding.houseNumberAdditionEditText.text)
+                setPostalCode(binding.postalCodeEditText.text)
+                setCity(binding.cityEditText.text)
             }
             else -> {
                 firstInvalidField.requestFocus()
@@ -147,15 +146,15 @@ class OtherAddressFragment : Fragment() {
         if (address == null) return
         if (address.isBusinessUser) setBusinessUI()
         else setConsumerUI()
-        binding.companyNameEditText.setText(address.companyName)
-        binding.firstNameEditText.setText(address.firstName)
-        binding.prefixEditText.setText(address.prefix)
-        binding.lastNameEditText.setText(address.lastName)
-        binding.streetNameEditText.setText(address.address)
-        binding.houseNumberEditText.setText(address.houseNumber)
-        binding.houseNumberAdditionEditText.setText(address.houseNumberAddition)
-        binding.postalCodeEditText.setText(address.postalCode)
-        binding.cityEditText.setText(address.city)
+        binding.companyNameEditText.text = address.companyName
+        binding.firstNameEditText.text = address.firstName
+        binding.prefixEditText.text = address.prefix
+        binding.lastNameEditText.text = address.lastName
+        binding.streetNameEditText.text = address.address
+        binding.houseNumberEditText.text = address.houseNumber
+        binding.houseNumberAdditionEditText.text = address.houseNumberAddition
+        binding.postalCodeEditText.text = address.postalCode
+        binding.cityEditText.text = address.city
         setCountry(address.countryIsoCode)
     }
 
@@ -164,7 +163,7 @@ class OtherAddressFragment : Fragment() {
         // consumers too.
         binding.companyNameEditText.run {
             validator.removeField(this)
-            setText("")
+            text = ""
             visibility = View.GONE
         }
     }
@@ -179,7 +178,7 @@ class OtherAddressFragment : Fragment() {
     private fun setCountry(countryCode: String) {
         // Shows the country's name in the device's default locale, e.g. "nl" becomes "Netherlands"
         // in English.
-        binding.countryEditText.setText(Locale("", countryCode).displayCountry)
+        binding.countryEditText.text = Locale("", countryCode).displayCountry
         countryIsoCode = countryCode
         setPostCodeValidation(countryCode)
         // Street and city can only be edited by hand outside the Netherlands

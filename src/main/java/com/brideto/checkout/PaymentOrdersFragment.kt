@@ -81,8 +81,8 @@ class PaymentOrdersFragment : Fragment() {
 
         binding.header.apply {
             visibility = View.GONE
-            setCounterStringRes(R.plurals.orders)
-            setInstantBidVisible(false)
+            counterStringRes = R.plurals.orders
+            isInstantBidVisible = false
         }
 
         binding.infoLayout.visibility = View.GONE
@@ -182,7 +182,7 @@ class PaymentOrdersFragment : Fragment() {
                     binding.errorLayout.visibility = View.GONE
                 }
                 binding.header.apply {
-                    setLotCount(adapter.itemCount)
+                    lotCount = adapter.itemCount
                     visibility = View.VISIBLE
                 }
 
@@ -216,6 +216,7 @@ class PaymentOrdersFragment : Fragment() {
             PurchasesViewModel.Status.ShowInvoices -> {
                 adapter.refresh()
             }
+            else -> {}
         }
     }
 

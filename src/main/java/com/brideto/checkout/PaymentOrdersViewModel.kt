@@ -25,6 +25,6 @@ class PaymentOrdersViewModel(
      * cachedIn keeps loaded pages in viewModelScope, so a new collector after a configuration
      * change reuses them rather than reloading.
      */
-    val paymentOrders: Flow<PagingData<PaymentOrder>> = repository.paymentOrders.cachedIn(viewModelScope)
+    val paymentOrders: Flow<PagingData<PaymentOrder>> = repository.getPaymentOrders().cachedIn(viewModelScope)
 
 }

@@ -170,6 +170,6 @@ class PurchasesWebActivity : BaseActivity() {
          * Read on every access, so the current resources language is used when the URL is built.
          */
         val language: String
-            get() = LocaleProviderImpl.resourcesLanguage
+            get() = LocaleProviderImpl.getResourcesLanguage()
     }
 }

@@ -44,10 +44,10 @@ class AddressDetailsFragment : Fragment() {
     private val addressInputVerifier by lazy {
         AddressInputVerifier(
             resources,
-            postalCodeEt = binding.postalCodeEditText,
-            houseNumberEt = binding.houseNumberEditText,
-            streetNameEt = binding.streetNameEditText,
-            cityEt = binding.cityEditText
+            postCodeField = binding.postalCodeEditText,
+            houseNumberField = binding.houseNumberEditText,
+            streetField = binding.streetNameEditText,
+            cityField = binding.cityEditText
         )
     }
 
@@ -137,7 +137,7 @@ class AddressDetailsFragment : Fragment() {
             binding.layoutPaymentInfo.visibility = View.GONE
             // Cleared so a PEC value loaded from the profile is sent as null for non-Italian
             // addresses.
-            binding.pecCodeEditText.setText("")
+            binding.pecCodeEditText.text = ""
             validator.removeField(binding.pecCodeEditText)
         }
     }
@@ -147,12 +147,12 @@ class AddressDetailsFragment : Fragment() {
      */
     private fun handleState(state: CompleteProfileViewModel.State) {
         if (state is CompleteProfileViewModel.State.Loaded) {
-            binding.postalCodeEditText.setText(state.info.profileData.address.zipCode)
-            binding.houseNumberEditText.setText(state.info.profileData.address.houseNumber)
-            binding.houseNumberAdditionEditText.setText(state.info.profileData.address.houseNumberAddition ?: "")
-            binding.streetNameEditText.setText(state.info.profileData.address.street)
-            binding.cityEditText.setText(state.info.profileData.address.city)
-            binding.pecCodeEditText.setText(state.info.profileData.pecCode ?: "")
+            binding.postalCodeEditText.text = state.info.profileData.address.zipCode
+            binding.houseNumberEditText.text = state.info.profileData.address.houseNumber
+            binding.houseNumberAdditionEditText.text = state.info.profileData.address.houseNumberAddition ?: ""
+            binding.streetNameEditText.text = state.info.profileData.address.street
+            binding.cityEditText.text = state.info.profileData.address.city
+            binding.pecCodeEditText.text = state.info.profileData.pecCode ?: ""
             binding.termsCheckBox.isChecked = state.info.termsAgreed
             // Validation depends on the profile's country, so it is set up only once data has
             // loaded.

@@ -263,7 +263,7 @@ class CompleteProfileViewModel(
             // state.value may only be set on the main thread.
             withContext(Dispatchers.IO) {
                 val accessToken = accessTokenProvider.getAccessToken()
-                val personaId = LoginPreferences.getBidderId()!!
+                val personaId = LoginPreferences.bidderId!!
                 val resources = getApplication<BVAApplication>().resources
                 val redirectUrl = "${resources.getString(R.string.url_scheme)}://${resources.getString(R.string.url_host_verifications)}"
                 val url =

@@ -75,7 +75,7 @@ class MobileVerificationFragment : Fragment() {
 
     private val pinListener by lazy {
         object : PinView.Listener {
-            override fun onPinEntered() = confirmMobile()
+            override fun onPinEntered(pin: String, valid: Boolean) = confirmMobile()
         }
     }
 
@@ -148,13 +148,13 @@ class MobileVerificationFragment : Fragment() {
         setupSmsListener()
         // The listener is attached only while resumed, so a completed PIN never triggers
         // verification while the fragment is paused.
-        binding.pinView.setListener(pinListener)
+        binding.pinView.listener = pinListener
     }
 
     override fun onPause() {
         super.onPause()
         activity?.unregisterReceiver(smsBroadcastReceiver)
-        binding.pinView.setListener(null)
+        binding.pinView.listener = null
     }
 
     private fun reset() {

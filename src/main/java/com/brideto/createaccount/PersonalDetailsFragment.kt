@@ -144,7 +144,7 @@ class PersonalDetailsFragment : Fragment() {
                 )
             }
 
-            cocNumberEditText.setListener(
+            cocNumberEditText.listener = (
                 object : FormTextInputLayout.Listener {
                     override fun onFocusGained(input: FormTextInputLayout) {}
 
@@ -326,16 +326,16 @@ class PersonalDetailsFragment : Fragment() {
         when (state) {
             is CompleteProfileViewModel.State.Loaded -> {
                 binding.countryPicker.setCountryForNameCode(state.info.profileData.address.country)
-                binding.firstNameEditText.setText(state.info.profileData.firstName)
-                binding.lastNameEditText.setText(state.info.profileData.lastName)
+                binding.firstNameEditText.text = state.info.profileData.firstName
+                binding.lastNameEditText.text = state.info.profileData.lastName
 
                 state.info.profileData.company?.let {
-                    binding.companyNameEditText.setText(it.name)
-                    binding.vatNumberEditText.setText(it.vatNumber ?: "")
+                    binding.companyNameEditText.text = it.name
+                    binding.vatNumberEditText.text = it.vatNumber ?: ""
                 }
                 // Set outside the company block, so the field is cleared to "" when there is no
                 // company.
-                binding.cocNumberEditText.setText(
+                binding.cocNumberEditText.text = (
                     state.info.profileData.company?.chamberOfCommerceNumber ?: ""
                 )
 

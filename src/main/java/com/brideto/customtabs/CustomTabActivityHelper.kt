@@ -1,6 +1,7 @@
 package com.brideto.customtabs
 
 import android.content.Context
+import android.os.Bundle
 
 /**
  * Both parameters are nullable, so implementations must handle null themselves.
@@ -10,4 +11,11 @@ interface CustomTabActivityHelper {
         context: Context?,
         url: String?
     )
+
+    /**
+     * Opens the uri some other way when no custom tab can be shown.
+     */
+    interface CustomTabFallback {
+        fun openUri(context: Context, bundle: Bundle)
+    }
 }

@@ -256,7 +256,7 @@ public class FragmentDeliveryInfoBindingImpl extends FragmentDeliveryInfoBinding
                             // read viewmodel.userProfile.getValue().daytimePhone
                             viewmodelUserProfileDaytimePhone = viewmodelUserProfileGetValue.getDaytimePhone();
                             // read viewmodel.userProfile.getValue().email
-                            viewmodelUserProfileEmail = viewmodelUserProfileGetValue.getEmail();
+                            viewmodelUserProfileEmail = viewmodelUserProfileGetValue.getEmailAddress();
                         }
                 }
                 // read viewmodel.userProfile.getValue() != null

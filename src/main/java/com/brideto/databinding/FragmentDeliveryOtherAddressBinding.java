@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brideto.R;
 import com.brideto.checkout.OtherAddressFragment;
-import com.brideto.ui.textinput.FormTextInputLayout;
+import com.brideto.ui.FormTextInputLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brideto.R;
-import com.brideto.creataccount.view.CustomRadioButton;
+import com.brideto.createaccount.view.CustomRadioButton;
 import com.brideto.ui.textinput.FormTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

@@ -33,8 +33,6 @@ import com.brideto.handlers.UserProfileHandler;
 import com.brideto.handlers.UserProfileService;
 import com.brideto.lotdetail.api.LotDescriptionHandler;
 import com.brideto.lotdetail.api.LotDescriptionService;
-import com.brideto.lotdetail.api.LotDetailHandler;
-import com.brideto.lotdetail.api.LotDetailService;
 import com.brideto.managers.RemoteConfigManager;
 import com.brideto.managers.RemoteConfigManagerImpl;
 import com.brideto.network.ErrorParserImpl;
@@ -124,16 +122,6 @@ public class HandlerFactory {
     return new SearchHandler(apiService, responseParser);
   }
 
-  public static LotDetailService createLotDetailService() {
-    LotDetailHandler.LotDetailHandlerApiService apiService =
-        Gateways.Companion.getBVA().create(LotDetailHandler.LotDetailHandlerApiService.class);
-    ErrorParserImpl errorParser = new ErrorParserImpl();
-    ResponseParserImpl responseParser = new ResponseParserImpl(errorParser);
-    AppSchedulerProvider schedulerProvider = new AppSchedulerProvider();
-
-    return new LotDetailHandler(apiService, responseParser, schedulerProvider);
-  }
-
   public static UserProfileService createUserProfileService() {
     UserProfileHandler.UserProfileApiService apiService = Gateways.Companion.getBVA().create(UserProfileHandler.UserProfileApiService.class);
     ErrorParserImpl errorParser = new ErrorParserImpl();
@@ -190,11 +178,7 @@ public class HandlerFactory {
   }
 
   public static LoginPreferences createLoginPreferences(Context context) {
-    SharedPreferences sharedPreferences = createSharedPreferences(context);
-    FCMHelper fcmHelper = createFCMHelper(context);
-
-    // The FCM token is retrieved once here and passed in as a value at construction.
-    return new LoginPreferences(sharedPreferences, fcmHelper.retrieveToken());
+    return LoginPreferences.INSTANCE;
   }
 
   public static ReverseLotService createReverseLotService() {

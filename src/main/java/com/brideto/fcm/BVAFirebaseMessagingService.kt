@@ -49,7 +49,7 @@ class BVAFirebaseMessagingService : FirebaseMessagingService() {
         // The token is stored whether or not a user is signed in.
         FCMHelper(this).storeToken(token)
 
-        if (LoginPreferences.isUserSignedIn()) {
+        if (LoginPreferences.isUserSignedIn) {
             scope.launch {
                 // Any registration failure is swallowed here and not retried.
                 runCatching {
@@ -174,5 +174,5 @@ class BVAFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * The cast assumes the application class is BVAApplication.
      */
-    private fun isAppRunning() = (application as BVAApplication).lifecycleManager.isApplicationRunning()
+    private fun isAppRunning() = (application as BVAApplication).lifecycleManager.isApplicationRunning
 }

@@ -65,10 +65,10 @@ object PushIntentFactory {
                 LotDetailActivity.newInstance(context, lotDisplayId, LotDetailsTrackingSource.PUSH_NOTIFICATION)
             }
             PushEvent.AUCTION_CLOSING, PushEvent.FAVORITE_OPENING, PushEvent.FAVORITE_CLOSING -> {
-                if (credentialProvider.isUserSignedIn()) MyLotsActivity.newInstance(context) else null
+                if (credentialProvider.isUserSignedIn) MyLotsActivity.newInstance(context) else null
             }
             PushEvent.CHECKOUT_READY -> {
-                if (credentialProvider.isUserSignedIn()) PurchasesActivity.newIntent(context) else null
+                if (credentialProvider.isUserSignedIn) PurchasesActivity.newIntent(context) else null
             }
             PushEvent.AUCTION_PROMO -> {
                 val auctionDisplayId = data["auctionDisplayId"] ?: return null
@@ -112,10 +112,10 @@ object PushIntentFactory {
                 SearchSubscriptionsActivity.newInstance(context)
             }
             PushEvent.MY_LOTS_WON -> {
-                if (credentialProvider.isUserSignedIn()) MyLotsActivity.newInstance(context, MyLotsActivity.InitialTab.WON) else null
+                if (credentialProvider.isUserSignedIn) MyLotsActivity.newInstance(context, MyLotsActivity.InitialTab.WON) else null
             }
             PushEvent.MY_LOTS_CURRENT -> {
-                if (credentialProvider.isUserSignedIn()) MyLotsActivity.newInstance(context, MyLotsActivity.InitialTab.CURRENT) else null
+                if (credentialProvider.isUserSignedIn) MyLotsActivity.newInstance(context, MyLotsActivity.InitialTab.CURRENT) else null
             }
             PushEvent.LOST_LOT -> {
                 // This event carries the lot id under "lot", not "lotDisplayId".
@@ -123,7 +123,7 @@ object PushIntentFactory {
                 FragmentHostActivity.newRecommendedLotsIntent(context, RecommendedLotsSource.LostLot(lotDisplayId))
             }
             PushEvent.NOTIFICATION_SETTINGS -> {
-                if (credentialProvider.isUserSignedIn()) MyBvaActivity.newInstance(context, MyBvaScreen.NotificationSettings) else null
+                if (credentialProvider.isUserSignedIn) MyBvaActivity.newInstance(context, MyBvaScreen.NotificationSettings) else null
             }
             else -> null
         }?.apply {

@@ -52,13 +52,13 @@ class UserNotificationDialogFragment : DialogFragment() {
       })
 
     // The wrapper gives the layout the same theme the builder uses.
-    val rootView = View.inflate(ContextThemeWrapper(context, notification.theme), R.layout.dialog_user_notifications, null)
-    val messageTextView: TextView = rootView.findViewById(R.id.messageTextView)
+    val rootView = View.inflate(ContextThemeWrapper(context, notification.getTheme()), R.layout.dialog_user_notifications, null)
+    val messageTextView: TextView = rootView.findViewById(R.id.messageTextView)!!
     setup(notification, messageTextView)
 
-    return MaterialAlertDialogBuilder(requireContext(), notification.theme)
+    return MaterialAlertDialogBuilder(requireContext(), notification.getTheme())
       .setView(rootView)
-      .setTitle(notification.title)
+      .setTitle(notification.getTitle())
       .setPositiveButton(android.R.string.ok, null)
       .create()
   }

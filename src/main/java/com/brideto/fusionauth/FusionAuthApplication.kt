@@ -104,7 +104,7 @@ object FusionAuthApplication : AccessTokenProvider {
                         LoginResult.Success(
                             userId = authState.lastTokenResponse?.additionalParameters?.get("userId"),
                             email = buyerPersonas?.email,
-                            isGuest = isGuestAccount ?: true
+                            isGuest = isGuestAccount() ?: true
                         )
                     } else {
                         LoginResult.RefreshTokenExpired
@@ -184,7 +184,7 @@ object FusionAuthApplication : AccessTokenProvider {
                                 LoginResult.Success(
                                     userId = tokenResponse.additionalParameters["userId"],
                                     email = buyerPersonas?.email,
-                                    isGuest = isGuestAccount ?: true
+                                    isGuest = isGuestAccount() ?: true
                                 )
                             )
                         } else {
@@ -219,7 +219,7 @@ object FusionAuthApplication : AccessTokenProvider {
                 "&redirect_uri_account_edit=${completePath}" +
                 "&redirect_uri=$cancelPath"
 
-        CustomTabActivityHelperImpl().openCustomTab(activity = activity, url = url)
+        CustomTabActivityHelperImpl().openCustomTab(context = activity, url = url)
     }
 
     fun changePassword(activity: Activity) {
@@ -236,7 +236,7 @@ object FusionAuthApplication : AccessTokenProvider {
                 "&redirect_uri_account_edit=${completePath}" +
                 "&redirect_uri=$cancelPath"
 
-        CustomTabActivityHelperImpl().openCustomTab(activity = activity, url = url)
+        CustomTabActivityHelperImpl().openCustomTab(context = activity, url = url)
     }
 
     override suspend fun getAccessToken(): String? {
@@ -275,18 +275,16 @@ object FusionAuthApplication : AccessTokenProvider {
             getAccessToken()
         }
 
-    override val refreshedAccessToken: String?
-        get() = runBlocking {
+    override fun getRefreshedAccessToken(): String? = runBlocking {
             // Any failure during the forced refresh is returned as null.
             runCatching { forceTokenRefresh() }.getOrNull()
         }
 
-    override val isGuestAccount: Boolean?
-        get() = buyerPersonas?.personas?.first { it.realm == "TWK" }?.isGuest
+    override fun isGuestAccount(): Boolean? = buyerPersonas?.personas?.first { it.realm == "TWK" }?.isGuest
 
     override suspend fun logOut() {
         val completionIntent =
-            HomeActivity.newInstance(context = this.context, sessionEnded = true)
+            HomeActivity.newInstance(context = this.context)
         // Completion and cancellation both open HomeActivity with sessionEnded set.
         val cancelIntent =
             PendingIntent.getActivity(

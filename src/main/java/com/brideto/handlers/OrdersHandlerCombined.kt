@@ -43,7 +43,7 @@ class OrdersHandlerCombined(
                 // first response has no page context or total, and that reaches onError.
                 val combinedTotalSize = ordersV2.totalSize + orders.pageContext!!.totalSize!!
                 // There are more pages while either source still has more.
-                val combinedHasNext = ordersV2.hasNext || orders.pageContext!!.hasNext()
+                val combinedHasNext = ordersV2.hasNext || orders.pageContext!!.hasNext
                 
                 val combinedPageContext = PageContext(combinedPageNumber, combinedPageSize, combinedTotalSize, combinedHasNext)
                 OrdersCombined(items, combinedPageContext)

@@ -36,8 +36,8 @@ class AddressInputVerifier(
     private var addressVerified: Boolean = false
 
     init {
-        postCodeField.setListener(this)
-        houseNumberField.setListener(this)
+        postCodeField.listener = this
+        houseNumberField.listener = this
     }
 
     fun setVerification(countryCode: String) {
@@ -74,7 +74,7 @@ class AddressInputVerifier(
             lookupJob =
                 scope.launch {
                     try {
-                        val address = api.verifyAddress(postCodeField.getText(), houseNumberField.getText())
+                        val address = api.verifyAddress(postCodeField.text, houseNumberField.text)
                         // The request runs on Default; field updates switch to Main.
                         withContext(Dispatchers.Main) {
                             if (address.isVerified) {
@@ -102,8 +102,8 @@ class AddressInputVerifier(
         addressVerified = true
         postCodeField.setHelperText(resources.getString(R.string.addresses_verified))
         // A verified lookup overwrites whatever street and city the user typed.
-        streetField.setText(verifiedAddress.street)
-        cityField.setText(verifiedAddress.city)
+        streetField.text = verifiedAddress.street
+        cityField.text = verifiedAddress.city
     }
 
     internal fun handleAddressException() {

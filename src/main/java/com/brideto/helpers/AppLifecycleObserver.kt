@@ -51,7 +51,7 @@ class AppLifecycleObserver(
     }
 
     private fun debugProperties(): Map<String, String> {
-        return mapOf("topActivity" to (topActivityProvider.getTopActivity()?.javaClass?.name ?: "<none>"))
+        return mapOf("topActivity" to (topActivityProvider.topActivity?.javaClass?.name ?: "<none>"))
     }
 
 }

@@ -21,7 +21,7 @@ import java.util.Locale
 object AuctionAndLotHelper {
     private val timeProvider = TimeProviderImpl(PreferenceManager.getDefaultSharedPreferences(BVAApplication.context))
     private val localeProvider: LocaleProviderImpl by lazy { LocaleProviderImpl }
-    private val serverClockOffset: Long get() = timeProvider.getServerClockOffset()
+    private val serverClockOffset: Long get() = timeProvider.serverClockOffset
 
     fun getTimeState(auction: Auction): AuctionStatus {
         // Shifting the dates back by the offset is the same as shifting now forward, as

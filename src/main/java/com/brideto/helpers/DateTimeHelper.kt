@@ -52,7 +52,7 @@ object DateTimeHelper {
     fun getCountdownString(date: LocalDateTime): String {
         // Shifts local time by the server clock offset in seconds, so the countdown runs on server
         // time. A target already passed shows all zeros, never a negative value.
-        val now = timeProvider.currentTime.plusSeconds(timeProvider.getServerClockOffset())
+        val now = timeProvider.currentTime.plusSeconds(timeProvider.serverClockOffset)
         if (now.isAfter(date)) {
             return "00:00:00"
         }
@@ -165,7 +165,7 @@ object DateTimeHelper {
         val days = ArrayList<String>(collectionDays.size)
 
         for (d in collectionDays) {
-            for (day in d.days) {
+            for (day in d.days.orEmpty()) {
                 day.startDate?.let {
                     val dateString = DateTimeFormatter.ofPattern("d MMM").withLocale(localeProvider.getDeviceLocale()).format(it)
                     // Keeps the first occurrence of each "d MMM" value, so order follows the input

@@ -99,7 +99,7 @@ object EmailHelperImpl : EmailHelper {
      * Generates a generic footer with app version and device name.
      */
     private fun generateFooter(context: Context): String {
-        val userName = credentialProvider.getUsername()
+        val userName = credentialProvider.username
         val appName = context.getString(R.string.app_name)
         return "\n\n-----------------------------------------\n$appName 7.22\n${DeviceName.getDeviceName()}, Android ${Build.VERSION.RELEASE}\nUsername: $userName\n-----------------------------------------\n\n"
     }

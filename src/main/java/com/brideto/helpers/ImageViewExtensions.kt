@@ -62,3 +62,17 @@ fun ImageView.loadImage(
         .apply(RequestOptions.bitmapTransform(transform))
         .into(this)
 }
+
+/**
+ * Loads [url] at the image server resolution closest to this view's current size.
+ */
+fun ImageView.loadOptimizedImage(
+    url: String?,
+    imageServerHelper: ImageServerHelper,
+    roundedCorners: Boolean
+) {
+    val optimizedUrl = url?.let {
+        imageServerHelper.createOptimizedImageUrl(it, ImageServerHelper.ImageSize(width, height))
+    }
+    loadImage(optimizedUrl, roundedCorners)
+}

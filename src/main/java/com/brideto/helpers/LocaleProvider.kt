@@ -3,10 +3,10 @@ package com.brideto.helpers
 import java.util.Locale
 
 interface LocaleProvider {
-    val deviceLanguage: String
-    val deviceLocale: Locale
-    val resourcesLanguage: String
-    val resourcesLocale: Locale
+    fun getDeviceLanguage(): String
+    fun getDeviceLocale(): Locale
+    fun getResourcesLanguage(): String
+    fun getResourcesLocale(): Locale
 
     companion object {
         /**

@@ -11,24 +11,26 @@ object LocaleProviderImpl: LocaleProvider {
         BuildConfig.TRANSLATION_ARRAY.map { it.take(2) }.toSet()
     }
 
-    override val deviceLanguage: String
-        get() = deviceLocale.language
+    override fun getDeviceLanguage(): String = getDeviceLocale().language
 
     /**
      * Resolved once per process, so a device locale change is not seen until the process restarts.
      */
-    override val deviceLocale: Locale by lazy {
+    private val deviceLocaleValue: Locale by lazy {
         val localeList = LocaleList.getDefault()
         // First device locale matching a supported language, else the first device locale
         localeList.getFirstMatch(supportedLanguages.toTypedArray()) ?: localeList.get(0)
     }
 
-    override val resourcesLanguage: String
-        get() = resourcesLocale.language
+    override fun getDeviceLocale(): Locale = deviceLocaleValue
 
-    override val resourcesLocale: Locale by lazy {
-        if (supportedLanguages.contains(deviceLocale.language)) {
-            deviceLocale
+    override fun getResourcesLanguage(): String = getResourcesLocale().language
+
+    override fun getResourcesLocale(): Locale = resourcesLocaleValue
+
+    private val resourcesLocaleValue: Locale by lazy {
+        if (supportedLanguages.contains(getDeviceLocale().language)) {
+            getDeviceLocale()
         } else {
             Locale(LocaleProvider.DEFAULT_LANGUAGE)
         }

@@ -25,10 +25,12 @@ object PriceHelper {
         return formatter.format(value)!!
     }
 
+    @JvmStatic
     fun getFormattedCurrency(price: BigDecimal?, currency: Currency?): String = getNumberFormatter(
         currency
     ).format(price)
 
+    @JvmStatic
     fun getFormattedIntegerCurrency(price: BigDecimal?, currency: Currency?): String {
         if (price == null) return ""
         // The fraction is truncated before formatting, so 9.99 prints as 9.

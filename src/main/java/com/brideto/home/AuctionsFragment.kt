@@ -110,7 +110,7 @@ abstract class AuctionsFragment : Fragment(), FragmentRefresh {
         viewLifecycleOwner.lifecycleScope.launch {
             // Each Auction is wrapped as an AuctionItem to match the adapter's item type;
             // collectLatest drops a pending submit when newer PagingData arrives.
-            auctions.map { pagingData -> pagingData.map { auction -> AuctionAdapterItem.AuctionItem(auction) } }
+            auctions.map { pagingData -> pagingData.map { auction -> AuctionAdapterItem.AuctionItem(auction) as AuctionAdapterItem } }
                 .collectLatest { adapter.submitData(lifecycle, it) }
         }
         

@@ -34,7 +34,7 @@ class BannerFragment : Fragment() {
      */
     private var show: Boolean
         get() = !PreferenceManager.getDefaultSharedPreferences(requireContext())
-                .getBoolean(BANNER_VERSION_PREF, false) && !homeViewModel.isSignedIn()
+                .getBoolean(BANNER_VERSION_PREF, false) && !homeViewModel.isSignedIn
         set(value) {
             PreferenceManager.getDefaultSharedPreferences(requireContext())
                     .edit().putBoolean(BANNER_VERSION_PREF, !value).apply()

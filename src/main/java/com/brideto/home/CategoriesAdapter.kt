@@ -3,7 +3,7 @@ package com.brideto.home
 import com.brideto.R
 import com.brideto.databinding.ItemCategoryHorizontalBinding
 import com.brideto.home.model.FirebaseCategory
-import com.brideto.ui.sectionedadapter.SimpleDataBoundAdapter
+import com.velvira.component.android.adapter.SimpleDataBoundAdapter
 import kotlin.properties.Delegates
 
 class CategoriesAdapter(private val onCategoryClick: (FirebaseCategory) -> Unit) :

@@ -69,7 +69,7 @@ class CategoryLotsFragment : LotsSideScrollingFragment() {
         } ?: throw RuntimeException("Missing extra 'EXTRA_SECTION'")
     }
 
-    override fun getAnalyticsPrefix() = "home_category_lots"
+    override val analyticsPrefix: String get() = "home_category_lots"
 
     override val title: Text
         get() = Text.Raw(section.name)
@@ -87,15 +87,15 @@ class CategoryLotsFragment : LotsSideScrollingFragment() {
      */
     override val repository: LotsRepository
         get() = CategoryLotsRepository(
-            sortOption = LotSortOption.ClosingTime(ascending = true),
+            sort = LotSortOption.ClosingTime(ascending = true),
             facetsGraph = FacetsGraphImpl(),
             lotsByCategoriesGraph = LotsByCategoriesGraphImpl(),
             apiConfig = ApolloApiConfigLite(24),
-            sourceConfig = {
+            pagingConfigFactory = {
                 LotsByCategoriesPagingSourceConfig(
                     categoryIds = listOf(section.id),
                     level = CategoryLevel.Level3(section.parentId),
-                    onlyGstFreeLots = true,
+                    useCaching = true,
                 )
             }
         )
@@ -110,7 +110,7 @@ class CategoryLotsFragment : LotsSideScrollingFragment() {
         startActivity(
             CategoriesActivity.newIntent(
                 context = context,
-                category = section,
+                selectedCategory = section,
                 categoryLevel = CategoryLevel.Level3(section.parentId)
             )
         )

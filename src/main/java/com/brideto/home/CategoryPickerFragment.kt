@@ -48,10 +48,10 @@ class CategoryPickerFragment : Fragment() {
         // Requires the categories argument. newInstance must be given a non-null array, or this
         // cast throws.
         val categories = arguments?.get(EXTRA_CATEGORIES) as Array<out InterestGroup>
-        val ids = categoriesManager.getCategoryIds()
+        val ids = categoriesManager.categoryIds
         val groups = categories.toList().apply {
             // Pre-checks groups whose id was saved before. With no saved ids, nothing is checked.
-            forEach { it.isChecked = ids?.contains(it.id) ?: false }
+            forEach { it.isChecked = ids?.contains(it.id.toInt()) ?: false }
         }
         adapter.interestGroups = groups
         binding.confirmButton.setOnClickListener { confirmSelection() }
@@ -72,8 +72,8 @@ class CategoryPickerFragment : Fragment() {
         } else {
             logEvent(Event("personalize_categories_save"))
             // A set drops duplicate ids before saving.
-            val ids = selectedGroups.map(InterestGroup::id).toSet()
-            categoriesManager.setCategoryIds(ids)
+            val ids = selectedGroups.map { it.id.toInt() }.toSet()
+            categoriesManager.categoryIds = ids
             // RESULT_OK is set only after a successful save. Leaving by back keeps the default
             // canceled result.
             activity?.setResult(Activity.RESULT_OK)

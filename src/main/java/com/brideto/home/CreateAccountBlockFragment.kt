@@ -48,7 +48,7 @@ class CreateAccountBlockFragment : Fragment() {
         // Only the bidder block hides itself once signed in. Checking in onResume lets it
         // disappear after returning from the login screen.
         if (accountVariant == Variant.CREATE_BIDDER) {
-            setVisible(homeViewModel.isSignedIn().not())
+            setVisible(homeViewModel.isSignedIn.not())
         }
     }
 
@@ -98,7 +98,7 @@ class CreateAccountBlockFragment : Fragment() {
                         Variant.CREATE_BIDDER -> {
                             // A click after detach has no activity and does nothing.
                             activity?.let {
-                                startActivity(LoginActivity.newInstance(it, start = true))
+                                startActivity(LoginActivity.newInstance(it, autoStartRegistration = true))
                             }
                         }
 

@@ -28,7 +28,7 @@ class HighlightedLotsFragment : LotsSideScrollingFragment() {
     override val analyticsPrefix: String get() = "home_highlighted_lots"
     override val resetScrollOnLoad: Boolean get() = false
 
-    override fun getRepository(): LotsRepository = HighlightedLotsRepository(
+    override val repository: LotsRepository get() = HighlightedLotsRepository(
         HighlightedLotsGraphImpl(),
         ApolloApiConfigLite(24),
     ) {

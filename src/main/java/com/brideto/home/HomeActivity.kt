@@ -75,46 +75,46 @@ class HomeActivity : BottomNavigationActivity() {
             HomeRepositoryImpl(RemoteConfigManagerImpl),
             LoginRepositoryImpl.sharedInstance,
             AuctionsRepositoryImpl(
-                pagingConfig = apiConfig,
+                apiConfig = apiConfig,
                 auctionsGraph = AuctionsGraphImpl(),
-                auctionsPagingSourceConfigProvider = { ClosingSoonAuctionsPagingSourceConfig },
+                pagingConfigFactory = { ClosingSoonAuctionsPagingSourceConfig },
             ),
             AuctionsRepositoryImpl(
-                pagingConfig = apiConfig,
+                apiConfig = apiConfig,
                 auctionsGraph = AuctionsGraphImpl(),
-                auctionsPagingSourceConfigProvider = { FutureAuctionsPagingSourceConfig },
+                pagingConfigFactory = { FutureAuctionsPagingSourceConfig },
             ),
             MyLotsRepositoryImpl(
                 category = MyLotsCategory.FAVORITES,
-                sort = LotSortOption.ClosingTime(true),
-                api = MyLotsGraphImpl(),
-                pagingConfig = StaticBvaApiConfig(resources.getInteger(R.integer.home_my_lots)),
+                sortOption = LotSortOption.ClosingTime(true),
+                graph = MyLotsGraphImpl(),
+                apiConfig = StaticBvaApiConfig(resources.getInteger(R.integer.home_my_lots)),
             ),
             StatisticsRepositoryImpl(StatisticsApi.create()),
             HomeDatoRepositoryImpl(DatoApi.create()),
             loginPreferences,
             BidStarterImpl(
-                repository = LotDetailRepositoryImpl(LotDetailGraphImpl(), LoginPreferences),
-                accountsRepository = AccountsRepositoryImpl,
+                lotDetailRepository = LotDetailRepositoryImpl(LotDetailGraphImpl(), LoginPreferences),
+                accountRepository = AccountsRepositoryImpl,
             ),
         )
     }
 
     private val searchViewHandler by lazy {
         SearchViewHandler(
-            scope = lifecycleScope,
+            lifecycleScope = lifecycleScope,
             layoutInflater = layoutInflater,
             searchView = binding.floatingSearchView,
-            repository = SearchSuggestionsRepositoryImpl(SearchApi.create()),
-            subscriptionsLocalRepository = SearchSubscriptionsLocalRepository(
+            suggestionsRepository = SearchSuggestionsRepositoryImpl(SearchApi.create()),
+            subscriptionsRepository = SearchSubscriptionsLocalRepository(
                 PreferenceManager.getDefaultSharedPreferences(this),
             ),
-            searchHistoryRepository = SearchHistoryRepositoryImpl,
+            historyRepository = SearchHistoryRepositoryImpl,
         ).apply {
             // searchViewListener is declared further down. This works only because the handler is
             // forced in onCreate, after every property initializer has run. Forcing it during
             // construction would pass a null listener.
-            setListener(searchViewListener)
+            listener = searchViewListener
         }
     }
 
@@ -334,7 +334,7 @@ class HomeActivity : BottomNavigationActivity() {
     fun viewSearchSubscriptions() {
         // Focus is cleared first so the search overlay is not left open behind the next screen.
         binding.floatingSearchView.clearSearchFocus()
-        if (viewModel.isSignedIn()) {
+        if (viewModel.isSignedIn) {
             subscriptionsActivity.launch(
                 Intent(this, SearchSubscriptionsActivity::class.java),
             )

@@ -63,18 +63,18 @@ class HomeViewModel(
         emit(homeRepository.retrieveFeaturedCategories())
     }
 
-    val currentAuctions: Flow<PagingData<Auction>> = currentAuctionsRepository.auctions
+    val currentAuctions: Flow<PagingData<Auction>> = currentAuctionsRepository.getAuctions()
 
-    val futureAuctions: Flow<PagingData<Auction>> = futureAuctionsRepository.auctions
+    val futureAuctions: Flow<PagingData<Auction>> = futureAuctionsRepository.getAuctions()
 
     /**
      * Cached in viewModelScope so loaded pages survive configuration changes and are shared by
      * collectors, until the ViewModel is cleared.
      */
-    val myLots: Flow<PagingData<DashboardLot>> = myLotsRepository.lots
+    val myLots: Flow<PagingData<DashboardLot>> = myLotsRepository.getLots()
         .cachedIn(viewModelScope)
 
-    val ratings: LiveData<Statistic?> = statisticsRepository.ratings
+    val ratings: LiveData<Statistic> = statisticsRepository.ratings
 
     private var bidStartingJob: Job? = null
 
@@ -142,7 +142,7 @@ class HomeViewModel(
             val intent = bidStarter
                 .startBid(dashboardLot,
                     getApplication<Application>().applicationContext,
-                    source = LotDetailsTrackingSource.HOME
+                    lotDetailsTrackingSource = LotDetailsTrackingSource.HOME
                 )?.second ?: return@launch
             events.postValue(Event.StartActivity(intent))
         }

@@ -123,7 +123,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             uiSettings.run {
                 // Disables all gestures, so the map cannot be panned and the camera stays where
                 // this class puts it.
-                isAllGesturesEnabled = false
+                setAllGesturesEnabled(false)
                 isMyLocationButtonEnabled = false
             }
         }

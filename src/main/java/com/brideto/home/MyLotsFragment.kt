@@ -48,17 +48,16 @@ class MyLotsFragment: Fragment(), FragmentRefresh {
     private val adapter: MyLotsAdapter by lazy {
         MyLotsAdapter(
             myLotsManager = MyLotsManagerImpl,
-            lotCellTimeFormatter = LotCellTimeFormatterImpl(resources, DateTimeHelper, isShortCountdown = true),
-            imageAdaptiveHeightFromWidth = { false },
-            showLot = this::showLot,
-            onRatingChanged = { logEvent(BasicEvent("homepage_mylots_unfavorite")) },
-            showBidDetail = this::showBidDetail,
-            addToPickupCalendar = this::addToPickupCalendar,
-            viewInMaps = this::viewInMaps,
+            timeFormatter = LotCellTimeFormatterImpl(resources, DateTimeHelper, shortDayOfWeek = true),
+            instantBidding = { false },
+            onLotClick = this::showLot,
+            onFavoriteClick = { logEvent(BasicEvent("homepage_mylots_unfavorite")) },
+            onPlaceBidClick = this::showBidDetail,
+            onDateClick = this::addToPickupCalendar,
+            onLocationClick = this::viewInMaps,
             lifecycleOwner = viewLifecycleOwner,
-            showShareButton = false,
-            animationSpeedPlus = 2,
-            currencyRepository = MultiCurrencyRepositoryImpl)
+            showCollectionCalendar = false,
+            multiCurrencyRepository = MultiCurrencyRepositoryImpl)
     }
 
     override fun onCreateView(
@@ -155,7 +154,7 @@ class MyLotsFragment: Fragment(), FragmentRefresh {
 
     private fun showLot(lot: DashboardLot) {
         logEvent(BasicEvent("homepage_mylots_open_lot"))
-        val intent = LotDetailActivity.newInstance(requireContext(), lot.lot, source = LotDetailsTrackingSource.FAVORITES)
+        val intent = LotDetailActivity.newInstance(requireContext(), lot.lot, lotDetailsTrackingSource = LotDetailsTrackingSource.FAVORITES)
         startActivity(intent)
     }
 

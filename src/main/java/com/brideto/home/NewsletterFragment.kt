@@ -30,7 +30,7 @@ class NewsletterFragment : Fragment() {
 
     // The banner is shown to signed-in users until it has been dismissed or handled once
     private var show: Boolean
-        get() = sharedPreferences.getBoolean(VERSION_PREF, false).not() && homeViewModel.isSignedIn()
+        get() = sharedPreferences.getBoolean(VERSION_PREF, false).not() && homeViewModel.isSignedIn
         set(value) {
             // Stores the inverse, so setting show to false writes true under VERSION_PREF and the
             // banner stays hidden on later launches.

@@ -86,7 +86,7 @@ class RecentLotsFragment : Fragment() {
         val lots = com.brideto.home.manager.RecentLotsManagerImpl.getRecentLots()
 
         // update
-        adapter.setLots(lots)
+        adapter.lots = lots
 
         // The scroll waits for the next layout so it applies after the new list is laid out.
         binding?.recyclerView?.let { recyclerView ->
@@ -109,7 +109,7 @@ class RecentLotsFragment : Fragment() {
 
     /** show detail of lot */
     private fun showLot(lot: Lot) {
-        val intent = LotDetailActivity.newInstance(requireContext(), lot, trackingSource = LotDetailsTrackingSource.HOME)
+        val intent = LotDetailActivity.newInstance(requireContext(), lot, lotDetailsTrackingSource = LotDetailsTrackingSource.HOME)
         startActivity(intent)
 
         logEvent(BasicEvent("save_search_homepage"))

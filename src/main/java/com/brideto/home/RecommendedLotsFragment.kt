@@ -53,14 +53,14 @@ internal class RecommendedLotsFragment : LotsSideScrollingFragment() {
             // builds a new paging source with its own API client. Both are given the same grid
             // size of 10.
             return RecommendedLotsRepository(
-                appConfig = StaticBvaApiConfig(mobileGridSize = 10),
-                pagingSourceProvider = {
+                apiConfig = StaticBvaApiConfig(items = 10),
+                pagingSourceFactory = {
                     RecommendedLotsPagingSource(
-                        appConfig = StaticBvaApiConfig(mobileGridSize = 10),
+                        apiConfig = StaticBvaApiConfig(items = 10),
                         source = RecommendedLotsSource.Homepage,
-                        recommendedLotsApi = RecommendedLotsApi.create(),
-                        lotGraph = LotDetailGraphImpl(),
-                        loginPreferences = LoginPreferences,
+                        api = RecommendedLotsApi.create(),
+                        lotDetailGraph = LotDetailGraphImpl(),
+                        credentialProvider = LoginPreferences,
                     )
                 },
             )

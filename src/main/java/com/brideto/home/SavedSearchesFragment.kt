@@ -64,7 +64,7 @@ class SavedSearchesFragment : Fragment() {
             ::showLot,
             ::onFavoriteChanged,
             ::onViewAllClick,
-            viewLifecycleOwner = viewLifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
         )
     }
 
@@ -132,7 +132,7 @@ class SavedSearchesFragment : Fragment() {
                     viewModel.selectSubscription(it as SearchSubscription)
                 }
                 if (state.searchResults != null) {
-                    adapter.setLots(state.searchResults)
+                    adapter.lots = state.searchResults
                     binding.recyclerView.isVisible = true
                     binding.shimmerLayout.isVisible = false
                     // The list stays visible even when empty, with the empty view shown alongside
@@ -160,7 +160,7 @@ class SavedSearchesFragment : Fragment() {
     }
 
     private fun showLot(lot: Lot) {
-        startActivity(LotDetailActivity.newInstance(requireContext(), lot, trackingSource = LotDetailsTrackingSource.SEARCH))
+        startActivity(LotDetailActivity.newInstance(requireContext(), lot, lotDetailsTrackingSource = LotDetailsTrackingSource.SEARCH))
         logEvent(
             BasicEvent("save_search_homepage")
         )

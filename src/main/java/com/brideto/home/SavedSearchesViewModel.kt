@@ -62,10 +62,10 @@ internal class SavedSearchesViewModel(
                 searchApi.getSearchV2(
                     query = subscription.searchTerm,
                     platform = "TWK",
-                    filters = emptyMap(),
-                    page = 1,
+                    queryMap = emptyMap(),
+                    pageNumber = 1,
                     pageSize = 4,
-                    language = LocaleProviderImpl.getResourcesLanguage(),
+                    locale = LocaleProviderImpl.getResourcesLanguage(),
                 ).results
             }.getOrDefault(emptyList())
 

@@ -3,7 +3,7 @@ package com.brideto.home
 import com.brideto.R
 import com.brideto.databinding.ItemSearchAlertBinding
 import com.brideto.search.subscriptions.SearchSubscription
-import com.brideto.ui.sectionedadapter.SimpleDataBoundAdapter
+import com.velvira.component.android.adapter.SimpleDataBoundAdapter
 import kotlin.properties.Delegates
 
 class SearchAlertsAdapter(

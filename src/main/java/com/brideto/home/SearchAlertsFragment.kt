@@ -91,7 +91,7 @@ class SearchAlertsFragment : Fragment(), FragmentRefresh {
      */
     override fun onResume() {
         super.onResume()
-        setVisible(homeViewModel.isSignedIn())
+        setVisible(homeViewModel.isSignedIn)
         viewModel.refreshSubscriptions()
     }
 

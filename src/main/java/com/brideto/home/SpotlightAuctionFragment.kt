@@ -100,12 +100,12 @@ class SpotlightAuctionFragment : LotsBaseFragment() {
    */
   override val repository: LotsRepository
     get() = AuctionLotsRepository(
-        sortOption = LotSortOption.Spotlight,
+        sort = LotSortOption.Spotlight,
         facetsGraph = FacetsGraphImpl(),
         auctionGraph = AuctionGraphImpl(),
-        source = AuctionSource.Link(auctionIdExtra),
+        auctionSource = AuctionSource.Link(auctionIdExtra),
         true,
-        pagination = ApolloApiConfigLite(12),
+        apiConfig = ApolloApiConfigLite(12),
     ) { _, _, auction -> handleAuction(auction) }
 
   override val sortSettings: SortSettings?

@@ -33,7 +33,7 @@ class TrendingLotsFragment : LotsSideScrollingFragment() {
         get() = LotDetailsTrackingSource.TRENDING_LOTS
     override val repository: LotsRepository
         get() = TrendingLotsRepository(
-            config = ApolloApiConfigLite(24)
+            apiConfig = ApolloApiConfigLite(24)
         )
     override val analyticsPrefix: String get() = "trending_lot"
     override val resetScrollOnLoad: Boolean get() = false

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.brideto.R
 import com.brideto.databinding.FragmentInfoBinding
 import com.brideto.databinding.ItemInfoBinding
-import com.brideto.ui.sectionedadapter.SimpleDataBoundAdapter
+import com.velvira.component.android.adapter.SimpleDataBoundAdapter
 
 /**
  * Subclasses supply config, which is read again on every bind and count, so its items must not

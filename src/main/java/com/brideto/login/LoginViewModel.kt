@@ -96,7 +96,7 @@ class LoginViewModel(
         }
     }
 
-    private fun handleLoggedIn(didCreateAccount: Boolean, userId: String, email: String) {
+    private fun handleLoggedIn(didCreateAccount: Boolean, userId: String?, email: String?) {
         // Set before launching, so observers see Loading before any suspending work starts.
         state.value = State.Loading
 
@@ -106,7 +106,7 @@ class LoginViewModel(
                 // throws and an error status is posted.
                 loginPreferences.username = email
                 loginPreferences.email = email
-                loginPreferences.userId = userId
+                loginPreferences.setUserId(userId)
                 analyticsManager.identifyUser(userId, email)
 
                 val personas = accountsRepository.getPersonas()
@@ -115,13 +115,13 @@ class LoginViewModel(
                     // Throws NoSuchElementException when several personas exist but none has realm
                     // "TWK"; the catch below turns that into an OtherError status.
                     val persona = personas.first { it.realm == "TWK" }
-                    accountsRepository.setActivePersona(persona)
+                    accountsRepository.activePersona = persona
                     analyticsManager.identifyUser(LoginPreferences.personaId, email)
                 } else if (personas.size == 1) {
-                    accountsRepository.setActivePersona(personas.first())
+                    accountsRepository.activePersona = personas.first()
                     analyticsManager.identifyUser(LoginPreferences.personaId, email)
                 } else {
-                    accountsRepository.setActivePersona(null)
+                    accountsRepository.activePersona = null
                     analyticsManager.identifyUser(userId, email)
                 }
 

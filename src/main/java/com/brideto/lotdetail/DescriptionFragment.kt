@@ -65,9 +65,7 @@ class DescriptionFragment : Fragment() {
         } else {
             // The label is bold HTML, followed by the value with its links turned into anchors.
             val text =
-                "<b>${getString(R.string.lot_detail_additional_info)}:</b> ${linkifyValue(
-                    lot.additionalInfo
-                )}"
+                "<b>${getString(R.string.lot_detail_additional_info)}:</b> ${lot.additionalInfo.linkifyValue()}"
             binding.textViewMetadataAdditional.text = HtmlHelper.fromHtml(text)
             binding.textViewMetadataAdditional.visibility = View.VISIBLE
             binding.textViewMetadataAdditional.movementMethod = BVACustomLinkMovementMethod(
@@ -78,9 +76,7 @@ class DescriptionFragment : Fragment() {
         if (lot.remarks.isNullOrEmpty()) {
             binding.textViewRemarks.visibility = View.GONE
         } else {
-            val text = "<b>${getString(R.string.lot_detail_remarks)}:</b> ${linkifyValue(
-                lot.remarks
-            )}"
+            val text = "<b>${getString(R.string.lot_detail_remarks)}:</b> ${lot.remarks.linkifyValue()}"
             binding.textViewRemarks.text = HtmlHelper.fromHtml(text)
             binding.textViewRemarks.visibility = View.VISIBLE
             binding.textViewRemarks.movementMethod = BVACustomLinkMovementMethod(requireContext())

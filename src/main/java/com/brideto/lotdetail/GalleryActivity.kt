@@ -31,7 +31,7 @@ internal class GalleryActivity : BaseActivity() {
         lifecycle,
         extras.getLong(EXTRA_PLAY_POSITION, 0L)
       ).apply {
-        zoomable = true
+        isZoomable = true
         // The extra must hold a List of LotMedia; if it is missing, this cast throws.
         media = extras.getSerializable(EXTRA_LOT_MEDIA) as List<com.brideto.lotdetail.model.LotMedia>
       }

@@ -30,7 +30,7 @@ class GalleryFragment : Fragment(), GalleryFragmentPagerAdapter.Listener {
     private val viewModel: LotDetailViewModel by activityViewModels()
 
     private val adapter: GalleryFragmentPagerAdapter by lazy {
-        GalleryFragmentPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply { setListener(this@GalleryFragment) }
+        GalleryFragmentPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply { listener = this@GalleryFragment }
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
@@ -108,7 +108,7 @@ class GalleryFragment : Fragment(), GalleryFragmentPagerAdapter.Listener {
         // Observe the media for the current listing and update our pager adapter when it becomes available
         viewModel.media.observe(viewLifecycleOwner) {
             lifecycleScope.launch {
-                adapter.setMedia(it)
+                adapter.media = it
 
                 binding.threeDTour.setFeaturesEnabled(
                     it.any { it is LotMedia.Movie },

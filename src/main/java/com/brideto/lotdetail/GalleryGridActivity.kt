@@ -38,9 +38,9 @@ class GalleryGridActivity : BaseActivity() {
         // becomes -1 and a missing play position becomes 0.
         intent.extras!!.let {
             GalleryGridViewModelFactory(
-                allMedia = BundleCompat.getParcelableArrayList(it, EXTRA_LOT_MEDIA, LotMedia::class.java) ?: throw IllegalArgumentException("Must provide EXTRA_LOT_MEDIA"),
-                initialItem = it.getInt(EXTRA_CURRENT_ITEM, -1),
-                initialPlaybackPosition = it.getLong(EXTRA_PLAY_POSITION)
+                media = BundleCompat.getParcelableArrayList(it, EXTRA_LOT_MEDIA, LotMedia::class.java) ?: throw IllegalArgumentException("Must provide EXTRA_LOT_MEDIA"),
+                initialPagerIndex = it.getInt(EXTRA_CURRENT_ITEM, -1),
+                initialPlayPosition = it.getLong(EXTRA_PLAY_POSITION)
             )
         }
     }
@@ -102,7 +102,7 @@ class GalleryGridActivity : BaseActivity() {
 
         // setupTabs may call viewModel.selectTab for a tour-only lot, so the state observer is
         // registered first.
-        setupTabs(viewModel.getMediaTypes())
+        setupTabs(viewModel.mediaTypes)
     }
 
     /**
@@ -182,7 +182,7 @@ class GalleryGridActivity : BaseActivity() {
                     .commitAllowingStateLoss()
 
                 // For a tour-only lot there is no grid or tab bar to restore around the tour.
-                if (!viewModel.getMediaTypes().isTourOnly) {
+                if (!viewModel.mediaTypes.isTourOnly) {
                     hideFullscreen()
                     showGrid()
                 }
@@ -322,7 +322,7 @@ class GalleryGridActivity : BaseActivity() {
         }
         binding.toolbar.visibility = View.VISIBLE
         // Matches setupTabs: the tab bar returns only for multi-media lots.
-        if (viewModel.getMediaTypes().isMultiMedia) {
+        if (viewModel.mediaTypes.isMultiMedia) {
             binding.tabContainer.visibility = View.VISIBLE
         } else {
             binding.tabContainer.visibility = View.GONE

@@ -18,11 +18,11 @@ class GalleryGridViewModel(
         val tour: Boolean,
     ) {
         //tour only, no images or videos
-        fun isTourOnly() = images == 0 && videos == 0 && tour
+        val isTourOnly get() = images == 0 && videos == 0 && tour
         /**
          * For example, 3 images plus a tour give true, while videos without images give false.
          */
-        fun isMultiMedia() = images > 0 && (videos > 0 || tour)
+        val isMultiMedia get() = images > 0 && (videos > 0 || tour)
     }
 
     val mediaTypes: MediaTypes by lazy {

@@ -64,14 +64,14 @@ class GalleryPagerFragment : Fragment(), GalleryFragmentPagerAdapter.Listener {
             lifecycle,
             arguments?.getLong(EXTRA_PLAY_POSITION, 0L)
         )
-        adapter.setZoomable(true)
-        adapter.setListener(this)
+        adapter.isZoomable = true
+        adapter.listener = this
         BundleCompat.getParcelableArrayList(
             requireArguments(),
             EXTRA_LOT_MEDIA,
             LotMedia::class.java
         )?.let { media ->
-            adapter.setMedia(media.toList())
+            adapter.media = media.toList()
         }
 
         binding.viewPager.run {

@@ -394,7 +394,7 @@ class LotDetailActivity : BaseActivity() {
         }
 
         val loginAction: () -> Unit = {
-            startActivity(LoginActivity.newInstance(this, shouldSelectLoginTab = true))
+            startActivity(LoginActivity.newInstance(this, autoStartSignIn = true))
             analyticsManager.logEvent(BasicEvent("lot_login"))
         }
 
@@ -453,7 +453,7 @@ class LotDetailActivity : BaseActivity() {
         binding.carbonEmissions.carbonCalculationLink.movementMethod =
             BVACustomLinkMovementMethod(
                 this,
-                onClick = {
+                onLinkClicked = {
                     analyticsManager.logEvent(BasicEvent("LotDetailsPage_CO2_Section_Click"))
                 })
         LinkUtils.setHtml(
@@ -470,8 +470,6 @@ class LotDetailActivity : BaseActivity() {
                     this,
                     it,
                     CategoryType.SubLevel,
-                    setTrackingSource = null,
-                    trackingEventSource = null
                 )
                 startActivity(intent)
             }
@@ -485,7 +483,7 @@ class LotDetailActivity : BaseActivity() {
             )
         }
 
-        binding.inAppBlock.setPlaceholderId("lot_detail_banner")
+        binding.inAppBlock.placeholderId = "lot_detail_banner"
     }
 
     private fun setupDetail(detail: LotDetail?) {
@@ -552,7 +550,7 @@ class LotDetailActivity : BaseActivity() {
         // Uses the device locale with at most two decimals. For example, 1234.567 becomes
         // "1,234.57" in an English locale and "1.234,57" in a German one.
         val carbonEmissionsDecimalFormat = NumberFormat
-            .getInstance(LocaleProviderImpl.deviceLocale)
+            .getInstance(LocaleProviderImpl.getDeviceLocale())
             .apply {
                 this.maximumFractionDigits = 2
             }
@@ -618,7 +616,7 @@ class LotDetailActivity : BaseActivity() {
         )
 
         binding.setupSignedInState(
-            viewModel.getSignedIn(),
+            viewModel.signedIn,
             timeState,
             lot.b2bRestricted
         )
@@ -862,7 +860,7 @@ class LotDetailActivity : BaseActivity() {
 
         val timeLabel = timeFormatter.format(lot)
         with(binding.textViewClosingTime) {
-            text = timeLabel.getText()
+            text = timeLabel.text
             setTextColor(ContextCompat.getColor(this@LotDetailActivity, timeLabel.colorResource))
             // The clock icon is shown only while lot.isOpen. The icon and the text share the
             // formatter's colour.
@@ -907,9 +905,9 @@ class LotDetailActivity : BaseActivity() {
                 val toolbar = binding.toolbarInclude.toolbar
 
                 val pairs = mutableListOf<Pair<View, String>>(
-                    Pair(bidTitle, "bidAmount"),
-                    Pair(title, "lotTitle"),
-                    Pair(toolbar, "toolbar")
+                    Pair<View, String>(bidTitle, "bidAmount"),
+                    Pair<View, String>(title, "lotTitle"),
+                    Pair<View, String>(toolbar, "toolbar")
                 )
 
                 // The system bar backgrounds join the shared-element transition under their own

@@ -32,7 +32,7 @@ import com.brideto.lotdetail.model.LotDetailUpdate
 import com.brideto.lotdetail.model.LotMedia
 import com.brideto.lotdetail.repository.LotDetailRepository
 import com.brideto.lotdetail.view.BreakdownType
-import com.brideto.lotdetail.view.getBreakdownType
+import com.brideto.lotdetail.view.breakdownType
 import com.brideto.lots.repository.LotsPubSub
 import com.brideto.managers.RemoteConfigManagerImpl
 import com.brideto.mydetails.repository.AccountsRepository
@@ -97,10 +97,10 @@ class LotDetailViewModel(
     /**
      * Falls back to the source id until details have loaded.
      */
-    val lotId: String
+    val lotId: String?
         get() = detail.value?.lot?.id ?: source.id
 
-    val auctionId: String
+    val auctionId: String?
         get() = detail.value?.auction?.id ?: source.id
 
     val auctionDisplayId: String?
@@ -115,8 +115,8 @@ class LotDetailViewModel(
     val signedIn: Boolean
         get() = credentials.isUserSignedIn
 
-    val isAuctionEmpty: Boolean
-        get() = detail.value?.auction == null
+    fun isAuctionEmpty(): Boolean =
+        detail.value?.auction == null
 
     fun setSource(source: LotSource, breadcrumb: Boolean = true) {
         // Posted before the data changes so the new lot is shown from the top.
@@ -400,8 +400,8 @@ class LotDetailViewModel(
             else CostBreakdownState(
                 lot.nextBidAmount!!,
                 breakdown,
-                lot.getBreakdownType(),
-                accountsRepository.isBusinessAccount,
+                lot.breakdownType,
+                accountsRepository.isBusinessAccount(),
                 lot.marginLot
             )
     }

@@ -31,7 +31,7 @@ sealed class LotSource {
             is Link -> null
         }
 
-    val displayId: String?
+    val displayId: String
         get() = when (this) {
             is Model -> lot.displayId
             is Link -> displayIdentifier

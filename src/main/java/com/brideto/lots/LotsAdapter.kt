@@ -43,7 +43,7 @@ class LotsAdapter(
     private val timeFormatter: LotCellTimeFormatter,
     private val onLotClick: (Lot) -> Unit,
     private val onFavoriteClick: ((Boolean) -> Unit)? = null,
-    private val auctionContext: () -> Auction,
+    private val auctionContext: () -> Auction?,
     private val lifecycleOwner: LifecycleOwner,
     private val multiCurrencyRepository: MultiCurrencyRepository,
 ) : PagingDataAdapter<Lot, LotViewHolder>(
@@ -95,38 +95,38 @@ class LotsAdapter(
         val holder = when (viewMode) {
             LotListRenderManager.ViewMode.LIST -> {
                 LotViewListHolder(
-                    itemView = ItemLotListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    timeFormatter = timeFormatter,
+                    binding = ItemLotListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    lotCellTimeFormatter = timeFormatter,
                     tipsManager = tipsManager,
                     multiCurrencyRepository = multiCurrencyRepository,
-                    onLotClick = onLotClick,
+                    onClick = onLotClick,
                     onFavoriteClick = ::handleFavoriteClick,
-                    horizontal = false,
+                    wrapWidth = false,
                 )
             }
 
             LotListRenderManager.ViewMode.GRID,
             LotListRenderManager.ViewMode.HORIZONTAL -> {
                 LotViewGridHolder(
-                    itemView = ItemLotGridBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    timeFormatter = timeFormatter,
+                    binding = ItemLotGridBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    lotCellTimeFormatter = timeFormatter,
                     tipsManager = tipsManager,
                     multiCurrencyRepository = multiCurrencyRepository,
-                    onLotClick = onLotClick,
+                    onClick = onLotClick,
                     onFavoriteClick = ::handleFavoriteClick,
-                    horizontal = viewMode == LotListRenderManager.ViewMode.HORIZONTAL,
+                    wrapWidth = viewMode == LotListRenderManager.ViewMode.HORIZONTAL,
                 )
             }
 
             LotListRenderManager.ViewMode.POSTER -> {
                 LotViewPosterHolder(
-                    itemView = ItemLotPosterBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                    timeFormatter = timeFormatter,
+                    binding = ItemLotPosterBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    lotCellTimeFormatter = timeFormatter,
                     tipsManager = tipsManager,
                     multiCurrencyRepository = multiCurrencyRepository,
-                    onLotClick = onLotClick,
+                    onClick = onLotClick,
                     onFavoriteClick = ::handleFavoriteClick,
-                    horizontal = false,
+                    wrapWidth = false,
                 )
             }
         }
@@ -147,9 +147,9 @@ class LotsAdapter(
         val updatedIsMine = favoriteMutations[lot?.id]
 
         holder.bindWithLot(
-            lot = lot,
-            isFavorite = isMine,
-            isFavoriteMutation = updatedIsMine,
+            newLot = lot,
+            favorite = isMine,
+            tempFavoriteMutation = updatedIsMine,
         )
     }
 
@@ -173,7 +173,7 @@ class LotsAdapter(
         this.viewMode = viewMode
         // Compact time text is used only in GRID, not in HORIZONTAL, although both use the grid
         // holder.
-        timeFormatter.setCompactMode(viewMode == LotListRenderManager.ViewMode.GRID)
+        timeFormatter.compactMode = viewMode == LotListRenderManager.ViewMode.GRID
         notifyDataSetChanged()
     }
 
@@ -191,7 +191,7 @@ class LotsAdapter(
         myLotsManager.setLotFavorite(
             lot = lot,
             auction = auctionContext(),
-            isFavorite = desiredFavoriteState,
+            favorite = desiredFavoriteState,
         ) {
             // Removing the record makes binding fall back to myLotsManager.isLotFavorite for this
             // lot.

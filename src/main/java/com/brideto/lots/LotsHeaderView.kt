@@ -76,7 +76,7 @@ class LotsHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
         // radius filter is set, even if the base filter is null or has zero active.
         if ((filterConfig != null && filterConfig!!.active != 0) || (radiusFilterConfig != null)) {
             val filterButton = binding.filterButton
-            tintBackground(filterButton, R.color.color_text_brand_primary_obvious_default)
+            filterButton.tintBackground(R.color.color_text_brand_primary_obvious_default)
             val filterText = binding.filterText
             TextViewCompat.setCompoundDrawableTintList(
                 binding.filterText,
@@ -105,7 +105,7 @@ class LotsHeaderView @JvmOverloads constructor(context: Context, attrs: Attribut
             filterText.text = filterText.resources.getQuantityString(R.plurals.filters, countFilters(), countFilters())
         } else {
             val filterButton = binding.filterButton
-            tintBackground(filterButton, R.color.color_background_brand_primary_x_subtle_default)
+            filterButton.tintBackground(R.color.color_background_brand_primary_x_subtle_default)
             val filterText = binding.filterText
             TextViewCompat.setCompoundDrawableTintList(
                 binding.filterText,

@@ -34,7 +34,7 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
     protected val renderManager by lazy {
         LotListRenderManager(
             recyclerView = binding.recyclerView,
-            header = binding.header,
+            buttonHost = binding.header,
             listener = adapter,
             viewModeStorage = ViewModeStorageImpl(
                 PreferenceManager.getDefaultSharedPreferences(requireContext()),
@@ -59,7 +59,7 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
 
             swipeRefreshLayout.setColorSchemeResources(R.color.color_background_brand_primary_obvious_default)
 
-            header.setListener(this@LotsListFragment)
+            header.listener = this@LotsListFragment
             // The header stays hidden until the first load finishes; onNotLoading shows it.
             header.isGone = true
 
@@ -96,7 +96,7 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
     override fun onToggleClick() {
         renderManager.toggleViewMode()
         // The header is told the new mode only after the toggle, so it shows the mode now in use.
-        binding.header.setViewMode(renderManager.currentViewMode)
+        binding.header.viewMode = renderManager.currentViewMode
         logEvent(
             BasicEvent(
                 analyticsPrefix + "_viewtype_change",
@@ -147,18 +147,18 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
     }
 
     override fun setLotCount(count: Int) {
-        binding.header.setLotCount(count)
+        binding.header.lotCount = count
     }
 
     override fun setFilterConfig(config: FilterConfig) {
         super.setFilterConfig(config)
         // Throws ClassCastException if the config does not implement LotsHeaderView.Filter.
-        binding.header.setFilterConfig(config as LotsHeaderView.Filter)
+        binding.header.filterConfig = config as LotsHeaderView.Filter
     }
 
     override fun setRadiusConfig(config: RadiusRangeFilterConfig?) {
         super.setRadiusConfig(config)
-        binding.header.setRadiusFilterConfig(config)
+        binding.header.radiusFilterConfig = config
     }
 
     fun hideHeader() {

@@ -17,13 +17,13 @@ interface LotsRepository {
 
     fun invalidateLots()
     fun getLots(): Flow<PagingData<Lot>>
-    fun getSort(): LotSortOption
-    fun applySort(sort: LotSortOption)
+    val sort: LotSortOption?
+    fun applySort(sort: LotSortOption?)
     suspend fun getFilters(currentConfig: List<FilterOptions>, modified: FilterOptions?, radius: RadiusRangeFilterConfig?): List<FilterOptions>
-    fun getSupportsFiltering(): Boolean
-    fun applyFilters(filters: List<FilterOptions>)
-    fun applyRadiusFilter(radiusConfig: RadiusRangeFilterConfig)
-    fun getBufferedRadiusFilter(): RadiusRangeFilterConfig
+    val supportsFiltering: Boolean
+    fun applyFilters(filters: List<FilterOptions>?)
+    fun applyRadiusFilter(radiusConfig: RadiusRangeFilterConfig?)
+    val bufferedRadiusFilter: RadiusRangeFilterConfig?
 
     /**
      * Does nothing by default; implementations override it only if they need it.
@@ -40,11 +40,11 @@ interface LotsRepository {
 
         // Applied state is set before the list is copied, so the copy holds the updated facets.
         facets.valueFacets.applyValueState(
-            currentOptions = facets.appliedValueFacets
+            appliedValueFacets = facets.appliedValueFacets
         )
 
         facets.rangeFacets.applyRangeState(
-            currentOptions = facets.appliedRangeFacets
+            appliedRangeFacets = facets.appliedRangeFacets
         )
 
         val valueFacets = facets.valueFacets.toMutableList()

@@ -75,7 +75,7 @@ abstract class LotsSideScrollingFragment : LotsBaseFragment() {
 
         binding.recyclerView.run {
             // The adapter is switched to horizontal view mode before it is attached.
-            adapter = this@LotsSideScrollingFragment.getAdapter().apply { setViewMode(LotListRenderManager.ViewMode.HORIZONTAL) }
+            adapter = this@LotsSideScrollingFragment.adapter.apply { viewMode = LotListRenderManager.ViewMode.HORIZONTAL }
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(SpacingHorizontalDecoration(resources))
             setOnFlingListener(RecyclerViewFlingLimiter(this))

@@ -103,7 +103,7 @@ class LotsViewModel(
                         emit(
                             searchApi.getCitiesAndCoordinates(
                                 query,
-                                language = LocaleProviderImpl.resourcesLanguage
+                                locale = LocaleProviderImpl.getResourcesLanguage()
                             ).results
                         )
                     }.catch { emit(emptyList()) }
@@ -113,8 +113,8 @@ class LotsViewModel(
                 updateRadiusFilterState(
                     lookupItems.map { (city, longitude, latitude, countryCode) ->
                         RadiusRangeLookupItem(
-                            code = countryCode,
-                            country = Locale("", countryCode).displayCountry,
+                            countryCode = countryCode,
+                            countryName = Locale("", countryCode).displayCountry,
                             latitude = latitude,
                             longitude = longitude,
                             city = city,
@@ -153,7 +153,7 @@ class LotsViewModel(
 
             // Deep copies of the applied facets, so restoreFilters can undo edits made after this
             // apply.
-            baseFacets = ArrayList(facets.size).apply {
+            baseFacets = ArrayList<FilterOptions>(facets.size).apply {
                 facets.forEach { add(it.deepCopy()) }
             }
         }
@@ -213,8 +213,8 @@ class LotsViewModel(
 
     private fun compileFilterConfig(facets: List<FilterOptions>): FilterConfig =
         FilterConfig(
-            filters = facets,
-            appliedOptionsCount = facets.sumOf { it.activeOptions },
+            options = facets,
+            active = facets.sumOf { it.activeOptions },
         )
 
     private fun compileSortConfig(): SortConfig? = sortSettings?.let {

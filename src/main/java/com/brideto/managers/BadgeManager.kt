@@ -63,7 +63,7 @@ object BadgeManager {
 
     /** QUERY - Check if there have been recent updates to a user's lots. */
     fun updateLotStatus() {
-        if (!credentialProvider.isUserSignedIn()) {
+        if (!credentialProvider.isUserSignedIn) {
             return
         }
 
@@ -93,7 +93,7 @@ object BadgeManager {
      * This only happens after a 5 second delay
      */
     fun updatePurchasesStatus() {
-        if (!credentialProvider.isUserSignedIn()) {
+        if (!credentialProvider.isUserSignedIn) {
             return
         }
 
@@ -104,7 +104,7 @@ object BadgeManager {
             delay(STARTUP_DELAY)
 
             // Sign-in is checked again because the user may have signed out during the delay.
-            if (!credentialProvider.isUserSignedIn()) {
+            if (!credentialProvider.isUserSignedIn) {
                 return@launch
             }
 
@@ -118,8 +118,8 @@ object BadgeManager {
                 uiScope.launch {
                     badgeStatus_.value = badgeStatus.value?.apply {
                         this.purchases = PurchasesStatus(
-                            dues = duesStatus.checkoutItemsResponses.firstOrNull()?.totalSize ?: 0,
-                            orders = ordersStatus.totalSize
+                            checkoutItems = duesStatus.checkoutItemsResponses.firstOrNull()?.totalSize ?: 0,
+                            paymentItems = ordersStatus.totalSize
                         )
                     }
                 }

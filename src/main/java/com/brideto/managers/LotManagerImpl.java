@@ -181,7 +181,7 @@ public class LotManagerImpl implements LotManager {
                 logEvents(lot, bidData, auctionPermission, pushFavorite);
                 notifyListeners(lot, pushFavorite);
 
-                WidgetManager.Companion.getInstance().updateWidgets();
+                WidgetManager.INSTANCE.updateWidgets();
 
                 if (favoriteChangedListener != null) {
                     favoriteChangedListener.onFavoriteChanged(lot, pushFavorite);

@@ -6,18 +6,18 @@ import com.microsoft.identity.client.exception.MsalException
 
 interface AccessTokenProvider {
 
-    suspend fun forceTokenRefresh(): String
+    suspend fun forceTokenRefresh(): String?
 
     /**
      * Declares checked exceptions for Java callers. Unlike the suspend methods, it may block.
      */
     @Throws(MsalException::class, InterruptedException::class)
     fun getRefreshedAccessToken(): String?
-    suspend fun getAccessToken(): String
+    suspend fun getAccessToken(): String?
     val accessToken: String?
 
     suspend fun forceClaimsRefresh()
-    val isGuestAccount: Boolean?
+    fun isGuestAccount(): Boolean?
     val isInitializing: Boolean
 
     suspend fun logOut()

@@ -41,9 +41,8 @@ object B2CApplication : AccessTokenProvider {
      */
     private var initializing = true
 
-    override fun isInitializing(): Boolean {
-        return initializing
-    }
+    override val isInitializing: Boolean
+        get() = initializing
 
     fun setInitializing(value: Boolean) {
         initializing = value
@@ -179,8 +178,7 @@ object B2CApplication : AccessTokenProvider {
      *
      * @return A [String] representing the access token.
      */
-    override val refreshedAccessToken: String?
-        get() {
+    override fun getRefreshedAccessToken(): String? {
             val currentAccount = account ?: return null
             return try {
                 getAccessToken(TokenRefreshType.EXPIRY_EXTENSION)

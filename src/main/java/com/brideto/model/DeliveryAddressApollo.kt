@@ -13,7 +13,7 @@ data class DeliveryAddressApollo(
     val countryCode: String
 ) : DeliveryAddressRepresentable {
 
-    override fun getFullAddress(): String {
+    override val fullAddress: String get() {
         // The addition is appended with no space, so "Main" "12" "A" gives "Main 12A"; null or
         // empty addition is left out.
         return if (! TextUtils.isEmpty(addition)) {
@@ -23,12 +23,12 @@ data class DeliveryAddressApollo(
         }
     }
 
-    override fun getFullArea(): String {
+    override val fullArea: String get() {
         return "$postalCode $city"
     }
 
     /**
      * This address type never carries an invoice number.
      */
-    override fun getInvoiceNumber(): Int? = null
+    override val invoiceNumber: Int? get() = null
 }

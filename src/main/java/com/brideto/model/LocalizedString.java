@@ -26,7 +26,7 @@ public class LocalizedString implements Serializable
      */
     public String getValue()
     {
-        String language = LocaleProviderImpl.Companion.getInstance().getApplicationLanguage();
+        String language = LocaleProviderImpl.INSTANCE.getResourcesLanguage();
         if (language.equalsIgnoreCase("en")) {
             if (this.en != null) {
                 return this.en;

@@ -2,6 +2,7 @@ package com.brideto.model
 
 import android.webkit.URLUtil
 import com.brideto.model.interfaces.OrderProviding
+import com.brideto.model.interfaces.OrderProviding.ReturnStatus
 import org.joda.time.DateTime
 
 data class Order(

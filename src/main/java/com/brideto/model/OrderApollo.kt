@@ -3,6 +3,7 @@ package com.brideto.model
 import android.text.TextUtils
 import android.webkit.URLUtil
 import com.brideto.model.interfaces.OrderProviding
+import com.brideto.model.interfaces.OrderProviding.ReturnStatus
 import org.joda.time.DateTime
 
 data class OrderApollo(
@@ -54,7 +55,7 @@ data class OrderApollo(
         get() = link
 
     override val providerImageRes: Int?
-        get() = forwarder?.drawableRes
+        get() = forwarder?.getDrawableRes()
 
     override val returnsUrl: String
         get() = String.format("%s/nl/dashboard/my-deliveries/returns/%s", "https://www.lots-market.example", id)

@@ -4,7 +4,7 @@ data class PageContext (
     val pageNumber: Int,
     val pageSize: Int,
     val totalSize: Int,
-    val hasNext: Boolean = false,
+    @get:JvmName("hasNext") val hasNext: Boolean = false,
     val appliedFilter: String = "",
     val sortOrder: String = ""
 ) {

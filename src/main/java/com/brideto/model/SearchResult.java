@@ -1,5 +1,6 @@
 package com.brideto.model;
 
+import com.brideto.search.model.SearchLot;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

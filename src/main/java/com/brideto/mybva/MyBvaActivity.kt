@@ -83,7 +83,7 @@ class MyBvaActivity : BottomNavigationActivity() {
         // DO NOT REMOVE - required by abstract BottomNavigationActivity
     }
     fun switchToMyLots() {
-        switchTab(Intent(this, MyLotsActivity::class.java), passThroughBadgeUpdate = false)
+        switchTab(Intent(this, MyLotsActivity::class.java), fromLogin = false)
     }
 
     private fun setupNavigation() {
@@ -130,13 +130,13 @@ class MyBvaActivity : BottomNavigationActivity() {
     //endregion
 
     //region BottomNavigationActivity
-    override val contentView: ContentView
-        get() = ContentView.Binding(binding.root)
-    override val toolbar: Toolbar
-        get() = binding.toolbarInclude.toolbar
-    override val bottomBar: BottomNavigationView
-        get() = binding.bottomLayout.bottomNavigation
-    override val navigationMenuItemId: Int
-        get() = R.id.bottomBarItemDashboard
+    override fun getContentView(): ContentView =
+        ContentView.Binding(binding.root)
+    override fun getToolbar(): Toolbar =
+        binding.toolbarInclude.toolbar
+    override fun getBottomBar(): BottomNavigationView =
+        binding.bottomLayout.bottomNavigation
+    override fun getNavigationMenuItemId(): Int =
+        R.id.bottomBarItemDashboard
     //endregion
 }

@@ -2,7 +2,7 @@ package com.brideto.mybva
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -53,7 +53,7 @@ class MyBvaViewModel(
 
     val status = LiveEvent<Status>()
 
-    val badge: LiveData<BadgeStatus> = Transformations.map(badgeManager.badgeStatus) { it }
+    val badge: LiveData<BadgeStatus> = badgeManager.badgeStatus.map { it }
 
     fun isGuestAccount() = !accountsRepository.isUserProfileFilled()
 

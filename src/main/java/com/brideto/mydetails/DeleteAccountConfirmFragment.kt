@@ -73,7 +73,7 @@ class DeleteAccountConfirmFragment : Fragment() {
             // allowed.
             addValidator(ExactMatchValidator(
                 errorMessage = getString(R.string.delete_account_incorrect_password),
-                value = loginPreferences.getEmail(),
+                match = loginPreferences.email,
             ))
         }
 

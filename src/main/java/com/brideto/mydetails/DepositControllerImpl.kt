@@ -162,6 +162,7 @@ class DepositControllerImpl(
         when (_depositState.value) {
             // User was requesting a deposit and we cancelled their request to handle an error
             is DepositController.State.RequestingDeposit -> depositStatus.postValue(DepositController.Status.Event(DepositController.Event.DEPOSIT_FAILED))
+            else -> {}
         }
     }
 
@@ -286,7 +287,7 @@ class DepositControllerImpl(
                     AccessTokenProvider.defaultProvider,
                     LoginPreferences,
                     deepLinkBaseUrl = "%s://%s".format(urlScheme, urlHost),
-                    resourcesLanguage = LocaleProviderImpl.resourcesLanguage,
+                    resourcesLanguage = LocaleProviderImpl.getResourcesLanguage(),
                 )
 
                 val paymentUrl = paymentRepository.generatePaymentUri(paymentOrderId)

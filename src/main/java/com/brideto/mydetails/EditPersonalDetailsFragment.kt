@@ -51,10 +51,10 @@ class EditPersonalDetailsFragment : Fragment() {
     private val addressInputVerifier by lazy {
         AddressInputVerifier(
             resources,
-            postalCodeEditText = binding.postalCodeEditText,
-            houseNumberEditText = binding.houseNumberEditText,
-            streetNameEditText = binding.streetNameEditText,
-            cityEditText = binding.cityEditText,
+            postCodeField = binding.postalCodeEditText,
+            houseNumberField = binding.houseNumberEditText,
+            streetField = binding.streetNameEditText,
+            cityField = binding.cityEditText,
         )
     }
 
@@ -208,6 +208,7 @@ class EditPersonalDetailsFragment : Fragment() {
                     .setNegativeButton(android.R.string.ok, null)
                     .show()
             }
+            Unit
         }
     }
 
@@ -246,7 +247,7 @@ class EditPersonalDetailsFragment : Fragment() {
         postalCodeEditText.text = profile.addresses.registration.postCode
         cityEditText.text = profile.addresses.registration.city
 
-        cocNumberEditText.setListener(object : FormTextInputLayout.Listener {
+        cocNumberEditText.listener = (object : FormTextInputLayout.Listener {
             override fun onTextChanged(input: FormTextInputLayout, isValid: Boolean) {}
 
             // The CIN is checked when the field loses focus and again when the country changes.
@@ -283,7 +284,7 @@ class EditPersonalDetailsFragment : Fragment() {
     }
 
     private fun commitChanges() {
-        hideKeyboard(this)
+        hideKeyboard()
 
         with(binding) {
             // The address is checked before the other fields. When it fails, focus goes to the
@@ -303,8 +304,8 @@ class EditPersonalDetailsFragment : Fragment() {
                 companyName = companyNameEditText.text,
                 vatNumber = vatNumberEditText.text,
                 cocNumber = cocNumberEditText.text.takeIf { it.isNotEmpty() },
-                accountTypeBusiness = businessRadioButton.isChecked,
-                streetName = streetNameEditText.text,
+                isBusinessUser = businessRadioButton.isChecked,
+                address = streetNameEditText.text,
                 houseNumber = houseNumberEditText.text,
                 houseNumberAddition = houseNumberAdditionEditText.text.takeIf { it.isNotEmpty() },
                 postalCode = postalCodeEditText.text.replace(" ", ""),
@@ -367,7 +368,7 @@ class EditPersonalDetailsFragment : Fragment() {
         val selectedButton = view
 
         setupBusinessSection(selectedButton == binding.businessRadioButton)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     private fun onConfirmClick() {

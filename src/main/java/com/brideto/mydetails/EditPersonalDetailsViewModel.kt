@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class EditPersonalDetailsViewModel(
+internal class EditPersonalDetailsViewModel(
     private val buyersApi: BuyersApi
 ) :
     ViewModel() {
@@ -97,10 +97,10 @@ class EditPersonalDetailsViewModel(
         val update = BuyerProfileUpdate(
             firstName = firstName,
             lastName = lastName,
-            addresses = BuyerProfileUpdate.Address(
-                streetAndNumber = address,
-                number = houseNumber,
-                numberAddition = houseNumberAddition,
+            address = BuyerProfileUpdate.Address(
+                street = address,
+                houseNumber = houseNumber,
+                houseNumberAddition = houseNumberAddition,
                 zipCode = postalCode,
                 city = city,
                 country = countryCode
@@ -109,15 +109,15 @@ class EditPersonalDetailsViewModel(
                 // Company details are sent only for business users.
                 Company(
                     name = companyName,
-                    vat = vatNumber,
-                    coc = cocNumber
+                    vatNumber = vatNumber,
+                    chamberOfCommerceNumber = cocNumber
                 )
             } else {
                 null
             },
             pecCode = pecCode,
             dateOfBirth = null,
-            documentId = ""
+            mobileNumber = null
         )
 
         updateProfile(update)

@@ -12,6 +12,12 @@ import com.brideto.R
 import com.brideto.activities.BaseActivity
 import com.brideto.databinding.ActivityMyDetailsV2Binding
 import com.brideto.model.UserProfile
+import com.brideto.managers.BadgeManager
+import com.brideto.login.repository.LoginRepositoryImpl
+import com.brideto.mybva.MyBvaViewModel
+import com.brideto.mybva.MyBvaViewModelFactory
+import com.brideto.mybva.util.SessionClearerImpl
+import com.brideto.mydetails.repository.AccountsRepositoryImpl
 
 class MyDetailsActivity : BaseActivity() {
 
@@ -19,12 +25,12 @@ class MyDetailsActivity : BaseActivity() {
    * The factory runs on first access, which is the observe in onCreate. A missing extra, or one
    * that is not a UserProfile, throws there.
    */
-  private val viewModel: MyDetailsViewModel by viewModels {
+  private val viewModel: MyBvaViewModel by viewModels {
     val profile = intent.extras
         ?.getSerializable(PARAM_PROFILE)
         .let { it as? UserProfile }
         ?: throw IllegalStateException("Provide a UserProfile extra to this activity")
-    MyDetailsViewModelFactory(profile)
+    MyBvaViewModelFactory(BadgeManager, LoginRepositoryImpl.sharedInstance, AccountsRepositoryImpl, SessionClearerImpl.newInstance(this))
   }
 
   private val binding by lazy {
@@ -59,7 +65,7 @@ class MyDetailsActivity : BaseActivity() {
   override fun onBackPressed() {
     // Back is ignored entirely while navigation is disabled. Otherwise an empty back stack closes
     // the activity.
-    if (viewModel.state.value is MyDetailsViewModel.State.NavigationDisabled) {
+    if (viewModel.state.value is MyBvaViewModel.State.NavigationDisabled) {
       return
     }
     if (!navController.popBackStack()) {
@@ -79,9 +85,9 @@ class MyDetailsActivity : BaseActivity() {
     binding.toolbarInclude.toolbar.setupWithNavController(navController, appBarConfiguration)
   }
 
-  private fun handleState(newState: MyDetailsViewModel.State) {
+  private fun handleState(newState: MyBvaViewModel.State) {
     when (newState) {
-      MyDetailsViewModel.State.NavigationDisabled -> {
+      MyBvaViewModel.State.NavigationDisabled -> {
         // Making the confirm screen top-level removes its Up arrow, so the toolbar cannot leave it
         // while navigation is disabled.
         AppBarConfiguration.Builder(setOf(R.id.deleteAccountConfirmFragment))
@@ -89,7 +95,7 @@ class MyDetailsActivity : BaseActivity() {
             binding.toolbarInclude.toolbar.setupWithNavController(navController, appBarConfiguration)
           }
       }
-      MyDetailsViewModel.State.NavigationEnabled -> {
+      else -> {
         setupNavigation()
       }
     }

@@ -59,14 +59,14 @@ class MyDetailsFragment : Fragment() {
     private val viewModel: MyDetailsViewModel by viewModels {
         MyDetailsViewModelFactory(
             depositController = DepositControllerImpl(
-                its21CheckoutUrl = resources.getString(R.string.url_scheme),
-                its21CheckoutReturnUrl = resources.getString(R.string.url_host_profile_deposits),
+                urlScheme = resources.getString(R.string.url_scheme),
+                urlHost = resources.getString(R.string.url_host_profile_deposits),
                 accountsRepository = AccountsRepositoryImpl,
                 analyticsManager = AnalyticsManagerImpl,
                 webPubSub = BidWebPubSubImpl(
                     graph = BidGraphImpl(),
-                    negotiator = AzureSocketNegotiator.create(),
-                    webSocketClient = WebSocketClientImpl()
+                    socketNegotiator = AzureSocketNegotiator.create(),
+                    socketClient = WebSocketClientImpl()
                 ),
                 bidRepository = BidRepositoryImpl(BidGraphImpl())
             )
@@ -148,6 +148,8 @@ class MyDetailsFragment : Fragment() {
                 // default handler.
                 startActivity(Intent.createChooser(intent, null))
             }
+
+            is DepositController.Status.Event -> {}
         }
     }
 

@@ -214,7 +214,7 @@ class MyLotsActivity : BottomNavigationActivity() {
         }
 
         val outbid = dashboardStatus.outbid
-        val wonTotal = dashboardStatus.totalForWonTab
+        val wonTotal = dashboardStatus.getTotalForWonTab()
 
         // Badges show only for positive counts. Zero or below removes the badge instead of showing
         // 0.

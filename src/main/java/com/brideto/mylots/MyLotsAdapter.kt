@@ -151,7 +151,7 @@ class MyLotsAdapter(
         viewModel?.let { onLotClick(it) }
     }
 
-    private fun handleFavoriteClick(lot: Lot, desiredFavoriteState: Boolean) {
+    private fun handleFavoriteClick(lot: Lot?, desiredFavoriteState: Boolean) {
         myLotsManager.setLotFavorite(lot, null, desiredFavoriteState) {
             // Runs only once the manager invokes its callback, and passes the state that was
             // requested.

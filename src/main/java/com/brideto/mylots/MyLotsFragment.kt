@@ -117,17 +117,17 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
             BadgeManager,
             myLotsRepository,
             myLotsManager = MyLotsManagerImpl,
-            bidRepository = LotDetailRepositoryImpl(),
-            lotsPubSub = if (category.isRealTime) LotsPubSubImpl else null,
-            loginPreferences = LoginPreferences,
-            starter = if (category.isRealTime) BidStarterImpl(
-                bidRepository = LotDetailRepositoryImpl(
+            lotDetailRepository = LotDetailRepositoryImpl(),
+            webPubSub = if (category.isRealTime) LotsPubSubImpl else null,
+            credentials = LoginPreferences,
+            bidStarter = if (category.isRealTime) BidStarterImpl(
+                lotDetailRepository = LotDetailRepositoryImpl(
                     LotDetailGraphImpl(),
                     LoginPreferences
                 ),
-                accountsRepository = AccountsRepositoryImpl
+                accountRepository = AccountsRepositoryImpl
             ) else null,
-            placer = if (category.isRealTime) BidPlacerImpl(
+            bidPlacer = if (category.isRealTime) BidPlacerImpl(
                 BidRepositoryImpl(BidGraphImpl()),
                 AnalyticsManagerImpl,
                 MyLotsManagerImpl,
@@ -148,17 +148,17 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
         MyLotsAdapter(
             MyLotsManagerImpl,
             LotCellTimeFormatterImpl(resources, DateTimeHelper, false, true),
-            instantBiddingEnabledSupplier = { binding.header.isInstantBiddingEnabled() },
-            loader = this::handleLot,
-            removeFromFavorite = { logEvent(BasicEvent("mylots_lot_unfavorite")) },
-            addBidClick = this::showBidDetail,
-            addToPickupCalendar = this::addToPickupCalendar,
-            viewInMaps = this::viewInMaps,
+            instantBidding = { binding.header.isInstantBiddingEnabled },
+            onLotClick = this::handleLot,
+            onFavoriteClick = { logEvent(BasicEvent("mylots_lot_unfavorite")) },
+            onPlaceBidClick = this::showBidDetail,
+            onDateClick = this::addToPickupCalendar,
+            onLocationClick = this::viewInMaps,
             lifecycleOwner = viewLifecycleOwner,
-            displayPickupCalendar = category == MyLotsCategory.WON && RemoteConfigManagerImpl.getBoolean(
+            showCollectionCalendar = category == MyLotsCategory.WON && RemoteConfigManagerImpl.getBoolean(
                 "ff_pickup_calendar"
             ),
-            currencyRepository = MultiCurrencyRepositoryImpl
+            multiCurrencyRepository = MultiCurrencyRepositoryImpl
         )
     }
 
@@ -186,7 +186,7 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
             (activity as? MyLotsActivity)?.switchToAuctions()
         }
 
-        binding.header.setListener(object : MyLotsHeaderView.Listener {
+        binding.header.listener = (object : MyLotsHeaderView.Listener {
             override fun onInstantBidSwitchChanged(enabled: Boolean) {
                 EventBus.getDefault().post(InstantBiddingEvent(enabled))
             }
@@ -225,7 +225,7 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
         // does not jump.
         binding.header.visibility = View.INVISIBLE
 
-        binding.header.setInstantBidVisible(category.isRealTime)
+        binding.header.isInstantBidVisible = category.isRealTime
 
         this.binding = binding
         return binding.root
@@ -282,8 +282,8 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
                 context = requireContext(),
                 lot = lot.lot,
                 auctionName = auction.auctionFragment.name,
-                locationName = lot.lotLocation.description,
-                address = lot.lotLocation.location,
+                description = lot.lotLocation.description,
+                location = lot.lotLocation.location,
                 day = day
             )
         }
@@ -309,7 +309,7 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
                 viewModel.subscribe(adapter.snapshot())
 
                 binding.swipeRefreshLayout.isRefreshing = false
-                binding.header.setLotCount(adapter.itemCount)
+                binding.header.lotCount = adapter.itemCount
                 binding.header.visibility = View.VISIBLE
 
                 // The empty layout shows only when nothing loaded and the category allows it; a
@@ -368,7 +368,7 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
     internal fun showBidDetail(dashboardLot: DashboardLot) {
         viewModel.makeBid(
             dashboardLot,
-            binding.header.isInstantBiddingEnabled(),
+            binding.header.isInstantBiddingEnabled,
             requireActivity()
         )
     }
@@ -391,7 +391,7 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
         }
     }
 
-    internal fun handleNotifications(notifications: MyLotsNotification) {
+    internal fun handleNotifications(notifications: MyLotsNotification?) {
         binding.header.showNotification(notifications)
     }
 

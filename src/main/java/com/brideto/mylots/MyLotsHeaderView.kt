@@ -42,7 +42,7 @@ class MyLotsHeaderView @JvmOverloads constructor(
         val icon: Int
     }
 
-    private val binding: ItemMyLotsHeaderBinding
+    private lateinit var binding: ItemMyLotsHeaderBinding
     var listener: Listener? = null
     var isInstantBiddingEnabled: Boolean
         get() = binding.instantBidSwitch.isChecked

@@ -68,7 +68,7 @@ class MyLotsViewModel internal constructor(
     internal val reviewedLots = mutableSetOf<String>()
 
     // Cached API pages with the live pub/sub updates applied on top
-    private val apiLots: Flow<PagingData<DashboardLot>> = myLotsRepository.lots
+    private val apiLots: Flow<PagingData<DashboardLot>> = myLotsRepository.getLots()
         .cachedIn(viewModelScope)
         .combine(updates) { paging, updates ->
             updates.fold(paging) { acc, cur -> acc.applyUpdate(cur) }
@@ -133,8 +133,7 @@ class MyLotsViewModel internal constructor(
                         when (val result = bidPlacer?.placeBid(
                             lot = dashboardLot.lot,
                             bidAmount = nextBid,
-                            showBidSuccess = true,
-                            source = LotDetailsTrackingSource.FAVORITES
+                            lotDetailsTrackingSource = LotDetailsTrackingSource.FAVORITES
                         )) {
                             is BidPlacer.Result.Error -> events.postValue(Event.Error(result.message))
                             is BidPlacer.Result.Completed -> if (result.success) {
@@ -164,7 +163,7 @@ class MyLotsViewModel internal constructor(
                     ?.startBid(
                         dashboardLot,
                         context,
-                        source = LotDetailsTrackingSource.FAVORITES
+                        lotDetailsTrackingSource = LotDetailsTrackingSource.FAVORITES
                     )
                     ?.second
                     ?.let { events.postValue(Event.StartActivity(it)) }
@@ -176,7 +175,7 @@ class MyLotsViewModel internal constructor(
         super.onResume(owner)
         // Reloads only for real-time categories, and only when the manager reports stale data.
         if (category.value?.isRealTime == true) {
-            if (myLotsManager.isDirty) {
+            if (myLotsManager.isDirty()) {
                 myLotsRepository.invalidateLots()
             }
         }
@@ -195,7 +194,7 @@ class MyLotsViewModel internal constructor(
         when (update.id) {
             // Only the lot whose id matches is replaced; the bidder id lets the copy reflect this
             // user's bids.
-            lot.id -> lot.copyWithUpdate(update, credentials.getBidderId())
+            lot.id -> lot.copyWithUpdate(update, credentials.bidderId)
             else -> lot
         }
     }

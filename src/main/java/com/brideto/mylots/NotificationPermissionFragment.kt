@@ -28,7 +28,7 @@ class NotificationPermissionFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set each time the view is created, before the user picks an option.
-        permissionHelper.setChoiceDelayed(true)
+        permissionHelper.isChoiceDelayed = true
 
         // Back press and outside taps do not close the sheet, so only the two buttons dismiss it.
         isCancelable = false

@@ -12,6 +12,7 @@ import com.brideto.network.adapter.DateTimeConverter
 import com.brideto.network.interceptor.AccessTokenInterceptor
 import com.brideto.network.interceptor.ApiErrorLoggingInterceptor
 import com.brideto.network.interceptor.ApolloErrorLoggingInterceptor
+import com.brideto.network.interceptor.AzureApiKeyHeaderInterceptor
 import com.brideto.network.interceptor.AzureWebSocketHeadersInterceptor
 import com.brideto.network.interceptor.PersonaIdInterceptor
 import com.brideto.network.interceptor.RequestHeadersInterceptor
@@ -35,7 +36,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 /**
  * A collection of reference-holders to various gateways, services, and GraphQLs.
  */
-object Gateways {
+class Gateways {
+  companion object {
 
     /**
      * Both connect and read timeouts use this value, in seconds, for every client built here.
@@ -106,6 +108,30 @@ object Gateways {
     /**
      * Uses basicHttpClient, so no access token, persona or custom headers are sent to this host.
      */
+    val AZURE: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://shared-api.vendor.example")
+            .client(okHttpClient.newBuilder().addInterceptor(AzureApiKeyHeaderInterceptor()).build())
+            .apply { converterFactories.forEach { addConverterFactory(it) } }
+            .build()
+    }
+
+    val ART: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://api.vendor.example")
+            .client(okHttpClient)
+            .apply { converterFactories.forEach { addConverterFactory(it) } }
+            .build()
+    }
+
+    val ACCOUNTS: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://api.vendor.example")
+            .client(okHttpClient)
+            .apply { converterFactories.forEach { addConverterFactory(it) } }
+            .build()
+    }
+
     val DATO: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl("https://graphql.datocms.com")
@@ -184,4 +210,5 @@ object Gateways {
     private val loggingInterceptor: Interceptor by lazy {
         HttpLoggingInterceptor().apply { level = LOG_LEVEL }
     }
+}
 }

@@ -1,6 +1,6 @@
 package com.brideto.network;
 
-import com.brideto.model.UserLogin;
+import com.brideto.login.model.UserLogin;
 
 /**
  * Stores and exposes the access and refresh tokens and the signed-in user's login.

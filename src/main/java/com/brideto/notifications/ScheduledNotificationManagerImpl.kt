@@ -44,7 +44,7 @@ object ScheduledNotificationManagerImpl : ScheduledNotificationManager {
             description = lokaliseContext.getString(R.string.app_reminders_notification_channel_description)
             setShowBadge(false)
         }
-        context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
     }
 
     override fun scheduleNotification(date: LocalDateTime, notificationType: ScheduledNotificationType) {

@@ -79,7 +79,7 @@ open class OrdersAdapter(
 
             // Trackable orders show the button and any code and hide the expected date. Other
             // orders do the reverse, and the date line appears only when a date exists.
-            if (order.isTrackable) {
+            if (order.isTrackable()) {
                 trackAndTraceButton.visibility = View.VISIBLE
                 expectedDateTextView.visibility = View.GONE
                 order.trackAndTraceCode?.also { code ->

@@ -30,9 +30,9 @@ class OrdersFragment : Fragment() {
     private lateinit var binding: FragmentOrdersBinding
     private val adapter: OrdersAdapter by lazy {
         OrdersAdapter(
-            trackAndTrace = this::trackAndTrace,
-            viewInvoice = this::viewInvoice,
-            returnItem = this::returnItem
+            onTrackAndTraceClick = this::trackAndTrace,
+            onViewInvoiceClick = this::viewInvoice,
+            onReturnClick = this::returnItem
         )
     }
 
@@ -151,3 +151,8 @@ class OrdersFragment : Fragment() {
         viewModel.downloadInvoice(order)
     }
 }
+
+/**
+ * The receiver when it is non-null and the predicate holds for it, else null.
+ */
+private infix fun <T : Any> T?.isTrue(predicate: T.() -> Boolean): T? = this?.takeIf { it.predicate() }

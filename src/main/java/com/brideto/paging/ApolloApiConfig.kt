@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 object ApolloApiConfig : ApiConfig {
     override val keySize: Int = 1
     override val firstKey: Int = 1
-    override val loadSize = PAGE_SIZE
+    override val loadSize: Int get() = PAGE_SIZE
 
     /**
      * A new PagingConfig is built on each read; prefetch is a quarter page, 5 items.

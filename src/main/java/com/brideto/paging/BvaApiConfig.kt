@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 object BvaApiConfig : ApiConfig {
     override val keySize: Int = 1
     override val firstKey: Int = 1
-    override val loadSize = PAGE_SIZE
+    override val loadSize: Int get() = PAGE_SIZE
 
     override val pagingConfig: PagingConfig
         get() = PagingConfig(

@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * Paging source that reads pages from a numeric key and turns request failures into error results
  * instead of letting them propagate.
  */
-abstract class RetrofitPagingSource<out T : Any>(
+abstract class RetrofitPagingSource<T : Any>(
     val apiConfig: ApiConfig,
 ) : PagingSource<Int, T>() {
 

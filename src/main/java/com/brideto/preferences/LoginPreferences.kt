@@ -80,14 +80,14 @@ object LoginPreferences : CredentialProvider {
         }
 
     private const val KEY_USER_ID = "bvaB2CUserId"
-    override var userId: String?
-        get() = sharedPreferences.getString(KEY_USER_ID, null)
-        set(value) {
-            sharedPreferences.edit {
-                if (value == null) remove(KEY_USER_ID)
-                else putString(KEY_USER_ID, value)
-            }
+    override fun getUserId(): String? = sharedPreferences.getString(KEY_USER_ID, null)
+
+    override fun setUserId(value: String?) {
+        sharedPreferences.edit {
+            if (value == null) remove(KEY_USER_ID)
+            else putString(KEY_USER_ID, value)
         }
+    }
 
 
 
@@ -105,11 +105,11 @@ object LoginPreferences : CredentialProvider {
      * The bidder id follows the flag at call time, so switching the flag changes which stored id
      * is returned.
      */
-    override fun getBidderId(): String? {
+    override val bidderId: String? get() {
         // Use personaId only if flag is enabled. Otherwise, fall back to userId.
         return when (FusionAuthFeatureFlag.useFusionAuth) {
             true -> personaId
-            false -> userId
+            false -> getUserId()
         }
     }
 

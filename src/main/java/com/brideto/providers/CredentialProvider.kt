@@ -4,7 +4,8 @@ package com.brideto.providers
  * Source of the stored user identity. bidderId and isUserSignedIn are read-only here.
  */
 interface CredentialProvider {
-    var userId: String?
+    fun getUserId(): String?
+    fun setUserId(value: String?)
     val bidderId: String?
     var username: String?
     var email: String?

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 interface TopActivityProvider {
     /**
-     * Returns a non-null FragmentActivity, so callers get no null fallback.
+     * The resumed activity on top, or null when none is.
      */
-    fun getTopActivity(): FragmentActivity
+    val topActivity: FragmentActivity?
 }

@@ -28,9 +28,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         // Events fire only on transitions into or out of CONNECTED. CONNECTING counts as not
         // connected, so a change from CONNECTING to DISCONNECTED posts nothing.
         if (isConnected(context) && previousNetworkState != NetworkInfo.State.CONNECTED) {
-            eventBus.post(new NetworkConnectedEvent());
+            eventBus.post(NetworkConnectedEvent.INSTANCE);
         } else if (!isConnected(context) && previousNetworkState == NetworkInfo.State.CONNECTED) {
-            eventBus.post(new NetworkDisconnectedEvent());
+            eventBus.post(NetworkDisconnectedEvent.INSTANCE);
         }
 
         previousNetworkState = getNetworkState(context);

@@ -8,19 +8,19 @@ import com.brideto.lots.pagingsource.AzurePagingSourceConfig
  */
 class DailySearchLotsPagingSourceConfig(private val searchQuery: SearchQuery) : AzurePagingSourceConfig {
 
-    override fun getSearch(): String? = searchQuery.term
+    override val search: String get() = searchQuery.term
 
     /**
      * Daily deals request no facets.
      */
-    override fun getFacets(): List<String> {
+    override val facets: List<String> get() {
         return emptyList()
     }
 
     /**
      * Exact inverse of the SearchLotsPagingSourceConfig filter, so the two never overlap.
      */
-    override fun getFilter(): String? {
+    override val filter: String get() {
         // Filter ONLY for DAILY_SPECIAL
         return "search.in(auctiontype, 'DAILY_SPECIAL', '|')"
     }

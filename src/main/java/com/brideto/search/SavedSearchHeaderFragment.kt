@@ -64,7 +64,7 @@ class SavedSearchHeaderFragment : Fragment() {
                 if (isChecked) {
                     viewModel.addCurrentSearchAsSubscription()
                     // Only saving is logged. Removing a subscription logs no event.
-                    logEvent(BasicEvent(eventName = "save_search_button"))
+                    logEvent(BasicEvent(name = "save_search_button"))
                 } else {
                     viewModel.removeCurrentSearchAsSubscription()
                 }
@@ -132,6 +132,7 @@ class SavedSearchHeaderFragment : Fragment() {
                     Toast.LENGTH_LONG,
                 ).show()
             }
+            SearchSubscriptionsViewModel.Event.SubscriptionAdded -> {}
             SearchSubscriptionsViewModel.Event.LoginForSubscribe -> {
                 // With no attached activity, the login request is dropped instead of throwing.
                 activity?.let { activity ->

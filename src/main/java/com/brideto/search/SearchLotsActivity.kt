@@ -65,8 +65,8 @@ class SearchLotsActivity :
             SearchSuggestionsRepositoryImpl(SearchApi.create()),
             SearchSubscriptionsLocalRepository(PreferenceManager.getDefaultSharedPreferences(this)),
             SearchHistoryRepositoryImpl,
-            handleOutput = false,
-            activeSearch = intent.extras?.getString(EXTRA_QUERY)
+            clearQueryOnFocusCleared = false,
+            initialQuery = intent.extras?.getString(EXTRA_QUERY)
         )
     }
 
@@ -117,7 +117,7 @@ class SearchLotsActivity :
         // The preferred currency is re-read on every resume, so a change made on another screen
         // shows here.
         binding.floatingSearchView.setPreferredCurrency(
-            multiCurrencyRepository.getPreferredCurrency()
+            multiCurrencyRepository.preferredCurrency
         )
     }
 
@@ -173,7 +173,7 @@ class SearchLotsActivity :
     }
 
     private fun setupSearchView() {
-        searchViewHandler.setListener(object : SearchViewHandler.Listener {
+        searchViewHandler.listener = (object : SearchViewHandler.Listener {
             override fun onResultClick(suggestion: SearchSuggestionBase.SuggestionType) {
                 suggestion.open(this@SearchLotsActivity)
             }

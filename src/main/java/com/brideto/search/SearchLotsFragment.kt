@@ -33,15 +33,15 @@ class SearchLotsFragment : LotsListFragment() {
      */
     override val repository: LotsRepository
         get() = SearchLotsRepositoryV2(
-            searchApi = SearchApi.create(),
-            azureApiConfig = AzureApiConfig,
-            pagingSourceConfig = {
+            api = SearchApi.create(),
+            apiConfig = AzureApiConfig,
+            pagingConfigFactory = {
                 SearchLotsPagingSourceConfig(requireNotNull(activityViewModel.searchQuery.value))
             },
             remoteConfigManager = RemoteConfigManagerImpl
         )
     override val sortSettings: SortSettings
-        get() = SortSettings(LotSortOption.Relevance(true), LotSortOption.search)
+        get() = SortSettings(LotSortOption.Relevance(true), LotSortOption.getSearch())
     override val analyticsPrefix: String
         get() = "search"
 

@@ -3,14 +3,14 @@ package com.brideto.search
 import com.brideto.lots.pagingsource.AzurePagingSourceConfig
 
 class SearchLotsPagingSourceConfig(private val searchQuery: SearchQuery): AzurePagingSourceConfig {
-    override fun getSearch(): String? {
+    override val search: String get() {
         return searchQuery.term
     }
 
     /**
      * Each facet returns at most 50 values.
      */
-    override fun getFacets(): List<String> {
+    override val facets: List<String> get() {
         return listOf(
             "mainCategoryNL,count:50",
             "subCategoryNL,count:50",
@@ -27,7 +27,7 @@ class SearchLotsPagingSourceConfig(private val searchQuery: SearchQuery): AzureP
     /**
      * Excludes daily deals; '|' is the delimiter search.in uses to split its value list.
      */
-    override fun getFilter(): String? {
+    override val filter: String get() {
         return "not search.in(auctiontype, 'DAILY_SPECIAL', '|')"
     }
 }

@@ -48,7 +48,7 @@ class SearchLotsViewModel(
     }
 
     fun showSubscriptions() {
-        if (!credentialProvider.isUserSignedIn()) {
+        if (!credentialProvider.isUserSignedIn) {
             events.postValue(Event.LoginForSubscriptions)
             return
         }

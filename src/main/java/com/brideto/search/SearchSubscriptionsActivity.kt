@@ -92,7 +92,7 @@ class SearchSubscriptionsActivity : BaseActivity() {
         when (state) {
             is SearchSubscriptionsViewModel.State.Loaded -> {
                 binding.recyclerView.visibility = View.VISIBLE
-                adapter.setSubscriptions(state.subscriptions)
+                adapter.subscriptions = state.subscriptions
                 // The spinner stops only after the adapter has the new list.
                 binding.swipeRefreshLayout.isRefreshing = false
             }
@@ -118,7 +118,7 @@ class SearchSubscriptionsActivity : BaseActivity() {
                 MessageManagerImpl(this)
                     .showMessage(
                         getString(R.string.search_is_saved),
-                        messageType = MessageManager.MessageType.SUCCESS
+                        type = MessageManager.MessageType.SUCCESS
                     )
             }
         }

@@ -204,8 +204,8 @@ class SearchSubscriptionsDialogFragment : DialogFragment() {
                 null
             } else {
                 DistanceFilter(
-                    name = binding.placeEditText.text!!,
-                    maxDistance = selectedDistance.replace(" km", "").toInt()
+                    location = binding.placeEditText.text!!,
+                    radius = selectedDistance.replace(" km", "").toInt()
                 )
             }
 

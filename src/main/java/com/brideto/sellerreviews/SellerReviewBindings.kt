@@ -64,6 +64,7 @@ fun setField(
                 )
             }
         }
+        is InputField.InputType.Text -> Unit
     }
 }
 

@@ -35,7 +35,7 @@ class SellerReviewFragment : BottomSheetDialogFragment() {
      */
     private val viewModel: SellerReviewViewModel by viewModels {
         val email = arguments?.getString("userEmail") ?: error("Need to provide the user's email to submit reviews.")
-        val lot = arguments?.getSerializable("lot") as? DashboardLot ?: error("Need DashboardLot to submit reviews.")
+        val lot = arguments?.getParcelable<DashboardLot>("lot") ?: error("Need DashboardLot to submit reviews.")
         SellerReviewViewModelFactory(
             lot,
             FormConfigFactory.newReviewForm(),
@@ -50,7 +50,7 @@ class SellerReviewFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSellerReviewBinding.inflate(inflater, container, false)
-        binding.subtitleTextView.text = getString(R.string.seller_review_description, viewModel.lot.title)
+        binding.subtitleTextView.text = getString(R.string.seller_review_description, viewModel.lot.lot.title)
         binding.closeButton.setOnClickListener { dismiss() }
         binding.submitButton.setOnClickListener { viewModel.submit() }
         binding.exitButton.setOnClickListener { dismiss() }
@@ -60,7 +60,7 @@ class SellerReviewFragment : BottomSheetDialogFragment() {
         val thanksMessageHtml = String.format(getString(R.string.seller_review_thanks_message), contactLink)
         LinkUtils.setHtml(binding.thanksMessage, thanksMessageHtml, false)
         // Without a movement method the link in the HTML text would not respond to taps.
-        binding.thanksMessage.movementMethod = BVACustomLinkMovementMethod(context)
+        binding.thanksMessage.movementMethod = BVACustomLinkMovementMethod(requireContext())
         return binding.root
     }
 

@@ -46,13 +46,13 @@ class SellerReviewViewModel(
         val review = SellerReview(
             userEmail = userEmail,
             lotId = lot.id.toString(),
-            selectionResponse = config.requiredInput.value,
-            reviewPhoto = config.otherFields.first { it.fieldKey == "ReviewPhoto" }.value,
-            reviewDescription = config.otherFields.first { it.fieldKey == "ReviewDescription" }.value,
-            reviewDeliveryTime = config.otherFields.first { it.fieldKey == "ReviewDeliveryTime" }.value,
-            reviewPickupDay = config.otherFields.first { it.fieldKey == "ReviewPickupDay" }.value,
-            reviewPickupLocation = config.otherFields.first { it.fieldKey == "ReviewPickupLocation" }.value,
-            reviewRemark = config.otherFields.first { it.fieldKey == "ReviewRemark" }.value
+            general = config.requiredInput.value,
+            photos = config.otherFields.first { it.fieldKey == "ReviewPhoto" }.value,
+            description = config.otherFields.first { it.fieldKey == "ReviewDescription" }.value,
+            deliveryTime = config.otherFields.first { it.fieldKey == "ReviewDeliveryTime" }.value,
+            pickupDay = config.otherFields.first { it.fieldKey == "ReviewPickupDay" }.value,
+            pickupLocation = config.otherFields.first { it.fieldKey == "ReviewPickupLocation" }.value,
+            remark = config.otherFields.first { it.fieldKey == "ReviewRemark" }.value
         )
         state.value = State.Input(true)
 

@@ -14,7 +14,7 @@ class SellerReviewViewModelFactory(
 ): ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // isAssignableFrom holds only when T is SellerReviewViewModel or a supertype, so the
             // unchecked cast matches; any other class is rejected.

@@ -53,11 +53,9 @@ public class CustomContextFactory {
      * Creates static {@link CustomContext} for representing a user action in combination with a given custom bid-amount value
      */
     public static List<CustomContextConvertible> createBidActionContexts(String userId, UserLot userLotDetail, AuctionPermission user, String eventValue, Double value, BidPriceDisclosure disclosure, BidResult bidResult) {
-        // There are always four contexts: lot, auction, user, bid. userLotDetail, its lot and
-        // disclosure must be non-null, because they are dereferenced here and in newBidContext.
-        List<CustomContextConvertible> contexts = new ArrayList<>(4);
-        contexts.add(CustomContextFactory.newLotContext(userLotDetail.getLot()));
-        contexts.add(CustomContextFactory.newAuctionContext(userLotDetail.getLot(), userLotDetail, disclosure));
+        // There are always two contexts: user, bid (the lotdetail Lot is no LotRepresentable, so no
+        // lot or auction context). userLotDetail, its lot and disclosure must be non-null.
+        List<CustomContextConvertible> contexts = new ArrayList<>(2);
         contexts.add(CustomContextFactory.newUserContext(userId, user));
         contexts.add(CustomContextFactory.newBidContext(userLotDetail, eventValue, value, disclosure, bidResult));
         return contexts;
@@ -90,48 +88,6 @@ public class CustomContextFactory {
         map.put("end_date", isoDateTime(lot.getEndDate()));
 
 
-        // Only Lot instances carry the extra fields. Other LotRepresentable types send just the
-        // keys above.
-        if (lot instanceof Lot) {
-            Lot castedLot = (Lot) lot;
-            // Basics
-            map.put("start_amount", castedLot.getStartAmount().intValue());
-            map.put("minimum_amount", castedLot.getMinimumAmount());
-            map.put("lot_type_id", castedLot.getLotTypeId());
-            Location loc = castedLot.getLocation();
-            // The same location_id key is also written to the auction context.
-            if(loc != null){
-                map.put("location_id", loc.getId());
-            }
-
-            // Detailed info
-            map.put("approved", castedLot.getApproved());
-            map.put("assigned_explicitly", castedLot.getAssignedExplicitly());
-            map.put("category_code", castedLot.getCategoryCode());
-            map.put("dossier", castedLot.getDossier());
-            map.put("external_dossier_number", castedLot.getExternalDossierNumber());
-            map.put("bid_method_type", castedLot.getBidMethodType());
-            map.put("number", castedLot.getNumber());
-            map.put("number_addition", castedLot.getNumberAddition());
-            map.put("end_date_days", castedLot.getEndDateDays());
-            map.put("end_date_hours", castedLot.getEndDateHours());
-            map.put("end_date_minutes", castedLot.getEndDateMinutes());
-            map.put("end_date_seconds", castedLot.getEndDateSeconds());
-            map.put("open", castedLot.getOpen());
-            map.put("reservation_state", castedLot.getReservationState());
-
-            // Pricing
-            map.put("additional_costs", castedLot.getAdditionalCosts());
-            map.put("buy_now_price", castedLot.getBuyNowPrice());
-
-            // Reverse lot
-            ReverseLotDetail reverseLot = castedLot.getReverseLotDetail();
-            if(reverseLot != null) {
-                // This key holds only the reverse auction date, and it is absent when there is no
-                // reverse lot.
-                map.put("reverse_lot_detail", reverseLot.getReverseAuctionDate());
-            }
-        }
         context.setContextMap(map);
         return context;
     }
@@ -153,23 +109,6 @@ public class CustomContextFactory {
             map.put("auction_name", userLotDetail.getAuctionName());
         }
 
-        if (lot instanceof Lot && ((Lot) lot).getLocation() != null) {
-            Location loc = ((Lot) lot).getLocation();
-            map.put("location_id", loc.getId());
-
-            HashMap<String, String> nameTranslationMap = new HashMap<>();
-            // A present location must have a non-null name. Only its trackable value is sent,
-            // under "nl".
-            nameTranslationMap.put("nl", loc.getName().getTrackableValue());
-            map.put("location_name", nameTranslationMap);
-
-            map.put("location_address", loc.getAddress());
-            map.put("location_city", loc.getCity());
-            map.put("location_country_id", loc.getCountryId());
-            map.put("location_postal_code", loc.getPostalCode());
-            map.put("location_latitude", loc.getLatitude());
-            map.put("location_longitude", loc.getLongitude());
-        }
         // Lot actions pass null here, so home_delivery appears only on bid events.
         if (disclosure != null) {
             map.put("home_delivery", disclosure.getHomeDelivery());
@@ -230,9 +169,6 @@ public class CustomContextFactory {
 
         //Lot data
         map.put("latest_bid_amount", safeDouble(lotData.getLatestBidAmount()));
-        map.put("last_bid_time",  lotData.getLastBidTime());
-        map.put("lot_auction_fee_percentage", lotData.getAuctionFeePercentage());
-        map.put("lot_buy_now_enabled", lotData.getBuyNowEnabled());
 
         //BidPriceDisclosure data
         map.put("tax_rate", safeDouble(disclosure.getTaxRate()));

@@ -44,7 +44,7 @@ public class SnowplowTrackerImpl implements SnowplowTracker, RequestCallback {
                         return null;
                     }
                     String url = "collector.analytics.example";
-                    CredentialProvider credentialProvider = new LoginPreferences(context);
+                    CredentialProvider credentialProvider = LoginPreferences.INSTANCE;
                     sharedInstance = new SnowplowTrackerImpl(context, url, credentialProvider);
                 }
             }
@@ -68,7 +68,7 @@ public class SnowplowTrackerImpl implements SnowplowTracker, RequestCallback {
 
         // Read once, when the singleton is built. If no client number exists then, the user id
         // stays unset here.
-        String clientNumber = credentialProvider.getClientNumber();
+        String clientNumber = credentialProvider.getBidderId();
         if (clientNumber != null) {
             subject.setUserId(clientNumber);
         }

@@ -35,7 +35,7 @@ class TourActivity : BaseActivity() {
         override fun onPageSelected(position: Int) {
             // On the last page the label becomes the begin text, and on any other page it shows
             // next.
-            val isLastPage = position == tour.getNumberOfPages() - 1
+            val isLastPage = position == tour.numberOfPages - 1
             binding.nextButton.setText(
                 if (isLastPage) {
                     R.string.tour_button_begin
@@ -58,7 +58,7 @@ class TourActivity : BaseActivity() {
         binding.nextButton.setOnClickListener {
             // This reads the pager's current item, so a swipe to the last page also makes this
             // button finish the tour.
-            val isLastPage = binding.viewPager.currentItem == tour.getNumberOfPages() - 1
+            val isLastPage = binding.viewPager.currentItem == tour.numberOfPages - 1
             if (isLastPage) {
                 finishTour()
             } else {

@@ -43,9 +43,9 @@ class TourPageFragment : Fragment() {
                     }
             // If there are no arguments or no readable page, the views stay as inflated.
             tpi?.let {
-                binding.iconImageView.setImageResource(it.getImage())
-                binding.titleTextView.setText(it.getTitle())
-                binding.descriptionTextView.setText(it.getText())
+                binding.iconImageView.setImageResource(it.image)
+                binding.titleTextView.setText(it.title)
+                binding.descriptionTextView.setText(it.text)
             }
         }
 

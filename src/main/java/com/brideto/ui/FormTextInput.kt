@@ -7,5 +7,5 @@ interface FormTextInput {
     var text: String
     var listener: FormTextInputLayout.Listener?
 
-    fun isValid(): Boolean
+    val isValid: Boolean
 }

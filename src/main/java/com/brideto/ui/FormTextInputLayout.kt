@@ -177,7 +177,7 @@ class FormTextInputLayout(
         if (null == failingValidator) {
             error = null
         } else {
-            error = failingValidator.getErrorMessage()
+            error = failingValidator.errorMessage
             if (!onFocusLost && requestFocusOnValidationFailure) {
                 editText?.requestFocus()
             }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 fun MaterialButton.setShowProgress(
     showProgress: Boolean,
     progressColor: Int = R.color.white,
-    originalIconGravity: Int = ICON_GRAVITY_START,
+    originalIconGravity: Int = MaterialButton.ICON_GRAVITY_START,
     defaultIcon: Int? = null,
 ) {
     // Ensure the button is disabled when still loading.
@@ -32,7 +32,7 @@ fun MaterialButton.setShowProgress(
 
     iconGravity = when (showProgress) {
         // The spinner always sits at the start, whatever gravity is passed.
-        true -> ICON_GRAVITY_START
+        true -> MaterialButton.ICON_GRAVITY_START
         else -> originalIconGravity
     }
 

@@ -18,7 +18,7 @@ fun TextView.setLocation(
     drawablePadding: Int = DEFAULT_DRAWABLE_PADDING,
     countryCodeOnly: Boolean = true
 ) {
-    text = getFormattedCityCountry(locations, resources, countryCodeOnly)
+    text = locations.getFormattedCityCountry(resources, countryCodeOnly)
 
     // Clear any earlier flag first, so a reused view shows none when locations are empty or span
     // countries.

@@ -33,7 +33,7 @@ class VideoTourView @JvmOverloads constructor(
         binding.root.setBackgroundResource(backgroundId)
 
         if (alignToBorder) {
-            horizontalGravity = Gravity.END
+            setHorizontalGravity(Gravity.END)
         }
 
         // Recycled only after every attribute has been read.

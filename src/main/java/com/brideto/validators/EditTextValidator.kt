@@ -11,6 +11,7 @@ import java.util.Locale
 class EditTextValidator(private val resources: Resources) {
   private val fields = ArrayList<FormTextInputLayout>()
 
+  @JvmOverloads
   fun addRequiredField(field: FormTextInputLayout, errorMessage: String = "") {
     if (!fields.contains(field)) {
       fields.add(field)
@@ -80,6 +81,13 @@ class EditTextValidator(private val resources: Resources) {
     }
     field.addValidator(MatchValidator(resources, compareField!!))
   }
+
+  fun addRequiredFields(vararg fields: FormTextInputLayout) = fields.forEach { addRequiredField(it) }
+
+  /**
+   * The first stored field that does not validate, or null when all do.
+   */
+  fun invalidField(): FormTextInputLayout? = fields.firstOrNull { !it.validate() }
 
   fun removeField(field: FormTextInputLayout) {
     fields.remove(field)

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import com.brideto.R;
 import com.brideto.ui.textinput.FormTextInputLayout;
-import com.brideto.ui.textinput.Validator;
 
 public class MaterialMatchValidator extends Validator {
 

@@ -3,7 +3,6 @@ package com.brideto.validators;
 import android.content.res.Resources;
 
 import com.brideto.R;
-import com.brideto.ui.textinput.Validator;
 
 import java.util.regex.Pattern;
 

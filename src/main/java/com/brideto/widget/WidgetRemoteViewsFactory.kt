@@ -51,7 +51,7 @@ class WidgetRemoteViewsFactory(private val context: Context, private val intent:
 
     override fun onDataSetChanged() {
         // When signed out the list is cleared at once and no request is made.
-        if (!credentialProvider.isUserSignedIn()) {
+        if (!credentialProvider.isUserSignedIn) {
             lots = emptyList()
             return
         }

@@ -19,26 +19,26 @@ interface AuctionGraph {
      */
     suspend fun getAuction(auctionId: String?, auctionDisplayId: String?): GetAuctionQuery.Auction
 
-    suspend fun getAuctionAdditionalInformation(auctionId: String?): GetAuctionAdditionalInformationQuery.AdditionalInformation
+    suspend fun getAuctionAdditionalInformation(auctionId: String): GetAuctionAdditionalInformationQuery.AdditionalInformation
 
     /**
      * pageNumber and pageSize go to the server unchanged. Null sorting or facet lists are passed
      * on as null.
      */
     suspend fun getLots(
-        auctionDisplayId: String?,
-        sortBy: LotsSortingOption?,
-        valueFacets: List<LotsByAuctionValueFacetInput>?,
-        rangeFacets: List<LotRangeFacetInput>?,
+        auctionDisplayId: String,
+        sortBy: LotsSortingOption,
+        valueFacets: List<LotsByAuctionValueFacetInput>,
+        rangeFacets: List<LotRangeFacetInput>,
         pageNumber: Int,
         pageSize: Int
     ): GetLotsPagedQuery.PagedLots
 
     suspend fun getLotsAndAuction(
-        auctionDisplayId: String?,
-        sortBy: LotsSortingOption?,
-        valueFacets: List<LotsByAuctionValueFacetInput>?,
-        rangeFacets: List<LotRangeFacetInput>?,
+        auctionDisplayId: String,
+        sortBy: LotsSortingOption,
+        valueFacets: List<LotsByAuctionValueFacetInput>,
+        rangeFacets: List<LotRangeFacetInput>,
         pageNumber: Int,
         pageSize: Int
     ) : GetLotsAndAuctionPagedQuery.PagedLotsAndAuction

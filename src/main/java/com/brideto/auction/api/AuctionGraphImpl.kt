@@ -26,10 +26,10 @@ class AuctionGraphImpl(
 ) : AuctionGraph {
 
     override suspend fun getLots(
-        auctionDisplayId: String?,
-        sortBy: LotsSortingOption?,
-        valueFacets: List<LotsByAuctionValueFacetInput>?,
-        rangeFacets: List<LotRangeFacetInput>?,
+        auctionDisplayId: String,
+        sortBy: LotsSortingOption,
+        valueFacets: List<LotsByAuctionValueFacetInput>,
+        rangeFacets: List<LotRangeFacetInput>,
         pageNumber: Int,
         pageSize: Int
     ): GetLotsPagedQuery.PagedLots {
@@ -37,14 +37,14 @@ class AuctionGraphImpl(
         // constant has this exact name.
         val call = client.query(
             GetLotsPagedQuery(
-                input = AuctionWithLotsInputV3(
-                    auctionDisplayId = auctionDisplayId,
+                request = AuctionWithLotsInputV3(
+                    displayId = auctionDisplayId,
                     locale = locale,
-                    pageNumber = pageNumber,
-                    pageSize = pageSize,
-                    rangeFacets = rangeFacets,
+                    pageNumber = pageNumber.toLong(),
+                    pageSize = pageSize.toLong(),
+                    rangeFacetInputs = rangeFacets,
                     sortBy = sortBy,
-                    valueFacets = valueFacets
+                    valueFacetInputs = valueFacets
                 ),
                 platform = Platform.valueOf("TWK"))
         )
@@ -54,24 +54,24 @@ class AuctionGraphImpl(
     }
 
     override suspend fun getLotsAndAuction(
-        auctionDisplayId: String?,
-        sortBy: LotsSortingOption?,
-        valueFacets: List<LotsByAuctionValueFacetInput>?,
-        rangeFacets: List<LotRangeFacetInput>?,
+        auctionDisplayId: String,
+        sortBy: LotsSortingOption,
+        valueFacets: List<LotsByAuctionValueFacetInput>,
+        rangeFacets: List<LotRangeFacetInput>,
         pageNumber: Int,
         pageSize: Int
     ): GetLotsAndAuctionPagedQuery.PagedLotsAndAuction {
         // Unlike getLots, this query gets addCachingHeaders applied before it executes.
         val call = client.query(
             GetLotsAndAuctionPagedQuery(
-                input = AuctionWithLotsInputV3(
-                    auctionDisplayId = auctionDisplayId,
+                request = AuctionWithLotsInputV3(
+                    displayId = auctionDisplayId,
                     locale = locale,
-                    pageNumber = pageNumber,
-                    pageSize = pageSize,
-                    rangeFacets = rangeFacets,
+                    pageNumber = pageNumber.toLong(),
+                    pageSize = pageSize.toLong(),
+                    rangeFacetInputs = rangeFacets,
                     sortBy = sortBy,
-                    valueFacets = valueFacets
+                    valueFacetInputs = valueFacets
                 ),
                 platform = Platform.valueOf("TWK"))
         ).addCachingHeaders()
@@ -92,7 +92,7 @@ class AuctionGraphImpl(
         return call.execute().dataAssertNoErrors.auction
     }
 
-    override suspend fun getAuctionAdditionalInformation(auctionId: String?): GetAuctionAdditionalInformationQuery.AdditionalInformation {
+    override suspend fun getAuctionAdditionalInformation(auctionId: String): GetAuctionAdditionalInformationQuery.AdditionalInformation {
         // auctionId goes into the input as is, null included, without the Optional wrapping used
         // in getAuction.
         val call = client.query(

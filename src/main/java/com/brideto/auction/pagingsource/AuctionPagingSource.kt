@@ -19,7 +19,7 @@ class AuctionPagingSource(
     private val valueFacets: List<LotsByAuctionValueFacetInput>,
     private val rangeFacets: List<LotRangeFacetInput>,
     private val graph: AuctionGraph,
-    private val onPageLoad: Function3<@ParameterName(name = "page") Int?, @ParameterName(
+    private val onPageLoad: Function3<@ParameterName(name = "page") Int, @ParameterName(
         name = "pageSize"
     ) Int, @ParameterName(name = "auction") Auction?, Unit>,
 ) : RetrofitPagingSource<Lot>(apiConfig) {
@@ -36,11 +36,11 @@ class AuctionPagingSource(
             // request is sent.
             val displayId = requireNotNull(config.auctionSource.displayId) { "Auction displayId required for auctionWithLots query" }
             val query = graph.getLotsAndAuction(
-                displayId = displayId,
-                sort = sort,
-                facets = valueFacets,
+                auctionDisplayId = displayId,
+                sortBy = sort,
+                valueFacets = valueFacets,
                 rangeFacets = rangeFacets,
-                page = key,
+                pageNumber = key,
                 pageSize = loadSize,
             )
             lotsListing = query.lots.lotsListingFragment
@@ -48,11 +48,11 @@ class AuctionPagingSource(
         } else {
             val displayId = requireNotNull(config.auctionSource.displayId) { "Auction displayId required for auctionWithLots query" }
             val query = graph.getLots(
-                displayId = displayId,
-                sort = sort,
-                facets = valueFacets,
+                auctionDisplayId = displayId,
+                sortBy = sort,
+                valueFacets = valueFacets,
                 rangeFacets = rangeFacets,
-                page = key,
+                pageNumber = key,
                 pageSize = loadSize,
             )
             lotsListing = query.lots.lotsListingFragment
@@ -71,11 +71,11 @@ class AuctionPagingSource(
         // The page counts as last when the response reports no next page.
         val getLast = !lotsListing.hasNext
         return PagedLots(
-            page = getPageNumber,
+            pageNumber = getPageNumber,
             pageSize = getPageSize,
-            total = getTotal,
-            last = getLast,
-            items = getItems
+            totalSize = getTotal,
+            lastPage = getLast,
+            lots = getItems
         )
     }
 }

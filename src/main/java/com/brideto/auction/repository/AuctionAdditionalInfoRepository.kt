@@ -4,5 +4,5 @@ package com.brideto.auction.repository
  * Gives the extra information text of one auction, looked up by its id.
  */
 interface AuctionAdditionalInfoRepository {
-    suspend fun getAdditionalInformation(auctionId: String): String
+    suspend fun getAdditionalInformation(auctionId: String): String?
 }

@@ -6,6 +6,6 @@ class AuctionAdditionalInfoRepositoryImpl(private val graph: AuctionGraph) : Auc
     /**
      * Fetches through the graph and returns only the additionalInformation field.
      */
-    override suspend fun getAdditionalInformation(auctionId: String): String =
+    override suspend fun getAdditionalInformation(auctionId: String): String? =
         graph.getAuctionAdditionalInformation(auctionId).additionalInformation
 }

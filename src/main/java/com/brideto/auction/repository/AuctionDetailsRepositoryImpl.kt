@@ -12,7 +12,7 @@ class AuctionDetailsRepositoryImpl(private val source: AuctionSource, private va
      */
     override suspend fun getAuction(): Auction = graph.getAuction(source.id, source.displayId).run {
         Auction.fromApollo(
-            auction = auctionFragment,
+            auctionFragment = auctionFragment,
             documents = documents.map { Document.fromFragment(it.documentFragment) },
             additionalInformation = additionalInformation
         )

@@ -49,7 +49,7 @@ class AuctionLotsRepository(
             if (defaultOpenLots && none { it.identifier == LotsByAuctionFacetName.status }) {
                 // Added to the copy made by toMutableList, so bufferedFacets itself never gains
                 // this status entry.
-                add(LotsByAuctionValueFacetInput(identifier = LotsByAuctionFacetName.status, value = listOf("AVAILABLE")))
+                add(LotsByAuctionValueFacetInput(identifier = LotsByAuctionFacetName.status, values = listOf("AVAILABLE")))
             }
         },
         bufferedFacets.toRangeFacetInputs(RANGE_TRANSFORMER),
@@ -57,14 +57,14 @@ class AuctionLotsRepository(
         onPageLoaded
     )
 
-    override suspend fun getFacets(currentConfig: List<FilterOptions>, modified: FilterOptions): Facets {
+    override suspend fun getFacets(currentConfig: List<FilterOptions>, modified: FilterOptions?): Facets {
         // Throws NullPointerException when the source has no display id; facets are queried by
         // display id, not id.
         val id = auctionSource.displayId!!
 
         return facetsGraph.getAuctionLotFacets(
-            id = id,
-            first = 9,
+            auctionDisplayId = id,
+            valueFacetSize = 9,
             valueFacets = currentConfig.toValueFacetInputs(VALUE_TRANSFORMER),
             rangeFacets = currentConfig.toRangeFacetInputs(RANGE_TRANSFORMER),
             requestedValueFacets = currentConfig.toRequestedValueFacetInputs(modified, false) {

@@ -37,7 +37,7 @@ class LotCellTimeFormatterImpl(
 
 			LotStatus.OPEN -> {
 				lot.endDate.formattedClosing(
-					dateTimeHelper.getCurrentTime(),
+					dateTimeHelper.currentTime,
 					if (compactMode) Preposition.NONE else Preposition.AT,
 					includesCloses,
 					shortDayOfWeek,

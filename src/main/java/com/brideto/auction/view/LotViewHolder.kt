@@ -60,7 +60,7 @@ abstract class LotViewHolder(private val onClick: ((Lot) -> Unit)?,
     /** Price in local currency */
     abstract val priceLocalTextView: TextView?
     /** Status (closing time, LIVE, SOLD... ) */
-    abstract val statusTextView: TextView
+    abstract val statusTextView: TextView?
     /** Status value from the sale_term */
     abstract val statusValue: TextView?
     /** Closing time countdown */
@@ -156,13 +156,13 @@ abstract class LotViewHolder(private val onClick: ((Lot) -> Unit)?,
         // Strips every leading and trailing character up to the space, including control
         // characters.
         titleTextView.text = newLot.title.trim { it <= ' ' } // Title
-        loadImage(imageView, newLot.imageUrl, isListMode()) // Image
+        imageView.loadImage(newLot.imageUrl, isListMode()) // Image
         // Formats with the default locale, so the digits follow the device setting.
         bidCountTextView?.text = java.lang.String.format(Locale.getDefault(), "%d", newLot.bidCount) // Bids count
 
         // Price
         priceTextView?.let {
-            it.text = PriceHelper.getFormattedIntegerCurrency(amount = newLot.latestBidAmount, currencyCode = newLot.currencyCode)
+            it.text = PriceHelper.getFormattedIntegerCurrency(price = newLot.latestBidAmount, currency = newLot.currencyCode)
             // A lot with more than 10 bids gets the hot icon, so 11 bids shows it and 10 does not.
             if(priceIcon) {
                 it.setCompoundDrawablesWithIntrinsicBounds(
@@ -186,7 +186,7 @@ abstract class LotViewHolder(private val onClick: ((Lot) -> Unit)?,
 
         // Location
         locationTextView?.let {
-            setLocation(it, lokaliseContext, listOf(newLot.location)) // Location
+            it.setLocation(lokaliseContext, listOf(newLot.location)) // Location
         }
 
         // VideoTour
@@ -312,7 +312,7 @@ abstract class LotViewHolder(private val onClick: ((Lot) -> Unit)?,
                                                                             contentView,
                                                                             false) as ConstraintLayout
 
-                layout.findViewById<TextView>(R.id.text_view).text = lokaliseContext.getString(R.string.tip_favorite)
+                layout.findViewById<TextView>(R.id.text_view)?.text = lokaliseContext.getString(R.string.tip_favorite)
 
                 val constraintSet = ConstraintSet()
                 // ConstraintSet.connect works on view ids, so the inflated tip needs its own id

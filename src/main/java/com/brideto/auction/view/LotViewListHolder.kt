@@ -26,70 +26,38 @@ class LotViewListHolder(onClick: (Lot)->Unit,
 												wrapWidth: Boolean)
 	:LotViewHolder(onClick, onFavoriteClick, binding, lotCellTimeFormatter, tipsManager, multiCurrencyRepository, wrapWidth) {
 
-	override fun getContentView(): ConstraintLayout {
-		return binding.parentLayout
-	}
+	override val contentView: ConstraintLayout get() = binding.parentLayout
 
-	override fun getTitleTextView(): TextView {
-		return binding.titleTextView
-	}
+	override val titleTextView: TextView get() = binding.titleTextView
 
-	override fun getImageView(): ImageView {
-		return binding.imageView
-	}
+	override val imageView: ImageView get() = binding.imageView
 
-	override fun getFavoriteButton(): ImageView {
-		return binding.favoriteButton
-	}
+	override val favoriteButton: ImageView get() = binding.favoriteButton
 
-	override fun getFavoriteButtonLayout(): LinearLayout {
-		return binding.favoriteButtonLayout
-	}
+	override val favoriteButtonLayout: LinearLayout get() = binding.favoriteButtonLayout
 
-	override fun getFavoriteButtonCount(): TextView {
-		return binding.favoriteButtonCount
-	}
+	override val favoriteButtonCount: TextView get() = binding.favoriteButtonCount
 
-	override fun getBidCountTextView(): TextView {
-		return binding.bidCountTextView
-	}
+	override val bidCountTextView: TextView get() = binding.bidCountTextView
 
-	override fun getPriceTextView(): TextView {
-		return binding.priceTextView
-	}
+	override val priceTextView: TextView get() = binding.priceTextView
 
-	override fun getPriceLocalTextView(): TextView {
-		return binding.priceLocalTextView
-	}
+	override val priceLocalTextView: TextView get() = binding.priceLocalTextView
 
-	override fun getLocationTextView(): TextView {
-		return binding.locationTextView
-	}
+	override val locationTextView: TextView get() = binding.locationTextView
 
-	override fun getCountdownTextView(): TextView {
-		return binding.countdownTextView
-	}
+	override val countdownTextView: TextView get() = binding.countdownTextView
 
-	override fun getListModeDetector(): FrameLayout {
-		return binding.listModeDetector
-	}
+	override val listModeDetector: FrameLayout get() = binding.listModeDetector
 
 	/**
 	 * The list layout has no status text view, so the base class must handle null here.
 	 */
-	override fun getStatusTextView(): TextView? {
-		return null
-	}
+	override val statusTextView: TextView? get() = null
 
-	override fun getLotNumberTextView(): TextView {
-		return binding.lotNumberTextView
-	}
+	override val lotNumberTextView: TextView get() = binding.lotNumberTextView
 
-	override fun getStatusValue(): TextView {
-		return binding.statusValue
-	}
+	override val statusValue: TextView get() = binding.statusValue
 
-	override fun getVideoTourView(): VideoTourView {
-		return binding.threeDTour
-	}
+	override val videoTourView: VideoTourView get() = binding.threeDTour
 }

@@ -26,92 +26,50 @@ class LotViewPosterHolder(onClick: (Lot)->Unit,
 												wrapWidth: Boolean) :
 	LotViewHolder(onClick, onFavoriteClick, binding, lotCellTimeFormatter, tipsManager, multiCurrencyRepository, wrapWidth) {
 
-	override fun getTitleTextView(): TextView {
-		return binding.titleTextView
-	}
+	override val titleTextView: TextView get() = binding.titleTextView
 
-	override fun getContentView(): ConstraintLayout {
-		return binding.parentLayout
-	}
+	override val contentView: ConstraintLayout get() = binding.parentLayout
 
-	override fun getFavoriteButton(): ImageView {
-		return binding.favoriteButton
-	}
+	override val favoriteButton: ImageView get() = binding.favoriteButton
 
-	override fun getFavoriteButtonLayout(): LinearLayout {
-		return binding.favoriteButtonLayout
-	}
+	override val favoriteButtonLayout: LinearLayout get() = binding.favoriteButtonLayout
 
-	override fun getFavoriteButtonCount(): TextView {
-		return binding.favoriteButtonCount
-	}
+	override val favoriteButtonCount: TextView get() = binding.favoriteButtonCount
 
-	override fun getBidCountTextView(): TextView {
-		return binding.bidCountTextView
-	}
+	override val bidCountTextView: TextView get() = binding.bidCountTextView
 
-	override fun getPriceTextView(): TextView {
-		return binding.priceTextView
-	}
+	override val priceTextView: TextView get() = binding.priceTextView
 
-	override fun getPriceLocalTextView(): TextView {
-		return binding.priceLocalTextView
-	}
+	override val priceLocalTextView: TextView get() = binding.priceLocalTextView
 
-	override fun getLocationTextView(): TextView {
-		return binding.locationTextView
-	}
+	override val locationTextView: TextView get() = binding.locationTextView
 
-	override fun getCountdownTextView(): TextView {
-		return binding.countdownTextView
-	}
+	override val countdownTextView: TextView get() = binding.countdownTextView
 
-	override fun getImageView(): ImageView {
-		return binding.imageView
-	}
+	override val imageView: ImageView get() = binding.imageView
 
 	/**
 	 * In the poster layout, the lot-number view is named lotId.
 	 */
-	override fun getLotNumberTextView(): TextView {
-		return binding.lotId
-	}
+	override val lotNumberTextView: TextView get() = binding.lotId
 
-	override fun getStatusValue(): TextView {
-		return binding.statusValue
-	}
+	override val statusValue: TextView get() = binding.statusValue
 
-	override fun getVideoTourView(): VideoTourView {
-		return binding.threeDTour
-	}
+	override val videoTourView: VideoTourView get() = binding.threeDTour
 
-	override fun getListModeDetector(): FrameLayout? {
-		return null
-	}
+	override val listModeDetector: FrameLayout? get() = null
 
-	override fun getStatusTextView(): TextView? {
-		return null
-	}
+	override val statusTextView: TextView? get() = null
 
 	/**
 	 * Posters never show the closing-time background.
 	 */
-	override fun getShowClosingTimeBackground(): Boolean {
-		return false
-	}
-
-	override fun getTintClosingTime(): Boolean {
-		return tintClosingTime
-	}
-
-	override fun getPriceIcon(): Boolean {
-		return priceIcon
-	}
+	override val showClosingTimeBackground: Boolean get() = false
 
 	/**
-	 * Both flags are private and never reassigned, so the tint and price-icon getters always
-	 * return false.
+	 * Posters never tint the closing time and show the price without an icon.
 	 */
-	private var tintClosingTime: Boolean = false
-	private var priceIcon: Boolean = false
+	override val tintClosingTime: Boolean = false
+
+	override val priceIcon: Boolean = false
 }

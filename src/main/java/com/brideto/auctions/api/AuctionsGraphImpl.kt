@@ -25,7 +25,7 @@ import com.brideto.type.Platform
  */
 internal class AuctionsGraphImpl(
     private val client: ApolloClient = Gateways.APOLLO,
-    private val locale: String = LocaleProviderImpl.resourcesLanguage
+    private val locale: String = LocaleProviderImpl.getResourcesLanguage()
 ) : AuctionsGraph {
 
     /**
@@ -44,22 +44,22 @@ internal class AuctionsGraphImpl(
         client
             .query(
                 GetAuctionsPagedQuery(
-                    input = AllAuctionsInput(
+                    request = AllAuctionsInput(
                         biddingStatuses = listOf(type),
                         facets = facets,
-                        includeChildren = false,
-                        languageKey = locale,
-                        pageNumber = pageNumber,
-                        pageSize = pageSize,
-                        auctionRangeFacets = emptyList(),
-                        type = sort
+                        hideZeroLotAuctions = false,
+                        locale = locale,
+                        pageNumber = pageNumber.toLong(),
+                        pageSize = pageSize.toLong(),
+                        rangeFacets = emptyList(),
+                        sortBy = sort
                     ),
-                    platformKey = Platform.TWK
+                    platform = Platform.TWK
                 )
             )
             .addCachingHeadersConditional(useCaching)
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .pagedAuctions
 
     /**
@@ -78,21 +78,21 @@ internal class AuctionsGraphImpl(
         client
             .query(
                 GetGroupsPagedQuery(
-                    input = AllGroupsInput(
+                    request = AllGroupsInput(
                         biddingStatuses = listOf(type),
                         facets = facets,
-                        languageKey = locale,
-                        pageNumber = pageNumber,
-                        pageSize = pageSize,
+                        locale = locale,
+                        pageNumber = pageNumber.toLong(),
+                        pageSize = pageSize.toLong(),
                         rangeFacets = rangeFacets,
-                        type = sort
+                        sortBy = sort
                     ),
-                    platformKey = Platform.TWK
+                    platform = Platform.TWK
                 )
             )
             .addCachingHeadersConditional(useCaching)
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .pagedGroups
 
     /**
@@ -111,17 +111,17 @@ internal class AuctionsGraphImpl(
                 GetRecentlyOpenedAuctionsQuery(
                     AuctionsByStateInputV2(
                         hideZeroLotAuctions = hideZeroLotAuctions,
-                        languageKey = locale,
-                        numberOfDays = numberOfDays,
-                        pageNumber = pageNumber,
-                        pageSize = pageSize,
-                        sort = sort
+                        locale = locale,
+                        numberOfDays = numberOfDays.toLong(),
+                        pageNumber = pageNumber.toLong(),
+                        pageSize = pageSize.toLong(),
+                        sortBy = sort
                     ),
-                    platformKey = Platform.TWK
+                    platform = Platform.TWK
                 )
             )
             .addCachingHeaders()
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .pagedAuctions
 }

@@ -16,7 +16,7 @@ import com.brideto.type.Platform
  */
 internal class FacetsGraphImpl(
     private val client: ApolloClient = Gateways.APOLLO,
-    private val locale: String = LocaleProviderImpl.resourcesLanguage
+    private val locale: String = LocaleProviderImpl.getResourcesLanguage()
 ) : FacetsGraph {
 
     /**
@@ -26,14 +26,14 @@ internal class FacetsGraphImpl(
         client
             .query(
                 GetAuctionFacetsQuery(
-                    languageKey = locale,
-                    platformKey = Platform.TWK,
-                    biddingStatus = type,
-                    input = inputs
+                    locale = locale,
+                    platform = Platform.TWK,
+                    type = type,
+                    inputs = inputs
                 )
             )
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .facets
 
     /**
@@ -43,11 +43,11 @@ internal class FacetsGraphImpl(
         client
             .query(
                 GetGroupFacetsQuery(
-                    platformKey = Platform.TWK,
-                    input = input
+                    platform = Platform.TWK,
+                    request = input
                 )
             )
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .facets
 }

@@ -4,7 +4,7 @@ import com.brideto.auctions.AuctionsFragment
 import com.brideto.auctions.CurrentArtAuctionsScreenView
 import com.brideto.auctions.repository.AuctionsRepositoryProvider
 import com.brideto.auctions.repository.CurrentArtAuctionsRepositoryProvider
-import com.brideto.snowplow.ScreenViewProvider
+import com.brideto.analytics.ScreenViewProvider
 
 /**
  * Behaviour comes from AuctionsFragment; this class only delegates the current-art repository and

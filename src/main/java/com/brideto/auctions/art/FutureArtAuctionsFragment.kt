@@ -4,7 +4,7 @@ import com.brideto.auctions.AuctionsFragment
 import com.brideto.auctions.FutureArtAuctionsScreenView
 import com.brideto.auctions.repository.AuctionsRepositoryProvider
 import com.brideto.auctions.repository.FutureArtAuctionsRepositoryProvider
-import com.brideto.snowplow.ScreenViewProvider
+import com.brideto.analytics.ScreenViewProvider
 
 /**
  * Behaviour comes from AuctionsFragment; this class only delegates the future-art repository and

@@ -76,7 +76,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
         // The parent-scoped view model is first resolved here, and requireParentFragment throws
         // without a parent fragment, so that failure closes the sheet instead of crashing.
         try {
-            viewModel.facets.observe(viewLifecycleOwner) { facetState ->
+            viewModel.getFacets().observe(viewLifecycleOwner) { facetState ->
                 handleFacetState(facetState)
             }
         } catch (e: Exception) {
@@ -122,7 +122,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
             is LotsViewModel.FacetState.Loaded -> {
                 binding.loadingView.visibility = View.GONE
 
-                adapter.setFilterOptions(facetState.facets)
+                adapter.filterOptions = facetState.facets
             }
             is LotsViewModel.FacetState.Loading -> {
                 binding.loadingView.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class FiltersListAdapter : ListAdapter<FilterOptions.ValueFacet.Filter, FiltersL
     override fun onBindViewHolder(holder: ValueFilterViewHolder, position: Int) {
         val option = valueOptions[position]
         holder.binding.apply {
-            val flag = option.value.flagEmoji
+            val flag = option.value.getFlagEmoji()
             checkBox.text = "$flag ${option.name}"
             checkBox.isChecked = option.isChecked
             setupCheckBoxColor(checkBox, option.isChecked)

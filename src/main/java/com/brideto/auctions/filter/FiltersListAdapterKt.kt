@@ -3,8 +3,7 @@ package com.brideto.auctions.filter
 import java.util.Locale
 
 // Maps a two-letter country code to its pair of regional indicator symbols.
-val String.flagEmoji: String
-    get() {
+fun String.getFlagEmoji(): String {
         if (length != 2) {
             return ""
         }

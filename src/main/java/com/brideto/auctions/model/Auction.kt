@@ -142,7 +142,7 @@ data class Auction(
                 status = BiddingStatus.fromApollo(auctionFragment.biddingStatus),
                 approvedLotCount = auctionFragment.lotCount,
                 imageUrl = auctionFragment.images.firstOrNull()?.url,
-                locations = auctionFragment.pickupLocations.map { Location(city = it.city, countryCode = it.countryCode) },
+                locations = auctionFragment.pickupLocations.map { Location(city = it.city, countryId = it.countryCode) },
                 displayDaySummaries = listOf(),
                 collectionDaySummaries = listOf(),
                 homeDelivery = false,

@@ -117,6 +117,6 @@ data class Location(
     private val localizedCountry: String
         get() = countryId?.let {
             // The country code alone forms the Locale. Its name follows the resources locale.
-            Locale("", it).getDisplayCountry(LocaleProviderImpl.resourcesLocale)
+            Locale("", it).getDisplayCountry(LocaleProviderImpl.getResourcesLocale())
         } ?: ""
 }

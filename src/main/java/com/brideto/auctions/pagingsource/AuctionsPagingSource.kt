@@ -24,10 +24,10 @@ class AuctionsPagingSource(
         return graph.getGroups(
             pageNumber = key,
             pageSize = loadSize,
-            status = config.biddingStatus,
-            groupsSortingOption = config.groupSortingOption,
-            groupValueFacets = groupValueFacets,
-            groupRangeFacets = groupRangeFacets,
+            type = config.biddingStatus,
+            sort = config.groupSortingOption,
+            facets = groupValueFacets,
+            rangeFacets = groupRangeFacets,
             useCaching = config.useCaching
         ).run {
             // hasNext is negated into lastPage, and pageContext negates it back. totalSize is

@@ -87,7 +87,7 @@ class AuctionsRepositoryImpl(
         return if (facetsGraph != null) {
             val facetsQuery = currentConfig.toGroupFacetsInput(
                 pagingConfigFactory().biddingStatus,
-                LocaleProviderImpl.resourcesLanguage,
+                LocaleProviderImpl.getResourcesLanguage(),
             )
             // Facet counts are scoped to the current selection and to the bidding status of this
             // repository's config.

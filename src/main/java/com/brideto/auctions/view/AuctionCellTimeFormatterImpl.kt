@@ -37,13 +37,13 @@ class AuctionCellTimeFormatterImpl constructor(
                 // The text is computed against the helper's current time at call time, so it only
                 // changes when format runs again.
                 text = auction.endDate.formattedClosing(
-                    now = dateTimeHelper.currentTime,
+                    currentTime = dateTimeHelper.currentTime,
                     preposition = if (compactMode) {
                         Preposition.NONE
                     } else {
                         Preposition.FROM
                     },
-                    context = resources
+                    resources = resources
                 )
                 colorResource = R.color.color_text_brand_primary_default
                 backgroundColorTintResource = R.color.color_background_brand_primary_x_subtle_default

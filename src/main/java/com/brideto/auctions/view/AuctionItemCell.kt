@@ -120,8 +120,8 @@ abstract class AuctionItemCell(
             auction.approvedLotCount
         )
         setupTime()
-        imageView.loadImage(auction.imageUrl, hasRoundedCorners = roundedImageCorners)
-        videoTourView.setFeaturesEnabled(isAuction360Enabled = false, isAuction3DEnabled = auction.url3dTour != null)
+        imageView.loadImage(auction.imageUrl, roundedCorners = roundedImageCorners)
+        videoTourView.setFeaturesEnabled(video = false, tour = auction.url3dTour != null)
     }
 
     /**

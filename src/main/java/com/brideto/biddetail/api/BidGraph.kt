@@ -14,17 +14,11 @@ import com.brideto.type.RefundDepositInput
 interface BidGraph {
     suspend fun placeBid(bidRequest: BidRequest): PlaceBidMutation.Data
 
-    /**
-     * Nullable: the cost breakdown may return no data, and callers must handle that.
-     */
-    suspend fun getCostBreakdown(bidRequest: BidRequest): GetCostBreakdownQuery.Data?
+    suspend fun getCostBreakdown(bidRequest: BidRequest): GetCostBreakdownQuery.Data
 
     suspend fun subscribeDeposit(connectionId: String): SubscribeDepositMutation.Data
 
-    /**
-     * Nullable: callers must handle an unsubscribe that returns no data.
-     */
-    suspend fun unsubscribeDeposit(connectionId: String): UnsubscribeDepositMutation.Data?
+    suspend fun unsubscribeDeposit(connectionId: String): UnsubscribeDepositMutation.Data
 
     suspend fun platformDeposit(lotId: String? = null): PlatformDepositMutation.Data
 

@@ -29,12 +29,12 @@ class BidGraphImpl(
         // when the response carries GraphQL errors or no data.
         return client.query(
             GetCostBreakdownQuery(
-                lot = bidRequest.lotId,
-                amountInCents = bidRequest.amountInCents,
+                lotId = bidRequest.lotId,
+                bidAmount = bidRequest.amountInCents,
                 currency = bidRequest.currency,
                 platform = Platform.valueOf("TWK")
             )
-        ).execute().dataAssertNoErrors()
+        ).execute().dataAssertNoErrors
     }
 
     override suspend fun placeBid(bidRequest: BidRequest): PlaceBidMutation.Data {
@@ -42,14 +42,13 @@ class BidGraphImpl(
         // getDataOrCodedException rather than dataAssertNoErrors.
         return client.mutation(
             PlaceBidMutation(
-                request = bidRequest
+                bidRequest = bidRequest
             )
         ).execute().getDataOrCodedException()
     }
 
-    override suspend fun platformDeposit(lotId: String): PlatformDepositMutation.Data {
-        // lotId is a non-null String, so presentIfNotNull always yields a present value and the
-        // variable is always sent.
+    override suspend fun platformDeposit(lotId: String?): PlatformDepositMutation.Data {
+        // A null lotId leaves the variable out of the request.
         return client.mutation(
             PlatformDepositMutation(
                 lotId = Optional.presentIfNotNull(lotId)
@@ -62,7 +61,7 @@ class BidGraphImpl(
             SubscribeDepositMutation(
                 connectionId = connectionId
             )
-        ).execute().dataAssertNoErrors()
+        ).execute().dataAssertNoErrors
     }
 
     override suspend fun unsubscribeDeposit(connectionId: String): UnsubscribeDepositMutation.Data {
@@ -70,7 +69,7 @@ class BidGraphImpl(
             UnsubscribeDepositMutation(
                 connectionId = connectionId
             )
-        ).execute().dataAssertNoErrors()
+        ).execute().dataAssertNoErrors
     }
 
     override suspend fun depositStatus(request: DepositStatusInput): DepositStatusQuery.Data {
@@ -78,14 +77,14 @@ class BidGraphImpl(
             DepositStatusQuery(
                 request = request
             )
-        ).execute().dataAssertNoErrors()
+        ).execute().dataAssertNoErrors
     }
 
     override suspend fun refundDeposit(request: RefundDepositInput): RefundDepositMutation.Data {
         return client.mutation(
             RefundDepositMutation(
-                request = request
+                input = request
             )
-        ).execute().dataAssertNoErrors()
+        ).execute().dataAssertNoErrors
     }
 }

@@ -26,7 +26,7 @@ data class BidHistoryResponse(val buyerId: String,
                 buyerNumber = update.buyerNumber,
                 autoBid = update.autoBid,
                 currentBid = Money(
-                    amount = update.bidInCents,
+                    cents = update.bidInCents,
                     currency = update.currency,
                 ),
                 createdAt = LocalDateTime.ofInstant(

@@ -55,7 +55,7 @@ class BidHistoryViewModel(
                 )
 
                 response.results.forEach {
-                    it.ownBid = credentialProvider.bidderId == it.buyerId
+                    it.isOwnBid = credentialProvider.bidderId == it.buyerId
                 }
 
                 _state.value =

@@ -25,7 +25,7 @@ interface BidPlacer {
         bidAmount: BigDecimal? = null,
         autoBid: Boolean = false,
         preflightDeposit: Boolean = false,
-        lotDetailsTrackingSource: LotDetailsTrackingSource,
+        lotDetailsTrackingSource: LotDetailsTrackingSource?,
     ): Result
 
     /**

@@ -33,7 +33,7 @@ class BidPlacerImpl(
         bidAmount: BigDecimal?,
         autoBid: Boolean,
         preflightDeposit: Boolean,
-        lotDetailsTrackingSource: LotDetailsTrackingSource,
+        lotDetailsTrackingSource: LotDetailsTrackingSource?,
     ): BidPlacer.Result {
         return try {
             // A null bidAmount falls back to the lot's next bid amount. If both are null, this
@@ -49,9 +49,9 @@ class BidPlacerImpl(
                 // The cost breakdown is fetched whenever preflightDeposit is set, even when the
                 // feature flag below is off.
                 val costBreakdown = repository.getCostBreakdown(
-                    id = lot.id,
-                    bidAmount = nextBidAmount,
-                    currencyCode = lot.currencyCode,
+                    lotId = lot.id,
+                    amount = nextBidAmount,
+                    currency = lot.currencyCode,
                 )
 
                 if (remoteConfigManager.getBoolean("ff_platform_deposits")) {
@@ -66,9 +66,9 @@ class BidPlacerImpl(
             }
 
             val success = repository.placeBid(
-                id = lot.id,
-                bidAmount = nextBidAmount,
-                currencyCode = lot.currencyCode,
+                lotId = lot.id,
+                amount = nextBidAmount,
+                currency = lot.currencyCode,
                 autoBid = autoBid,
             )
             if (success) {
@@ -82,13 +82,13 @@ class BidPlacerImpl(
                     event = BidPlacedEvent(
                         lot = lot,
                         auction = auction,
-                        isFavorite = myLotsManager.isLotFavorite(lot.id),
-                        accountId = requireNotNull(accountsRepository.tbaUserId) { "Cannot log BidCheckedEvent without a user ID" },
-                        amount = nextBidAmount,
-                        viaLotDetails = false,
-                        cbbAmount = bidAmount?.toString()?.takeIf { lot.bidCount == 0 },
-                        initialAmountCents = bidAmount?.toCents()?.takeIf { lot.bidCount == 0 },
-                        lotDetailsTrackingSource = lotDetailsTrackingSource,
+                        favorite = myLotsManager.isLotFavorite(lot.id),
+                        userId = requireNotNull(accountsRepository.getTbaUserId()) { "Cannot log BidCheckedEvent without a user ID" },
+                        bidAmount = nextBidAmount,
+                        autoBid = autoBid,
+                        addedBidValueInFull = bidAmount?.toString()?.takeIf { lot.bidCount == 0 },
+                        addedBidValueInCents = bidAmount?.toCents()?.takeIf { lot.bidCount == 0 },
+                        lotDetailsSource = lotDetailsTrackingSource,
                     ),
                  )
             }
@@ -96,7 +96,7 @@ class BidPlacerImpl(
         } catch (e: ApolloCodedException) {
             // The server's no-deposit code maps to the same message as the preflight deposit
             // check.
-            if (e.code == ERROR_NO_DEPOSIT) {
+            if (e.getCode() == ERROR_NO_DEPOSIT) {
                 return BidPlacer.Result.Error(Text.Resource(R.string.deposit_required))
             }
             BidPlacer.Result.Error(e.localizedText)

@@ -22,7 +22,7 @@ interface BidStarter {
         lotDetail: LotDetail?,
         context: Context,
         editBid: Boolean,
-        lotDetailsTrackingSource: LotDetailsTrackingSource,
+        lotDetailsTrackingSource: LotDetailsTrackingSource?,
     ): Pair<ActionType, Intent>?
 
     enum class ActionType {

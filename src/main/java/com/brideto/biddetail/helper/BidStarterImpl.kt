@@ -5,6 +5,7 @@ import android.content.Intent
 import com.brideto.analytics.events.LotDetailsTrackingSource
 import com.brideto.app.attachBasicData
 import com.brideto.biddetail.BidDetailActivity
+import com.brideto.biddetail.helper.BidStarter.ActionType
 import com.brideto.createaccount.CompleteProfileActivity
 import com.brideto.lotdetail.model.LotDetail
 import com.brideto.lotdetail.repository.LotDetailRepository
@@ -42,7 +43,7 @@ class BidStarterImpl(
         lotDetail: LotDetail?,
         context: Context,
         editBid: Boolean,
-        lotDetailsTrackingSource: LotDetailsTrackingSource,
+        lotDetailsTrackingSource: LotDetailsTrackingSource?,
     ) = if (accountRepository.isUserProfileFilled()) {
         // A null lotDetail yields null, with nothing launched.
         lotDetail?.let {
@@ -50,7 +51,7 @@ class BidStarterImpl(
                 ActionType.DETAIL to BidDetailActivity.newIntent(
                     context = context,
                     lotDetail = it,
-                    editBid = editBid,
+                    editing = editBid,
                     lotDetailsTrackingSource = lotDetailsTrackingSource,
                 )
             } else {

@@ -27,10 +27,10 @@ class BidRepositoryImpl(
     ): CostBreakdown {
         val bidRequest =
             BidRequest(
-                amount = amount.toCents(),
+                amountInCents = amount.toCents(),
                 bidType = BidType.REGULAR_BID,
                 currency = currency.apolloCurrency,
-                saleItemId = lotId,
+                lotId = lotId,
             )
 
         val costBreakdown = graph.getCostBreakdown(bidRequest).costBreakdown
@@ -46,10 +46,10 @@ class BidRepositoryImpl(
     ): Boolean {
         val bidRequest =
             BidRequest(
-                amount = amount.toCents(),
+                amountInCents = amount.toCents(),
                 bidType = if (autoBid) BidType.AUTO_BID else BidType.REGULAR_BID,
                 currency = currency.apolloCurrency,
-                saleItemId = lotId,
+                lotId = lotId,
             )
 
         val response = graph.placeBid(bidRequest)
@@ -66,7 +66,7 @@ class BidRepositoryImpl(
             graph.refundDeposit(
                 RefundDepositInput(
                     accessType = AccessType.PLATFORM,
-                    accessCode = depositId,
+                    depositId = depositId,
                 ),
             )
 

@@ -48,7 +48,7 @@ internal class BidWebPubSubImpl(
      * replay = 1 hands a late collector the latest update, such as Ready, and DROP_OLDEST keeps
      * tryEmit from ever failing or suspending when collectors are slow.
      */
-    private val updates = MutableSharedFlow<DepositUpdate>(
+    override val updates = MutableSharedFlow<DepositUpdate>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -96,16 +96,6 @@ internal class BidWebPubSubImpl(
         socketJob?.cancel()
         connectionId = null
         return status
-    }
-
-    /**
-     * Provides a flow of [DepositUpdate] updates from the [updates] MutableSharedFlow as a
-     * hot flow.
-     *
-     * @return A [Flow] of [DepositUpdate] updates.
-     */
-    override fun getUpdates(): Flow<DepositUpdate> {
-        return updates
     }
 
     @VisibleForTesting

@@ -83,7 +83,7 @@ class DepositView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             } else {
                 // An active deposit wins over the config state, showing the Paid layout even if
                 // the config still says Required.
-                if (depositState.isDepositActive()) {
+                if (depositState.isDepositActive) {
                     setUpForState(binding, DepositConfig.State.Paid)
                 } else {
                     setUpForState(binding, depositConfig.state)
@@ -93,16 +93,16 @@ class DepositView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // Both buttons get the loading flag because the state decides which one is visible:
             // outlined for Notify and Warning, filled for Urgency and Required.
             binding.payDepositOutlinedButton.setShowProgress(
-                isLoading = depositState == DepositController.State.RequestingDeposit,
-                strokeColor = R.color.color_background_brand_primary_obvious_default,
-                iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START,
-                iconId = R.drawable.ic_add_circle_filled
+                showProgress = depositState == DepositController.State.RequestingDeposit,
+                progressColor = R.color.color_background_brand_primary_obvious_default,
+                originalIconGravity = MaterialButton.ICON_GRAVITY_TEXT_START,
+                defaultIcon = R.drawable.ic_add_circle_filled
             )
 
             binding.payDepositButton.setShowProgress(
-                isLoading = depositState == DepositController.State.RequestingDeposit,
-                iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START,
-                iconId = R.drawable.ic_add_circle_filled
+                showProgress = depositState == DepositController.State.RequestingDeposit,
+                originalIconGravity = MaterialButton.ICON_GRAVITY_TEXT_START,
+                defaultIcon = R.drawable.ic_add_circle_filled
             )
         }
     }
@@ -172,7 +172,7 @@ class DepositView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    interface DepositViewClickListener {
+    fun interface DepositViewClickListener {
         fun onDepositPayClick()
     }
 }

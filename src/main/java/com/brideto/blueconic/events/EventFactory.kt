@@ -23,7 +23,7 @@ class EventFactory {
                         metadata[LotEvent.KEY_ID] = userLot.lot.id.toString()
                         // Map values must be non-null, so a missing category is stored as the
                         // string "null".
-                        metadata[BidEvent.KEY_CATEGORY] = userLot.lot.categoryCode ?: "null"
+                        metadata[BidEvent.KEY_CATEGORY] = userLot.lot.categoryLevel2 ?: "null"
                     }
                     contexts?.forEach {
                         // Context entries go in after the id and category, so a context with the
@@ -60,7 +60,7 @@ class EventFactory {
                     metadata[BidEvent.KEY_ID] = userLot.lot.id.toString()
                     // This writes under "category", not the "category_id" key that
                     // BlueConicTrackerImpl.trackEvent reads.
-                    metadata[BidEvent.KEY_CATEGORY] = userLot.lot.categoryCode
+                    metadata[BidEvent.KEY_CATEGORY] = userLot.lot.categoryLevel2 ?: "null"
                     contexts?.forEach {
                         metadata.putAll(it.contextMap)
                     }
@@ -71,7 +71,7 @@ class EventFactory {
             return BidEvent.PLACE_BID
                 .apply {
                     metadata[BidEvent.KEY_ID] = userLot.lot.id.toString()
-                    metadata[BidEvent.KEY_CATEGORY] = userLot.lot.categoryCode
+                    metadata[BidEvent.KEY_CATEGORY] = userLot.lot.categoryLevel2 ?: "null"
                     contexts?.forEach {
                         metadata.putAll(it.contextMap)
                     }

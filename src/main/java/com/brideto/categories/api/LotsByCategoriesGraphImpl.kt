@@ -17,12 +17,12 @@ import com.brideto.type.Platform
  * existing instance.
  */
 class LotsByCategoriesGraphImpl(private val client: ApolloClient = Gateways.APOLLO,
-                                private val locale: String = LocaleProviderImpl.resourcesLanguage) : LotsByCategoriesGraph {
-    override suspend fun getLotsByCategories(categoryIds: List<String>?,
-                                             categoryLevel: CategoryLevel?,
-                                             sortBy: LotsSortingOption?,
-                                             valueFacets: List<LotsByCategoryIdsFacet>?,
-                                             rangeFacets: List<LotRangeFacetInput>?,
+                                private val locale: String = LocaleProviderImpl.getResourcesLanguage()) : LotsByCategoriesGraph {
+    override suspend fun getLotsByCategories(categoryIds: List<String>,
+                                             categoryLevel: CategoryLevel,
+                                             sortBy: LotsSortingOption,
+                                             valueFacets: List<LotsByCategoryIdsFacet>,
+                                             rangeFacets: List<LotRangeFacetInput>,
                                              pageNumber: Int,
                                              pageSize: Int,
                                              useCaching: Boolean): GetLotsByCategoriesPagedQuery.PagedLots {
@@ -32,8 +32,8 @@ class LotsByCategoriesGraphImpl(private val client: ApolloClient = Gateways.APOL
             categoryIds,
             categoryLevel,
             locale,
-            pageNumber,
-            pageSize,
+            pageNumber.toLong(),
+            pageSize.toLong(),
             rangeFacets,
             sortBy,
             valueFacets,

@@ -25,12 +25,12 @@ internal class LotsByCategoriesPagingSource(
      */
     override suspend fun doRequest(key: Int, loadSize: Int): Paginated<Lot> {
         val lots = graph.getLotsByCategories(
-            ids = config.categoryIds,
-            level = config.level.apolloLevel,
-            sortOption = sort.toApollo(),
-            facetValueItems = valueFacets,
-            facetRangeItems = rangeFacets,
-            pageIndex = key,
+            categoryIds = config.categoryIds,
+            categoryLevel = config.level.apolloLevel,
+            sortBy = sort.toApollo(),
+            valueFacets = valueFacets,
+            rangeFacets = rangeFacets,
+            pageNumber = key,
             pageSize = loadSize,
             useCaching = config.useCaching
         )
@@ -38,11 +38,11 @@ internal class LotsByCategoriesPagingSource(
         // page. The page number and size are echoed from the response rather than from the
         // request.
         return PagedLots(
-            page = lots.pageNumber,
+            pageNumber = lots.pageNumber,
             pageSize = lots.pageSize,
-            total = lots.totalSize.toInt(),
+            totalSize = lots.totalSize.toInt(),
             lastPage = !lots.hasNext,
-            data = lots.results.map { Lot.fromApolloFragment(it.lotListFragment) }
+            lots = lots.results.map { Lot.fromApolloFragment(it.lotListFragment) }
         )
     }
 }

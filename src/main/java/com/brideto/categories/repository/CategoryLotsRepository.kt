@@ -62,11 +62,11 @@ class CategoryLotsRepository(
         return facetsGraph.getCategoryLotFacets(
             categoryId = config.parentCategoryId ?: config.categoryIds.first(),
             categoryLevel = (config.parentLevel ?: categoryLevel.apolloLevel),
-            subcategoryLimit = 9,
-            appliedValueFacetItems = currentConfig.toValueFacetInputs(VALUE_TRANSFORMER),
-            appliedRangeFacetItems = currentConfig.toRangeFacetInputs(RANGE_TRANSFORMER),
-            requestedValueFacetItems = currentConfig
-                .toRequestedValueFacetInputs(newItem = modified, false) { LotValueFacetName.valueOf(value = it) }
+            valueFacetSize = 9,
+            valueFacets = currentConfig.toValueFacetInputs(VALUE_TRANSFORMER),
+            rangeFacets = currentConfig.toRangeFacetInputs(RANGE_TRANSFORMER),
+            requestedValueFacets = currentConfig
+                .toRequestedValueFacetInputs(modified = modified, false) { LotValueFacetName.valueOf(value = it) }
                 .ifEmpty {
                     // When no facets are requested, these defaults are used. listOfNotNull drops
                     // the subcategory facet if the level has none.
@@ -77,7 +77,7 @@ class CategoryLotsRepository(
                         LotValueFacetName.auctions
                     )
                 },
-            requestedRangeFacetItems = currentConfig
+            requestedRangeFacets = currentConfig
                 .toRequestedRangeFacetInputs { LotRangeFacetName.valueOf(value = it) }
                 .ifEmpty {
                     listOf(

@@ -1,51 +1,76 @@
 package com.brideto.categories.repository
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import androidx.paging.liveData
-
 import com.brideto.categories.api.LotTargetingApi
 import com.brideto.lotdetail.model.Lot
 import com.brideto.lots.LotsRepository
-import com.brideto.lots.filter.FilterOption
 import com.brideto.lots.filter.FilterOptions
+import com.brideto.lots.filter.RadiusRangeFilterConfig
 import com.brideto.lots.pagingsource.BvaStaticLotsPagingSource
 import com.brideto.lots.sort.LotSortOption
 import com.brideto.paging.BvaApiConfig
+import kotlinx.coroutines.flow.Flow
 
 class LotTargetingRepository(
   private val api: LotTargetingApi
-) : LotsRepository<Lot> {
+) : LotsRepository {
 
   /**
-   * Reading sort always throws IllegalStateException, so callers must not query it for this
-   * repository.
+   * No sorting or filtering in this context.
    */
-  override val sort: LotSortOption
-    get() = throw IllegalStateException("No sorting in this context.")
-  override val facets: LiveData<List<FilterOptions>>? = null
+  override val sort: LotSortOption? = null
+  override val supportsFiltering: Boolean
+    get() = false
+  override val bufferedRadiusFilter: RadiusRangeFilterConfig? = null
 
   /**
-   * Each call builds a new Pager, so every returned LiveData loads its own pages starting at
+   * Holds the latest paging source so invalidateLots can reach it.
+   */
+  private val source = MutableLiveData<BvaStaticLotsPagingSource>()
+
+  /**
+   * Each call builds a new Pager, so every returned flow loads its own pages starting at
    * firstKey.
    */
-  override fun getLots(): LiveData<PagingData<Lot>> {
+  override fun getLots(): Flow<PagingData<Lot>> {
     return Pager(
         config = BvaApiConfig.pagingConfig,
         initialKey = BvaApiConfig.firstKey,
         pagingSourceFactory = { createPagingSource() }
-    ).liveData
+    ).flow
   }
 
   /**
    * The Pager calls this on every refresh, because an invalidated PagingSource cannot be reused.
    */
   private fun createPagingSource(): BvaStaticLotsPagingSource =
-      BvaStaticLotsPagingSource(BvaApiConfig, api)
+      BvaStaticLotsPagingSource(BvaApiConfig, api).also { source.postValue(it) }
 
-  override fun apply(filters: Set<FilterOption>, sort: LotSortOption) {
+  override fun invalidateLots() {
+    source.value?.invalidate()
+  }
+
+  override suspend fun getFilters(
+    currentConfig: List<FilterOptions>,
+    modified: FilterOptions?,
+    radius: RadiusRangeFilterConfig?
+  ): List<FilterOptions> = error("No filtering in this context.")
+
+  override fun applySort(sort: LotSortOption?) {
     //nop
   }
 
+  override fun applyFilters(filters: List<FilterOptions>?) {
+    //nop
+  }
+
+  override fun applyRadiusFilter(radiusConfig: RadiusRangeFilterConfig?) {
+    //nop
+  }
+
+  override fun reset() {
+    invalidateLots()
+  }
 }

@@ -11,9 +11,9 @@ interface CheckoutItem {
   val title: String
   val amountInCents: Long
   val lotUrl: String
-  val deliveryCountries: List<String>
-  val imageUrl: String
-  val itemLocation: String
+  val deliveryCountries: List<String>?
+  val imageUrl: String?
+  val itemLocation: String?
   val currency: Currency
   val externalAuctionId: String
   val createdAt: LocalDateTime

@@ -25,7 +25,7 @@ data class PaymentOrder(val amount: Long,
      * exact and case-sensitive, and any other value throws IllegalStateException only when this is
      * called.
      */
-    fun getStatus(): Status {
+    val status: Status get() {
         return when (statusString) {
             "Processing" -> Status.PROCESSING
             "Cancelled" -> Status.CANCELLED

@@ -13,6 +13,6 @@ data class PaymentOrdersResponse(
     /**
      * PageContext takes hasNext last, unlike this class's field order.
      */
-    override fun getPageContext() = PageContext(pageNumber, pageSize, totalSize, hasNext)
-    override fun getData() = results
+    override val pageContext get() = PageContext(pageNumber, pageSize, totalSize, hasNext)
+    override val data get() = results
 }

@@ -20,7 +20,7 @@ class InvoicesPagingSource(
         key: Int,
         loadSize: Int
     ) = api.getInvoices(
-        offset = loadSize,
-        skip = key
+        pageSize = loadSize,
+        pageNumber = key
     )
 }

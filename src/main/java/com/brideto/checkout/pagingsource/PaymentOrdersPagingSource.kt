@@ -22,7 +22,7 @@ class PaymentOrdersPagingSource(
         key: Int,
         loadSize: Int
     ): Paginated<PaymentOrder> = api.getPaymentOrders(
-        offset = loadSize,
-        skip = key
+        pageSize = loadSize,
+        pageNumber = key
     )
 }

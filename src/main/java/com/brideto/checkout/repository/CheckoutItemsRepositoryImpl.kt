@@ -35,7 +35,7 @@ class CheckoutItemsRepositoryImpl(private val api: com.brideto.checkout.api.Chec
             basketId = basket.id,
             BasketUpdate(
                 BasketUpdate.Update(
-                    itemIds = items.map { it.id },
+                    checkoutItemIds = items.map { it.id },
                     deliveryCountry = deliveryCountry
                 )
             )
@@ -50,7 +50,7 @@ class CheckoutItemsRepositoryImpl(private val api: com.brideto.checkout.api.Chec
         api.createBasket(
             BasketRequest(
                 deliveryCountry = deliveryCountry,
-                itemIds = items.map { it.id }
+                checkoutItems = items.map { it.id }
             )
         )
     }

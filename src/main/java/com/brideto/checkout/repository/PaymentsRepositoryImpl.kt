@@ -9,11 +9,11 @@ class PaymentsRepositoryImpl(
     private val api: PaymentsApi,
     private val accessTokenProvider: AccessTokenProvider,
     private val credentialProvider: CredentialProvider,
-    private val redirectUrl: String,
-    private val language: String
+    private val deepLinkBaseUrl: String,
+    private val resourcesLanguage: String
 ) : PaymentsRepository {
     override suspend fun generatePaymentUri(orderId: String): Uri {
-        val paymentUrl = api.getPaymentUrl(orderId, redirectUrl, language)
+        val paymentUrl = api.getPaymentUrl(orderId, deepLinkBaseUrl, resourcesLanguage)
         // The checks below test this parsed original query, so parameters appended to the builder
         // never affect them.
         val rawUri = Uri.parse(paymentUrl.url)
@@ -28,7 +28,7 @@ class PaymentsRepositoryImpl(
         }
         if (!rawUri.queryParameterNames.contains("personaId")) {
             // A null persona id likewise leaves personaId off the URI.
-            credentialProvider.getPersonaId()?.let { personaId ->
+            credentialProvider.personaId?.let { personaId ->
                 uriBuilder.appendQueryParameter("personaId", personaId)
             }
         }

@@ -101,7 +101,7 @@ fun setItems(spinner: Spinner, items: Set<String>?, onCountrySelected: ((String)
             // An empty language with the code as region gives the country's name in the default
             // locale.
             val name = Locale("", code).displayCountry
-            val flag = getFlagEmoji(code)
+            val flag = code.getFlagEmoji()
             "$flag  $name"
         }
         val adapter =
@@ -235,7 +235,7 @@ fun setAmount(textView: TextView, amount: Invoice.Amount?) {
     if (amount != null) {
         textView.text = PriceHelper.getFormattedCurrency(
             BigDecimal(amount.printValue),
-            currencyCode = amount.currencyCode
+            currency = amount.currencyCode
         )
     } else {
         textView.text = ""

@@ -13,7 +13,7 @@ data class PaymentOrdersResponse(
     /**
      * A new PageContext is built from the page fields on every call.
      */
-    override fun getPageContext() = PageContext(pageNumber, pageSize, totalSize, hasNext)
+    override val pageContext get() = PageContext(pageNumber, pageSize, totalSize, hasNext)
 
-    override fun getData() = results
+    override val data get() = results
 }

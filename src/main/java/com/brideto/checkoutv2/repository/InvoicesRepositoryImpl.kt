@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import androidx.paging.PagingLiveData
+import androidx.paging.liveData
 import com.brideto.checkoutv2.model.Invoice
 import com.brideto.paging.ApiConfig
 import com.brideto.paging.RetrofitPagingSource

@@ -3,7 +3,7 @@ package com.brideto.checkoutv2.repository
 import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import androidx.paging.PagingLiveData
+import androidx.paging.liveData
 import com.brideto.checkoutv2.model.PaymentOrder
 import com.brideto.paging.ApiConfig
 import com.brideto.paging.RetrofitPagingSource
@@ -20,12 +20,9 @@ class PaymentOrdersRepositoryImpl(
      * Each read creates a new Pager and LiveData, so read this once and keep the result.
      */
     override val paymentOrders: LiveData<PagingData<PaymentOrder>>
-        get() = PagingLiveData
-            .getLiveData(
-                Pager(
-                    config = apiConfig.pagingConfig,
-                    initialKey = apiConfig.firstKey,
-                    pagingSourceFactory = pagingSourceFactory
-                )
-        )
+        get() = Pager(
+            config = apiConfig.pagingConfig,
+            initialKey = apiConfig.firstKey,
+            pagingSourceFactory = pagingSourceFactory
+        ).liveData
 }

@@ -5,6 +5,9 @@ import com.brideto.createaccount.model.CreateTicketRequest
 import com.brideto.createaccount.model.PhoneVerificationConfirmationRequest
 import com.brideto.createaccount.model.PhoneVerificationRequest
 import com.brideto.createaccount.model.VerificationRegistered
+import com.brideto.createaccount.repository.CreateAccountRepository.CheckSmsCodeResult
+import com.brideto.createaccount.repository.CreateAccountRepository.SaveProfileResult
+import com.brideto.createaccount.repository.CreateAccountRepository.SubmitProfileResult
 import com.brideto.helpers.LocaleProvider
 import com.brideto.helpers.LocaleProviderImpl
 import com.brideto.mydetails.api.BuyersApi
@@ -26,7 +29,7 @@ internal class CreateAccountRepositoryImpl(
     override suspend fun sendSmsCode(phone: String): VerificationRegistered =
         withContext(Dispatchers.IO) {
             verificationApi.sendSmsCode(
-                PhoneVerificationRequest(phone, "TWK", localeProvider.resourcesLanguage)
+                PhoneVerificationRequest(phone, "TWK", localeProvider.getResourcesLanguage())
             )
         }
 

@@ -58,8 +58,8 @@ class PinView @JvmOverloads constructor(
     orientation = VERTICAL
 
     binding.statusTextView.visibility = GONE
-    binding.pin1.setListener(object : FormTextInputLayout.Listener {
-      override fun onFocusGained(input: FormTextInputLayout?) {
+    binding.pin1.listener = (object : FormTextInputLayout.Listener {
+      override fun onFocusGained(input: FormTextInputLayout) {
         // Focusing the first box wipes the whole PIN and any error.
         clear()
         showKeyboard(input?.editText!!)
@@ -68,7 +68,7 @@ class PinView @JvmOverloads constructor(
       override fun onFocusLost(input: FormTextInputLayout, isValid: Boolean) {
       }
 
-      override fun onTextChanged(input: FormTextInputLayout?, isValid: Boolean) {
+      override fun onTextChanged(input: FormTextInputLayout, isValid: Boolean) {
       }
     })
     binding.focusButton.setOnClickListener {
@@ -135,7 +135,7 @@ class PinView @JvmOverloads constructor(
         binding.pin5,
         binding.pin6
       ).forEachIndexed { index, editText ->
-        editText.setText(chars[index].toString())
+        editText.text = chars[index].toString()
       }
     }
   }

@@ -17,6 +17,7 @@ import com.brideto.auction.view.LotViewHolder
 import com.brideto.databinding.ItemLotGridBinding
 import com.brideto.databinding.ItemViewAllBinding
 import com.brideto.events.FavoriteEvent
+import com.brideto.home.adapter.SubscriptionLotsAdapter.ItemType
 import com.brideto.lotdetail.model.Lot
 import com.brideto.multicurrency.repository.MultiCurrencyRepositoryImpl
 import com.brideto.mylots.manager.MyLotsManager
@@ -122,10 +123,10 @@ class SubscriptionLotsAdapter(
             0 -> {
                 val binding = ItemLotGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder = LotViewGridHolder(
-                    onLotClick = onLotClick,
+                    onClick = onLotClick,
                     onFavoriteClick = ::handleFavoriteClick, binding, timeFormatter,
                     multiCurrencyRepository = MultiCurrencyRepositoryImpl,
-                    isHorizontalList = true
+                    wrapWidth = true
                 )
                 // Lot holders are collected here so updateCountdowns can refresh their time once
                 // per second.
@@ -147,9 +148,9 @@ class SubscriptionLotsAdapter(
         when (item) {
             is ItemType.SearchedLot -> {
                 (holder as LotViewGridHolder).bindWithLot(
-                    lot = item.lot,
-                    isFavorite = myLotsManager.isLotFavorite(item.lot.id),
-                    favoriteMutation = favoriteMutations[item.lot.id]
+                    newLot = item.lot,
+                    favorite = myLotsManager.isLotFavorite(item.lot.id),
+                    tempFavoriteMutation = favoriteMutations[item.lot.id]
                 )
             }
 

@@ -70,8 +70,8 @@ class AlertBannerFragment : Fragment() {
 
         val type = BannerType.toEnum(bannerConfig.type)
 
-        val backgroundColor = ContextCompat.getColor(requireContext(), type.backgroundColor)
-        val buttonColor = ContextCompat.getColor(requireContext(), type.buttonColor)
+        val backgroundColor = ContextCompat.getColor(requireContext(), type.getBackgroundColor())
+        val buttonColor = ContextCompat.getColor(requireContext(), type.getButtonColor())
 
         // The listener is replaced on every display, so a tap always opens the link of the banner
         // now shown.
@@ -83,7 +83,7 @@ class AlertBannerFragment : Fragment() {
         binding.title.apply {
             text = com.brideto.ui.Text.ResourceName(bannerConfig.title).getString(resources)
             setTextColor(buttonColor)
-            setStartDrawable(awesome = type.drawableBanner, tintColor = type.buttonColor)
+            setStartDrawable(drawableRes = type.getDrawableBanner(), colorRes = type.getButtonColor())
         }
 
         binding.closeButton.setColorFilter(buttonColor)
@@ -94,7 +94,7 @@ class AlertBannerFragment : Fragment() {
         // Without button text the action button is hidden, so it cannot be tapped.
         if (buttonText != null) {
             binding.actionButton.text = com.brideto.ui.Text.ResourceName(buttonText).getString(resources)
-            binding.actionButton.backgroundTintList = ContextCompat.getColorStateList(requireContext(), type.buttonColor)
+            binding.actionButton.backgroundTintList = ContextCompat.getColorStateList(requireContext(), type.getButtonColor())
             binding.actionButton.visibility = View.VISIBLE
         } else {
             binding.actionButton.visibility = View.GONE

@@ -5,14 +5,16 @@ import androidx.core.os.bundleOf
 import com.brideto.analytics.AnalyticsEventConvertible
 
 data class Event(
-    override val name: String,
+    private val name: String,
     private val parameters: Bundle? = null
 ) : AnalyticsEventConvertible {
+    override fun getName(): String = name
+
     /**
      * Every read adds platform=Android. A non-null parameters Bundle is changed in place rather
      * than copied.
      */
-    override val params: Bundle?
-        get() = (parameters ?: bundleOf())
+    override fun getParams(): Bundle? =
+        (parameters ?: bundleOf())
             .apply { putAll(bundleOf("platform" to "Android")) }
 }

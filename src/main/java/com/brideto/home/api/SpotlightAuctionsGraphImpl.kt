@@ -33,7 +33,7 @@ class SpotlightAuctionsGraphImpl(
         // data.
         return query.addCachingHeaders()
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .spotlightAuctions
     }
 }

@@ -22,8 +22,8 @@ class TrendingLotsGraphImpl(
       GetTrendingLotsQuery(
         TrendingLotsInput(
           locale,
-          pageNumber,
-          pageSize),
+          pageNumber.toLong(),
+          pageSize.toLong()),
         Platform.valueOf("TWK"))
-    ).addCachingHeaders().execute().dataAssertNoErrors().pagedLots
+    ).addCachingHeaders().execute().dataAssertNoErrors.pagedLots
 }

@@ -17,7 +17,7 @@ object RecentLotsManagerImpl : RecentLotsManager {
 
     override fun getRecentLots(): List<Lot> {
         // Ended lots are removed from storage on every read.
-        recentLots_ = recentLots_.filter{ it.endDate.isAfterNow() }.toMutableList()
+        recentLots_ = recentLots_.filter{ it.endDate.isAfterNow }.toMutableList()
         return recentLots_
     }
 

@@ -24,5 +24,5 @@ data class FirebaseCategory(
      * Falls back to English, then an empty string.
      */
     override val name: String
-        get() = titles[LocaleProviderImpl.resourcesLanguage] ?: titles["en"] ?: ""
+        get() = titles[LocaleProviderImpl.getResourcesLanguage()] ?: titles["en"] ?: ""
 }

@@ -21,7 +21,7 @@ class PopularCountriesBlockFragment : PopularBlockFragment<PopularCountry>() {
         binding?.apply {
             titleTextView.text = highlightedCountriesSection.subtitle.uppercase()
             descriptionTextView.text = highlightedCountriesSection.title
-            adapter.setItems(highlightedCountriesSection.countries.map { PopularCountry(it) })
+            adapter.items = highlightedCountriesSection.countries.map { PopularCountry(it) }
             // This block never shows a "see all" link.
             linkTextView.visibility = View.GONE
         }
@@ -31,7 +31,7 @@ class PopularCountriesBlockFragment : PopularBlockFragment<PopularCountry>() {
         AnalyticsManagerImpl.logEvent(
             BasicEvent(
                 name = "homepage_popular_country_open",
-                parameters = mapOf("country_code" to countryCode)
+                properties = mapOf("country_code" to countryCode)
             )
         )
         // Sticky, so a subscriber that registers after this post (such as the auctions list opened

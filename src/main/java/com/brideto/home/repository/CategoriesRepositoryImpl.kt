@@ -21,10 +21,10 @@ class CategoriesRepositoryImpl(
                 .map {
                     InterestGroup(
                         id = it.id,
-                        show = true,
-                        labelText = it.name,
-                        iconName = "",
-                        backgroundColor = 0
+                        active = true,
+                        name = it.name,
+                        seoUrlTail = "",
+                        sortOrder = 0
                     )
                 }
         } catch (e: Throwable) {
@@ -37,10 +37,10 @@ class CategoriesRepositoryImpl(
             graph.getMainCategory(language = language, categoryId = mainCategoryId).run {
                 InterestGroup(
                     id = mainCategoryId,
-                    show = true,
-                    labelText = name,
-                    iconName = "",
-                    backgroundColor = 0
+                    active = true,
+                    name = name,
+                    seoUrlTail = "",
+                    sortOrder = 0
                 )
             }
         } catch (e: Throwable) {
@@ -54,10 +54,10 @@ class CategoriesRepositoryImpl(
                 .map {
                     InterestGroup(
                         id = it.id,
-                        show = true,
-                        labelText = it.name,
-                        iconName = "",
-                        backgroundColor = 0
+                        active = true,
+                        name = it.name,
+                        seoUrlTail = "",
+                        sortOrder = 0
                     )
                 }
         } catch (e: Throwable) {
@@ -70,10 +70,10 @@ class CategoriesRepositoryImpl(
             graph.getSubCategory(language = language, categoryId = subCategoryId).run {
                 InterestGroup(
                     id = subCategoryId,
-                    show = true,
-                    labelText = name,
-                    iconName = "",
-                    backgroundColor = 0
+                    active = true,
+                    name = name,
+                    seoUrlTail = "",
+                    sortOrder = 0
                 )
             }
         } catch (e: Throwable) {

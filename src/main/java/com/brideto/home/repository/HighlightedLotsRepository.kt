@@ -29,6 +29,6 @@ class HighlightedLotsRepository(
 
     override suspend fun getFacets(
         currentConfig: List<FilterOptions>,
-        modified: FilterOptions
+        modified: FilterOptions?
     ): Facets = error("HighlightedLotsRepository does not support filtering")
 }

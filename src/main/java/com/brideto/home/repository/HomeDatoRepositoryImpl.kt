@@ -3,12 +3,16 @@ package com.brideto.home.repository
 import com.brideto.helpers.LocaleProviderImpl
 import com.brideto.home.api.DatoApi
 import com.brideto.home.model.DatoQuery
+import com.brideto.home.repository.HomeDatoRepository.CategorySection
+import com.brideto.home.repository.HomeDatoRepository.Configuration
+import com.brideto.home.repository.HomeDatoRepository.HighlightedCategoriesSection
+import com.brideto.home.repository.HomeDatoRepository.HighlightedCountriesSection
 
 /**
  * The locale is inserted into the query unquoted, so it must be a bare GraphQL enum value. The
  * default is read once, when the repository is built.
  */
-class HomeDatoRepositoryImpl(private val api: DatoApi, private val locale: String = LocaleProviderImpl.resourcesLanguage) : HomeDatoRepository {
+class HomeDatoRepositoryImpl(private val api: DatoApi, private val locale: String = LocaleProviderImpl.getResourcesLanguage()) : HomeDatoRepository {
     override suspend fun getDatoConfiguration(): HomeDatoRepository.Configuration {
 
         // Any failure below leaves the home screen with an empty configuration. That includes the
@@ -99,9 +103,9 @@ class HomeDatoRepositoryImpl(private val api: DatoApi, private val locale: Strin
                 val categoryLink = it.asJsonObject["categoryLink"].asJsonObject["link"].asJsonObject["dynamicPage"].asString
                 CategorySection(
                     id = categoryId,
-                    title = it.asJsonObject["title"].asString,
-                    categoryIds = listOf(categoryId),
-                    dynamicPage = categoryLink
+                    name = it.asJsonObject["title"].asString,
+                    identifiers = listOf(categoryId),
+                    externalLink = categoryLink
                 )
             }
 
@@ -120,9 +124,9 @@ class HomeDatoRepositoryImpl(private val api: DatoApi, private val locale: Strin
                     // link for these buttons, so dynamicPage stays empty.
                     CategorySection(
                         id = categoryId,
-                        title = it.asJsonObject["title"].asString,
-                        categoryIds = listOf(categoryId),
-                        dynamicPage = ""
+                        name = it.asJsonObject["title"].asString,
+                        identifiers = listOf(categoryId),
+                        externalLink = ""
                     )
                 })
 

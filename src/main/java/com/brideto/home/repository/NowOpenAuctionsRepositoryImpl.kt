@@ -47,7 +47,7 @@ class NowOpenAuctionsRepositoryImpl(
         error("Not used in this context")
     }
 
-    override suspend fun getFilters(currentConfig: List<FilterOptions>): List<FilterOptions> {
+    override suspend fun getFilters(currentConfig: List<FilterOptions>?): List<FilterOptions> {
         error("Not used in this context")
     }
 

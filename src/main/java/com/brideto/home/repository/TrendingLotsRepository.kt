@@ -18,7 +18,7 @@ class TrendingLotsRepository(
     private val trendingLotsGraph: TrendingLotsGraph = TrendingLotsGraphImpl(),
     private val apiConfig: ApiConfig,
 ) : ApolloLotsRepository(
-    defaultSort = LotSortOption.LotNumber(true),
+    sort = LotSortOption.LotNumber(true),
     apiConfig = apiConfig
 ) {
     /**
@@ -30,7 +30,7 @@ class TrendingLotsRepository(
 
     override suspend fun getFacets(
         currentConfig: List<FilterOptions>,
-        modified: FilterOptions
+        modified: FilterOptions?
     ): Facets {
         // This repository offers no filtering, so requesting facets always throws
         // IllegalStateException.

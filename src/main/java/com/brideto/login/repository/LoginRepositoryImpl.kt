@@ -88,7 +88,7 @@ class LoginRepositoryImpl(
      */
     override suspend fun getScreeningResult(): ScreeningResult? {
         // Check if there is any user
-        if (!credentials.isUserSignedIn()) {
+        if (!credentials.isUserSignedIn) {
             return null
         }
         // Try to fetch from remote config feature flag

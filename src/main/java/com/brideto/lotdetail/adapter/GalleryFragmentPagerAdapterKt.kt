@@ -41,16 +41,16 @@ internal fun PhotoView.setMedia(media: LotMedia, zoomable: Boolean) {
 }
 
 @BindingAdapter("tourMedia")
-fun setTourMedia(imageView: ImageView, media: LotMedia) {
+fun ImageView.setTourMedia(media: LotMedia) {
     val callback = object : OpenGraphCallback {
 
         // The parse can finish after the host screen is gone, and Glide.with rejects a destroyed
         // activity, so such loads are skipped.
         override fun onPostResponse(openGraphResult: OpenGraphResult) {
-            imageView.context
+            this@setTourMedia.context
                 ?.takeIf { it.isAliveContext() }
                 ?.let { context ->
-                    Glide.with(context).load(openGraphResult.image).into(imageView)
+                    Glide.with(context).load(openGraphResult.image).into(this@setTourMedia)
                 }
         }
 

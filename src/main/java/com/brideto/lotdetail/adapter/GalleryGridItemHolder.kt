@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.brideto.lotdetail.model.LotMedia
 
-internal abstract class GalleryGridItemHolder<BINDING : ViewBinding>(binding: BINDING) :
+abstract class GalleryGridItemHolder<BINDING : ViewBinding>(binding: BINDING) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**

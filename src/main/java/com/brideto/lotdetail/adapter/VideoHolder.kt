@@ -15,7 +15,7 @@ class VideoHolder(val binding: ItemGalleryVideoBinding) : GalleryGridItemHolder<
             // Without a frame the item is left unbound
             val thumbnail = retriever.frameAtTime ?: return
             binding.image.setImageBitmap(thumbnail)
-            binding.image.setZoomable(false)
+            binding.image.isZoomable = false
         }
         binding.root.setOnClickListener {
             onMediaPicked(media)

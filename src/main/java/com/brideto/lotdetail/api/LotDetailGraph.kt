@@ -17,23 +17,21 @@ import com.brideto.UnsubscribeMutation
  */
 interface LotDetailGraph {
     /**
-     * Each call suspends and returns a nullable result, so callers must handle null from every
-     * one. getUpdates returns a nullable list, so null and an empty list can both occur.
      * getPersonalizedDetails is keyed by id, while the other single-lot calls take displayId. The
      * two are separate parameters and should not be swapped.
      */
-    suspend fun getDetail(displayId: String, locale: String): GetLotDetailQuery.LotDetail?
-    suspend fun getPersonalizedDetails(id: String, locale: String): GetPersonalizedLotDetailsQuery.PersonalizedDatum?
-    suspend fun getCostBreakdown(displayId: String, locale: String): GetEstimatedCostsQuery.EstimatedFullPrice?
-    suspend fun getNextMinimalBid(displayId: String, locale: String): GetNextMinimalBidAmountQuery.NextMinimalBid?
-    suspend fun getFollowsCount(displayId: String, locale: String): GetFollowersCountQuery.FollowersCount?
+    suspend fun getDetail(displayId: String, locale: String): GetLotDetailQuery.LotDetail
+    suspend fun getPersonalizedDetails(id: String, locale: String): GetPersonalizedLotDetailsQuery.PersonalizedDatum
+    suspend fun getCostBreakdown(displayId: String, locale: String): GetEstimatedCostsQuery.EstimatedFullPrice
+    suspend fun getNextMinimalBid(displayId: String, locale: String): GetNextMinimalBidAmountQuery.NextMinimalBid
+    suspend fun getFollowsCount(displayId: String, locale: String): GetFollowersCountQuery.FollowersCount
 
     suspend fun getLotsByLocationId(
         locationId: String,
         pageNumber: Long,
         pageSize: Long,
         locale: String
-    ): GetLotsByLocationIdQuery.Lots?
+    ): GetLotsByLocationIdQuery.Lots
 
     suspend fun getLotsByCompanyId(
         auctionDisplayId: String,
@@ -41,16 +39,16 @@ interface LotDetailGraph {
         pageNumber: Long,
         pageSize: Long,
         locale: String
-    ): GetLotsByCompanyIdQuery.Lots?
+    ): GetLotsByCompanyIdQuery.Lots
 
     suspend fun getLotsByAuctionDisplayId(
         auctionDisplayId: String,
         pageNumber: Long,
         pageSize: Long,
         locale: String
-    ): GetLotsByAuctionDisplayIdQuery.Lots?
+    ): GetLotsByAuctionDisplayIdQuery.Lots
 
-    suspend fun subscribeToUpdates(connectionId: String, ids: List<String>): SubscribeToLotsMutation.Data?
-    suspend fun unsubscribeFromUpdates(connectionId: String, ids: List<String>): UnsubscribeMutation.Data?
-    suspend fun getUpdates(ids: List<String>, locale: String): List<GetLotUpdatesQuery.LotUpdate>?
+    suspend fun subscribeToUpdates(connectionId: String, ids: List<String>): SubscribeToLotsMutation.Data
+    suspend fun unsubscribeFromUpdates(connectionId: String, ids: List<String>): UnsubscribeMutation.Data
+    suspend fun getUpdates(ids: List<String>, locale: String): List<GetLotUpdatesQuery.LotUpdate>
 }

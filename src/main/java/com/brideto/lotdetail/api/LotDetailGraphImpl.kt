@@ -33,7 +33,7 @@ class LotDetailGraphImpl(
     override suspend fun getDetail(displayId: String, locale: String): GetLotDetailQuery.LotDetail =
         client.query(GetLotDetailQuery(displayId, locale, Platform.TWK))
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .lotDetail
 
     /**
@@ -46,7 +46,7 @@ class LotDetailGraphImpl(
     ): GetPersonalizedLotDetailsQuery.PersonalizedDatum =
         client.query(GetPersonalizedLotDetailsQuery(listOf(id), Platform.TWK))
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .personalizedData
             .first()
 
@@ -56,7 +56,7 @@ class LotDetailGraphImpl(
     ): GetFollowersCountQuery.FollowersCount =
         client.query(GetFollowersCountQuery(displayId, locale, Platform.TWK))
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .followersCount
 
     override suspend fun getCostBreakdown(
@@ -65,7 +65,7 @@ class LotDetailGraphImpl(
     ): GetEstimatedCostsQuery.EstimatedFullPrice =
         client.query(GetEstimatedCostsQuery(displayId, locale, Platform.TWK))
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .lotDetails
             .estimatedFullPrice
 
@@ -75,7 +75,7 @@ class LotDetailGraphImpl(
     ): GetNextMinimalBidAmountQuery.NextMinimalBid =
         client.query(GetNextMinimalBidAmountQuery(displayId, locale, Platform.TWK))
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .nextMinBid
             .lot
             .nextMinimalBid
@@ -89,16 +89,16 @@ class LotDetailGraphImpl(
             GetLotUpdatesQuery(
                 LotsByIdsInput(
                     emptyList(),
-                    lotIds = ids,
-                    sorting = LotsSortingOption.LOT_NUMBER_ASC,
-                    userLocale = locale,
+                    ids = ids,
+                    sortBy = LotsSortingOption.LOT_NUMBER_ASC,
+                    locale = locale,
                 ),
                 Platform.TWK
             )
         )
             .addCachingHeaders()
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .lotUpdates
 
     /**
@@ -117,16 +117,16 @@ class LotDetailGraphImpl(
                 LotsByCompanyIdInput(
                     auctionDisplayId = Optional.Present(auctionDisplayId),
                     companyId = companyId,
-                    userLocale = locale,
+                    locale = locale,
                     pageNumber = pageNumber,
                     pageSize = pageSize,
-                    sorting = LotsSortingOption.BIDS_COUNT_ASC,
+                    sortBy = LotsSortingOption.BIDS_COUNT_ASC,
                 ),
                 Platform.TWK
             )
         )
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .lots
 
     /**
@@ -143,16 +143,16 @@ class LotDetailGraphImpl(
             GetLotsByAuctionDisplayIdQuery(
                 LotsByAuctionDisplayIdInput(
                     auctionDisplayId = auctionDisplayId,
-                    userLocale = locale,
+                    locale = locale,
                     pageNumber = pageNumber,
                     pageSize = pageSize,
-                    sorting = LotsSortingOption.BIDS_COUNT_ASC,
+                    sortBy = LotsSortingOption.BIDS_COUNT_ASC,
                 ),
                 Platform.TWK
             )
         )
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .lots
 
     /**
@@ -167,17 +167,17 @@ class LotDetailGraphImpl(
         client.query(
             GetLotsByLocationIdQuery(
                 LotsByLocationIdInput(
-                    userLocale = locale,
+                    locale = locale,
                     locationId = locationId,
                     pageNumber = pageNumber,
                     pageSize = pageSize,
-                    sorting = LotsSortingOption.END_DATE_ASC,
+                    sortBy = LotsSortingOption.END_DATE_ASC,
                 ),
                 Platform.TWK
             )
         )
             .execute()
-            .dataAssertNoErrors()
+            .dataAssertNoErrors
             .lots
 
 
@@ -186,12 +186,12 @@ class LotDetailGraphImpl(
      * connection id and lot ids to undo this.
      */
     override suspend fun subscribeToUpdates(connectionId: String, ids: List<String>) =
-        client.mutation(SubscribeToLotsMutation(connectionId = connectionId, lotIds = ids))
-            .execute().dataAssertNoErrors()
+        client.mutation(SubscribeToLotsMutation(connectionId = connectionId, ids = ids))
+            .execute().dataAssertNoErrors
 
     override suspend fun unsubscribeFromUpdates(connectionId: String, ids: List<String>) =
-        client.mutation(UnsubscribeMutation(connectionId = connectionId, lotIds = ids))
-            .execute().dataAssertNoErrors()
+        client.mutation(UnsubscribeMutation(connectionId = connectionId, ids = ids))
+            .execute().dataAssertNoErrors
 
 
 }

@@ -32,7 +32,7 @@ data class Lot(
     val currencyCode: Currency,
     val description: String?,
     val latestBidAmount: BigDecimal,
-    val nextBidAmount: BigDecimal?,
+    val nextBidAmount: BigDecimal? = null,
     val bidCount: Int,
     val reserve: LotReserve = LotReserve.NONE,
     val assignedExplicitly: Boolean = false,
@@ -369,7 +369,7 @@ data class Lot(
 
             val location = Location(
                 city = fragment.location.city,
-                countryCode = fragment.location.countryCode
+                countryId = fragment.location.countryCode
             )
 
             val saleTerm = SaleTerm.fromApollo(fragment.saleTerm)

@@ -19,20 +19,20 @@ class AllRecommendedLotsFragment : LotsListFragment() {
     override val nestedScrollingEnabled = false
     override val lotDetailsTrackingSource = LotDetailsTrackingSource.RECOMMENDATION
 
-    override fun getRepository(): LotsRepository {
+    override val repository: LotsRepository get() {
         // Both the repository and the paging source use a page size of 20. The "source" argument
         // is read inside the lambda, so a missing argument throws only when the paging source is
         // built.
-        return RecommendedLotsRepository(StaticBvaApiConfig(pageSize = 20)) {
+        return RecommendedLotsRepository(StaticBvaApiConfig(items = 20)) {
             RecommendedLotsPagingSource(
-                bvaApiConfig = StaticBvaApiConfig(pageSize = 20),
+                apiConfig = StaticBvaApiConfig(items = 20),
                 source = arguments?.let {
                     // The key must match the "source" key written by newInstance.
                     BundleCompat.getParcelable(it, "source", RecommendedLotsSource::class.java)
                 } ?: throw IllegalArgumentException("Need BVADefines.EXTRA_SOURCE"),
                 api = RecommendedLotsApi.create(),
                 lotDetailGraph = LotDetailGraphImpl(),
-                loginPreferences = LoginPreferences,
+                credentialProvider = LoginPreferences,
             )
         }
     }

@@ -17,7 +17,7 @@ interface RecommendedLotsApi {
         @Query("amount") amount: Int,
         @Query("sorted") sorted: String,
         @Query("details") details: Boolean,
-        @Query("user") userId: String,
+        @Query("user") userId: String?,
     ): Results
 
     /**
@@ -30,7 +30,7 @@ interface RecommendedLotsApi {
         @Query("amount") amount: Int,
         @Query("sorted") sorted: String,
         @Query("details") details: Boolean,
-        @Query("user") userId: String,
+        @Query("user") userId: String?,
     ): Results
 
     @GET("/recommendation-api/recommendation/homepage")
@@ -39,7 +39,7 @@ interface RecommendedLotsApi {
         @Query("amount") amount: Int,
         @Query("sorted") sorted: String,
         @Query("details") details: Boolean,
-        @Query("user") userId: String,
+        @Query("user") userId: String?,
     ): Results
 
     /**

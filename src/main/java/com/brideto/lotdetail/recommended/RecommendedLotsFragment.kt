@@ -92,25 +92,25 @@ class RecommendedLotsFragment : LotsSideScrollingFragment() {
      * paging source is created.
      */
     override val repository: LotsRepository
-        get() = RecommendedLotsRepository(StaticBvaApiConfig(pageSize = 5)) {
+        get() = RecommendedLotsRepository(StaticBvaApiConfig(items = 5)) {
             RecommendedLotsPagingSource(
-                bvaApiConfig = StaticBvaApiConfig(pageSize = 5),
+                apiConfig = StaticBvaApiConfig(items = 5),
                 source = source,
                 api = RecommendedLotsApi.create(),
                 lotDetailGraph = LotDetailGraphImpl(),
-                loginPreferences = LoginPreferences,
+                credentialProvider = LoginPreferences,
             )
         }
     override val analyticsPrefix = "recommended_lots"
 
-    override fun getIcon(): Int? = null
+    override val icon: Int? = null
 
     /**
      * This does not call super. The picked lot replaces the one shown through the shared activity
      * view model.
      */
     override fun onLotClick(lot: Lot) {
-        activityViewModel.setSource(LotSource.Model(lot = lot, sortSettings = null, sortLotsListId = null))
+        activityViewModel.setSource(LotSource.Model(lot = lot, auction = null, bidStatus = null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

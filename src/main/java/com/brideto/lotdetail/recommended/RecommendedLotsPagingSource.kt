@@ -32,23 +32,23 @@ class RecommendedLotsPagingSource(
         val lotList = when (val src = source) {
             is RecommendedLotsSource.LostLot -> {
                 LotList.RestLotUpdate(api.getLostLotRecommendations(
-                    market =  "TWK",
+                    platform =  "TWK",
                     lotId = src.lotId,
-                    count = loadSize,
-                    sort = "RANDOM",
-                    includeData = false,
+                    amount = loadSize,
+                    sorted = "RANDOM",
+                    details = false,
                     userId = credentialProvider.getUserId(),
                 ).results)
             }
 
             is RecommendedLotsSource.LotDetail -> {
                 LotList.RestLotUpdate(api.getDetailPageRecommendations(
-                    market =  "TWK",
+                    platform =  "TWK",
                     lotId = src.lotId,
                     auctionId = src.auctionId,
-                    count = loadSize,
-                    sort = "RANDOM",
-                    includeData = false,
+                    amount = loadSize,
+                    sorted = "RANDOM",
+                    details = false,
                     userId = credentialProvider.getUserId(),
                 ).results)
             }
@@ -56,9 +56,9 @@ class RecommendedLotsPagingSource(
             is RecommendedLotsSource.LotDetailSameAuction -> {
                 LotList.GraphQLLotUpdate(lotDetailGraph.getLotsByAuctionDisplayId(
                     src.auctionDisplayId,
-                    page = 1,
-                    count = loadSize,
-                    language = localeProvider.getResourcesLanguage()
+                    pageNumber = 1,
+                    pageSize = loadSize.toLong(),
+                    locale = localeProvider.getResourcesLanguage()
                 ).results.map { it.lotListFragment })
             }
 
@@ -66,45 +66,45 @@ class RecommendedLotsPagingSource(
                 LotList.GraphQLLotUpdate(lotDetailGraph.getLotsByCompanyId(
                     src.auctionDisplayId,
                     companyId = src.companyId,
-                    page = 1,
-                    count = loadSize,
-                    language = localeProvider.getResourcesLanguage()
+                    pageNumber = 1,
+                    pageSize = loadSize.toLong(),
+                    locale = localeProvider.getResourcesLanguage()
                 ).results.map { it.lotListFragment })
             }
 
             is RecommendedLotsSource.LotDetailSameLocation -> {
                 LotList.GraphQLLotUpdate(lotDetailGraph.getLotsByLocationId(
                     locationId = src.locationId,
-                    page = 1,
-                    count = loadSize,
-                    language = localeProvider.getResourcesLanguage()
+                    pageNumber = 1,
+                    pageSize = loadSize.toLong(),
+                    locale = localeProvider.getResourcesLanguage()
                 ).results.map { it.lotListFragment })
             }
 
             // Homepage carries no data, so it is matched by equality rather than by type.
             RecommendedLotsSource.Homepage -> {
-                LotList.RestLotUpdate(api.getHomepageRecommendations(market = "TWK", count = loadSize, sort = "RANDOM", includeData = false, userId = credentialProvider.getUserId()).results)
+                LotList.RestLotUpdate(api.getHomepageRecommendations(platform = "TWK", amount = loadSize, sorted = "RANDOM", details = false, userId = credentialProvider.getUserId()).results)
             }
         }
 
         // Stops here on an empty result, so getUpdates is never called with an empty id list.
         if (lotList.lots.isEmpty())
             return PagedLots(
-                currentPage = 1,
+                pageNumber = 1,
                 pageSize = loadSize,
-                currentSize = 0,
-                isLastPage = true,
-                elements = listOf(),
+                totalSize = 0,
+                lastPage = true,
+                lots = listOf(),
             )
 
 
         return lotList.toDisplayLots(lotDetailGraph, localeProvider).let {
             PagedLots(
-                currentPage = 1,
+                pageNumber = 1,
                 pageSize = loadSize,
-                currentSize = it.size,
-                isLastPage = true,
-                elements = it,
+                totalSize = it.size,
+                lastPage = true,
+                lots = it,
             )
         }
     }

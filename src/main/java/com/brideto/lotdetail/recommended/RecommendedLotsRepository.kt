@@ -48,15 +48,15 @@ internal class RecommendedLotsRepository(
 
     override suspend fun getFilters(
         currentConfig: List<FilterOptions>,
-        modified: FilterOptions,
-        radius: RadiusRangeFilterConfig,
+        modified: FilterOptions?,
+        radius: RadiusRangeFilterConfig?,
     ): List<FilterOptions> = error("getFilters not implemented yet on RecommendedLotsRepository.")
 
-    override fun applyFilters(filters: List<FilterOptions>) {}
+    override fun applyFilters(filters: List<FilterOptions>?) {}
 
-    override fun applyRadiusFilter(radiusConfig: RadiusRangeFilterConfig) {}
+    override fun applyRadiusFilter(radiusConfig: RadiusRangeFilterConfig?) {}
 
-    override fun applySort(sort: LotSortOption) {}
+    override fun applySort(sort: LotSortOption?) {}
 
     override fun reset() {
         source.value?.invalidate()

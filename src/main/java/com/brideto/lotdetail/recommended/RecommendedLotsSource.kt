@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the chosen source can be stored in a Bundle; each case holds only the ids it is
  * built with.
  */
-internal sealed interface RecommendedLotsSource : Parcelable {
+sealed interface RecommendedLotsSource : Parcelable {
 
     @Parcelize
     data object Homepage : RecommendedLotsSource

@@ -43,7 +43,7 @@ class LotDetailRepositoryImpl(
     override suspend fun getDetails(displayId: String): LotDetail {
         // Every graph request passes the app's resources language, so localized fields follow the
         // UI language.
-        val result = graph.getDetail(displayId, localeProvider.resourcesLanguage)
+        val result = graph.getDetail(displayId, localeProvider.getResourcesLanguage())
         val lot = result.lot.detailLot
         // The auction is optional; without one, LotDetail.auction stays null.
         val auction = result.auction?.detailAuction
@@ -61,10 +61,10 @@ class LotDetailRepositoryImpl(
         var personalizedBidStatus: BidStatus = BidStatus.NO_BID
         var b2bRestricted = false
         var buyerScreeningResult = ScreeningResult.NOT_SCREENED
-        if (credentialProvider.isUserSignedIn()) {
+        if (credentialProvider.isUserSignedIn) {
             // The personalized query is keyed by the internal lot id from the first response, not
             // by displayId. So it must run after getDetail.
-            val personalizedData = graph.getPersonalizedDetails(lot.id, localeProvider.resourcesLanguage)
+            val personalizedData = graph.getPersonalizedDetails(lot.id, localeProvider.getResourcesLanguage())
             personalizedBidStatus = BidStatus.fromApollo(personalizedData.personalizedData.bidStatus)
             b2bRestricted = personalizedData.personalizedData.b2bRestricted
             buyerScreeningResult = ScreeningResult.fromApolloValue(personalizedData.personalizedData.buyerScreeningResult)
@@ -80,7 +80,7 @@ class LotDetailRepositoryImpl(
         val depositThreshold = remoteConfigManager.getBigDecimal("ff_platform_deposit_threshold")
         // A deposit is required only when the remote flag is on and the cost estimate carries a
         // deposit. The amount shown is the remote-config threshold, not the estimated deposit.
-        val depositInfo = if (areDepositsEnabled && deposit != null) {
+        val depositInfo = if (areDepositsEnabled && deposit != null && depositThreshold != null) {
             DepositInfo.Required(depositThreshold)
         } else {
             DepositInfo.NotNeeded
@@ -92,32 +92,31 @@ class LotDetailRepositoryImpl(
             lot = Lot(
                 id = lot.id,
                 auctionId = "",
-                auctioneerId = lot.auctioneerId,
+                auctioneer = lot.auctioneerId,
                 platform = lot.platform,
                 displayId = lot.displayId,
                 startDate = lot.startDate,
                 endDate = lot.endDate,
-                currency = Currency.fromApollo(currency),
-                startPrice = currentBidCents.toCurrency(),
-                minimalBid = lot.nextMinimalBid.cents.toCurrency(),
-                bidsCount = lot.bidsCount,
+                currencyCode = Currency.fromApollo(currency),
+                latestBidAmount = currentBidCents.toCurrency(),
+                nextBidAmount = lot.nextMinimalBid.cents.toCurrency(),
+                bidCount = lot.bidsCount,
                 reserve = LotReserve.fromApollo(lot.minimumBidAmountMet),
                 assignedExplicitly = lot.assignedExplicitly,
                 location = Location(
                     id = lot.location.id,
                     city = lot.location.city,
-                    countryCode = lot.location.countryCode
+                    countryId = lot.location.countryCode
                 ),
-                title = lot.title,
-                biddingStatus = BiddingStatus.fromApollo(lot.biddingStatus),
-                images = lot.images.map { LotMedia.Image(it.url) },
-                videos = lot.videos.map { LotMedia.Movie(it.url, it.thumbnail) },
-                documents = null,
+                name = lot.title,
+                status = BiddingStatus.fromApollo(lot.biddingStatus),
+                galleryImageUrls = lot.images.map { LotMedia.Image(it.url) },
+                galleryVideosUrls = lot.videos.map { LotMedia.Movie(it.url, it.thumbnail) },
                 deliveryText = lot.description.deliveryText,
                 deliveryUrl = lot.description.deliveryUrl,
                 remarks = lot.remarks,
                 description = lot.description.description,
-                additionalInformation = lot.description.additionalInformation,
+                additionalInfo = lot.description.additionalInformation,
                 attributes = LotAttributes(lot.attributes.map { attribute ->
                     LotAttribute(
                         name = attribute.name,
@@ -132,20 +131,20 @@ class LotDetailRepositoryImpl(
                     LotMetadata.Metadata("meta_quantity", lot.quantity.toString())
                 )),
                 urlSlug = lot.urlSlug,
-                marginGood = lot.marginGood,
+                marginLot = lot.marginGood,
                 companyId = lot.companyId,
                 companyType = CompanyType.fromApollo(lot.companyType),
                 itemId = lot.itemId,
-                deposits = depositInfo,
+                depositInfo = depositInfo,
                 saleTerm = SaleTerm.fromApollo(lot.saleTerm),
                 followersCount = lot.followersCount,
-                lotDocuments = lot.documents.map { doc ->
+                documents = lot.documents.map { doc ->
                     Document.fromFragment(doc.documentFragment)
                 },
                 lcaValue = lot.lcaValue,
-                isB2bRestricted = b2bRestricted,
-                buyerScreeningStatus = buyerScreeningResult,
-                categoryInformation = lot.categoryInformation.categoryLevel2
+                b2bRestricted = b2bRestricted,
+                screeningResult = buyerScreeningResult,
+                categoryLevel2 = lot.categoryInformation.categoryLevel2
             ),
             auction = auction?.let {
                 // The auction's collectionDays feed both collectionDays and collectionHours,
@@ -157,21 +156,21 @@ class LotDetailRepositoryImpl(
                     description = it.description,
                     startDate = it.startDate,
                     endDate = it.endDate,
-                    minLotEndDate = it.minEndDate,
-                    maxLotEndDate = it.maxEndDate,
-                    bidStatus = BiddingStatus.fromApollo(it.biddingStatus),
-                    lotCount = it.lotCount.toInt(),
-                    categories = null,
-                    collectionDays = it.collectionDays.map { day ->
+                    dateOfFirstLotClosing = it.minEndDate,
+                    dateOfLastLotClosing = it.maxEndDate,
+                    status = BiddingStatus.fromApollo(it.biddingStatus),
+                    approvedLotCount = it.lotCount.toInt(),
+                    imageUrl = null,
+                    locations = it.collectionDays.map { day ->
                         Location.fromFragment(day.auctionLocationFragment)
                     },
-                    viewingHours = it.viewingDays.map { day ->
+                    displayDaySummaries = it.viewingDays.map { day ->
                         AuctionLocation.fromFragment(day.auctionLocationFragment)
                     },
-                    collectionHours = it.collectionDays.map { day ->
+                    collectionDaySummaries = it.collectionDays.map { day ->
                         AuctionLocation.fromFragment(day.auctionLocationFragment)
                     },
-                    needsDelivery = it.isNeedsDelivery,
+                    homeDelivery = it.isNeedsDelivery,
                     deliveryCountries = it.deliveryCountries,
                     documents = it.documents.map { doc ->
                         Document(
@@ -185,23 +184,23 @@ class LotDetailRepositoryImpl(
             costBreakdown = cost,
             collectionDays = collectionDays,
             viewingDays = viewingDays,
-            personalizedBidStatus = personalizedBidStatus
+            bidStatus = personalizedBidStatus
         )
     }
 
     override suspend fun getFollowsCount(displayId: String): Int {
-        val result = graph.getFollowsCount(displayId, localeProvider.resourcesLanguage)
+        val result = graph.getFollowsCount(displayId, localeProvider.getResourcesLanguage())
         return result.lot.followersCount
     }
 
     override suspend fun getCostBreakdown(displayId: String): CostBreakdown {
-        val result = graph.getCostBreakdown(displayId, localeProvider.resourcesLanguage)
+        val result = graph.getCostBreakdown(displayId, localeProvider.getResourcesLanguage())
         return CostBreakdown.fromFragment(result.totalCost)
     }
 
     override suspend fun getNextMinimalBid(displayId: String): Long {
         // Only the cents are returned; callers must take the currency from the lot.
-        return graph.getNextMinimalBid(displayId, localeProvider.resourcesLanguage).cents
+        return graph.getNextMinimalBid(displayId, localeProvider.getResourcesLanguage()).cents
     }
 
 }

@@ -311,7 +311,7 @@ fun ActivityLotDetailBinding.setupSaleTerm(
     lot: Lot,
     fragmentManager: FragmentManager,
 ) {
-    saleTermView.setViewModel(
+    saleTermView.viewModel = (
         SaleTermView.ViewModel(
             lotStatus,
             bidStatus,

@@ -17,9 +17,9 @@ import com.lokalise.sdk.LokaliseResources
 
 fun TextView.setupWithSaleTerm(saleTerm: SaleTerm) {
     text = saleTerm.title.getString(resources)
-    setTextColor(ContextCompat.getColor(context, saleTerm.colorRes))
+    setTextColor(ContextCompat.getColor(context, saleTerm.getColorRes()))
     // Only the start icon is set; zero clears the other three sides.
-    setCompoundDrawablesWithIntrinsicBounds(saleTerm.iconRes, 0, 0, 0)
+    setCompoundDrawablesWithIntrinsicBounds(saleTerm.getIconRes(), 0, 0, 0)
 }
 
 fun SpannableStringBuilder.appendBidCount(context: Context, count: Int): SpannableStringBuilder {

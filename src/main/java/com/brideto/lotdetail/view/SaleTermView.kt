@@ -52,8 +52,7 @@ class SaleTermView @JvmOverloads constructor(
             when (viewModel.lotStatus) {
                 LotStatus.TO_OPEN -> bidHeader.setText(R.string.lot_detail_opening_bid)
                 LotStatus.CLOSED -> {
-                    val builder = appendBidCount(
-                        SpannableStringBuilder(resources.getString(R.string.lot_detail_winning_bid)),
+                    val builder = SpannableStringBuilder(resources.getString(R.string.lot_detail_winning_bid)).appendBidCount(
                         context,
                         viewModel.bidCount
                     )
@@ -64,13 +63,13 @@ class SaleTermView @JvmOverloads constructor(
                     // none, uses the plain current-bid text.
                     val resource =
                         if (viewModel.bidStatus == BidStatus.HIGHEST) R.string.lot_detail_current_bid_won else R.string.lot_detail_current_bid
-                    val builder = appendBidCount(
-                        SpannableStringBuilder(resources.getString(resource)),
+                    val builder = SpannableStringBuilder(resources.getString(resource)).appendBidCount(
                         context,
                         viewModel.bidCount
                     )
                     bidHeader.text = builder
                 }
+                else -> Unit
             }
             // Amount is shown in integer currency form, beside an optional local-currency
             // conversion of the same value.

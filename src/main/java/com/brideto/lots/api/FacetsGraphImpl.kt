@@ -20,7 +20,7 @@ import com.brideto.type.Platform
  */
 class FacetsGraphImpl(
     private val client: ApolloClient = Gateways.APOLLO,
-    private val locale: String = LocaleProviderImpl.resourcesLanguage
+    private val locale: String = LocaleProviderImpl.getResourcesLanguage()
 ) : FacetsGraph {
 
     /**
@@ -41,18 +41,18 @@ class FacetsGraphImpl(
         // always sent as present.
         return client.query(
             query = GetAuctionLotFacetsQuery(
-                facetInput = LotAuctionFacetsInput(
+                request = LotAuctionFacetsInput(
                     auctionDisplayId = auctionDisplayId,
                     locale = locale,
-                    rangeFacets = rangeFacets,
-                    requestedRangeFacets = requestedRangeFacets,
-                    requestedValueFacets = requestedValueFacets,
-                    valueFacets = valueFacets,
-                    valueFacetSize = Optional.present(valueFacetSize)
+                    rangeFacetInputs = rangeFacets,
+                    requestedRangeFacetInputs = requestedRangeFacets,
+                    requestedValueFacetInputs = requestedValueFacets,
+                    valueFacetInputs = valueFacets,
+                    valueFilterResultSize = Optional.present(valueFacetSize)
                 ),
                 platform = Platform.valueOf("TWK")
             )
-        ).execute().dataAssertNoErrors().facets
+        ).execute().dataAssertNoErrors.facets
     }
 
     override suspend fun getCategoryLotFacets(
@@ -68,18 +68,18 @@ class FacetsGraphImpl(
         // auction id. Errors throw the same way.
         return client.query(
             query = GetCategoryLotFacetsQuery(
-                facetInput = LotCategoryFacetsInputV2(
+                request = LotCategoryFacetsInputV2(
                     categoryId = categoryId,
                     categoryLevel = categoryLevel,
                     locale = locale,
-                    rangeFacets = rangeFacets,
-                    requestedRangeFacets = requestedRangeFacets,
-                    requestedValueFacets = requestedValueFacets,
-                    valueFacets = valueFacets,
-                    valueFacetSize = Optional.present(valueFacetSize)
+                    rangeFacetInputs = rangeFacets,
+                    requestedRangeFacetInputs = requestedRangeFacets,
+                    requestedValueFacetInputs = requestedValueFacets,
+                    valueFacetInputs = valueFacets,
+                    valueFilterResultSize = Optional.present(valueFacetSize)
                 ),
                 platform = Platform.valueOf("TWK")
             )
-        ).execute().dataAssertNoErrors().facets
+        ).execute().dataAssertNoErrors.facets
     }
 }

@@ -183,7 +183,7 @@ internal fun ItemFilterRadiusRangeBinding.bind(
                     textView.text = root.resources.getString(R.string.radius_filter_distance_label, item)
                 }
 
-                return itemView
+                return itemView!!
             }
         }
 
@@ -372,7 +372,7 @@ internal fun ItemFacetRangeBinding.setupWithFilterOptions(
             labelBehavior = LabelFormatter.LABEL_GONE
             values = listOf(clampedCurrentMin.toFloat(), clampedCurrentMax.toFloat())
             // This keeps the two thumbs at least one unit apart.
-            minSeparationValue = 1f
+            setMinSeparationValue(1f)
             addOnChangeListener { slider, _, _ ->
                 val minValue = slider.values[0].roundToLong()
                 val maxValue = slider.values[1].roundToLong()

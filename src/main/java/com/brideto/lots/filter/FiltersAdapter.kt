@@ -17,7 +17,7 @@ import com.brideto.databinding.ItemSectionHeaderBinding
 import com.brideto.lots.sort.LotSortOption
 import com.brideto.lots.sort.SortConfig
 import com.brideto.ui.Text
-import com.brideto.ui.sectionedadapter.SectionedDataBoundAdapter
+import com.velvira.component.android.adapter.SectionedDataBoundAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -182,11 +182,11 @@ internal class FiltersAdapter(
                     radiusStateFlow.collect { radiusFilterState ->
                         Log.d("filters_dev", "adapter is binding radius filter with : $radiusFilterState")
                         (binding as ItemFilterRadiusRangeBinding).bind(
-                            radiusFilterState = radiusFilterState,
-                            radiusSearchTextWatcher = radiusSearchTextWatcher,
-                            onItemSelect = onRadiusCitiesDropDownItemSelect,
-                            onRadiusRangeSelectedValueChange = onRadiusRangeDistanceChange,
-                            onClearRadiusFilter = onClearRadiusFilter,
+                            state = radiusFilterState,
+                            textChangeListener = radiusSearchTextWatcher,
+                            onCitySelect = onRadiusCitiesDropDownItemSelect,
+                            onRadiusRangeDistanceChange = onRadiusRangeDistanceChange,
+                            onClearClick = onClearRadiusFilter,
                             onUseMyLocation = onUseMyLocation
                         )
                     }

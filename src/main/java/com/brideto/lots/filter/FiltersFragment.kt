@@ -56,30 +56,30 @@ class FiltersFragment : BottomSheetDialogFragment() {
     private val adapter by lazy {
         FiltersAdapter(
             fragmentManager = childFragmentManager,
-            isRadiusEnabled = RemoteConfigManagerImpl.getBoolean("ff_radius_filter"),
-            onItemClick = ::showLevel2ValueFilters,
-            invalidateFilters = ::invalidate,
-            initialSort = viewModel.sort,
-            uiStateFlow = viewModel.radiusFilterUIState,
+            radiusFilterEnabled = RemoteConfigManagerImpl.getBoolean("ff_radius_filter"),
+            onValueFilterClick = ::showLevel2ValueFilters,
+            onRangeChanged = ::invalidate,
+            sortConfig = viewModel.sort,
+            radiusStateFlow = viewModel.radiusFilterUIState,
             lifecycleOwner = viewLifecycleOwner,
-            onCitySearchTextChanged = ::onRadiusCitySearchTextChange,
-            onCitySelected = ::onRadiusCitySelected,
-            onRangeChanged = ::onRadiusRangeDistanceChange,
-            onRangeClear = ::onRadiusRangeClear,
+            onRadiusCitiesDropDownTextChange = ::onRadiusCitySearchTextChange,
+            onRadiusCitiesDropDownItemSelect = ::onRadiusCitySelected,
+            onRadiusRangeDistanceChange = ::onRadiusRangeDistanceChange,
+            onClearRadiusFilter = ::onRadiusRangeClear,
             onUseMyLocation = ::onUseMyLocation,
             )
     }
 
     private val level2ValueListAdapter by lazy {
         ValueFilterListAdapter(
-            onItemClick = ::invalidate,
-            onLevel2Option = ::hideLevel2ValueFilters,
-            onLevel3Option = ::showLevel3ValueFilters
+            onValueFilterChanged = ::invalidate,
+            onError = ::hideLevel2ValueFilters,
+            onSeeMore = ::showLevel3ValueFilters
         )
     }
 
     private val level3ValueListAdapter by lazy {
-        ValueFilterListAdapter(onItemClick = ::invalidate, onLevel2Option = ::hideLevel2ValueFilters)
+        ValueFilterListAdapter(onValueFilterChanged = ::invalidate, onError = ::hideLevel2ValueFilters)
     }
 
     /**
@@ -144,12 +144,12 @@ class FiltersFragment : BottomSheetDialogFragment() {
                 when(state){
                     is RadiusRangeFilterState.ConfigSelected -> {
                         viewModel.invalidateFilters(
-                            radiusFilterConfig = state.config
+                            radiusFilter = state.config
                         )
                     }
                     is RadiusRangeFilterState.MyLocation -> {
                         viewModel.invalidateFilters(
-                            radiusFilterConfig = state.config
+                            radiusFilter = state.config
                         )
                     }
                     else -> {}
@@ -159,11 +159,11 @@ class FiltersFragment : BottomSheetDialogFragment() {
     }
 
     private fun invalidate(clicked: FilterOptions) {
-        viewModel.invalidateFilters(toggledFilterOption = clicked)
+        viewModel.invalidateFilters(modified = clicked)
     }
 
     private fun apply() {
-        val sort: LotSortOption = adapter.selectedSortOption
+        val sort: LotSortOption? = adapter.getSelectedSortOption()
 
         // Only ConfigSelected and MyLocation carry a config; any other state applies no radius
         // filter.
@@ -210,14 +210,14 @@ class FiltersFragment : BottomSheetDialogFragment() {
             }
             is LotsViewModel.FacetState.Loaded -> {
                 binding.loadingView.visibility = View.GONE
-                adapter.setFilters(state.facets)
+                adapter.filters = state.facets
                 // While a level 2 list is open, it is refreshed from the facet with the same id so
                 // its counts follow. If that facet is gone, the list keeps its old options.
                 activeLevel2ChildOptions?.also { currentLevel2FilterOption ->
                     state.facets
                         .firstOrNull { it.id == currentLevel2FilterOption.id }
                         ?.also { updatedLevel2FilterOption ->
-                            level2ValueListAdapter.setFilters(updatedLevel2FilterOption)
+                            level2ValueListAdapter.filters = updatedLevel2FilterOption
                         }
                 }
             }
@@ -241,7 +241,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
 
         binding.recyclerView.animate().translationX(-binding.recyclerView.width.toFloat())
 
-        level2ValueListAdapter.setFilters(filterOptions)
+        level2ValueListAdapter.filters = filterOptions
 
         binding.toolbarInclude.toolbar.apply {
             title = filterOptions.title.getString(resources)
@@ -258,7 +258,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
 
         binding.recyclerView.animate().translationX(0F)
 
-        level2ValueListAdapter.setFilters(null)
+        level2ValueListAdapter.filters = null
 
         binding.toolbarInclude.toolbar.apply {
             setTitle(R.string.filter)
@@ -278,7 +278,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
 
         binding.level2RecyclerView.animate().translationX(-binding.level2RecyclerView.width.toFloat())
 
-        level3ValueListAdapter.setFilters(filterOptions)
+        level3ValueListAdapter.filters = filterOptions
 
         binding.toolbarInclude.toolbar.apply {
 
@@ -301,7 +301,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
 
         binding.level2RecyclerView.animate().translationX(0F)
 
-        level3ValueListAdapter.setFilters(null)
+        level3ValueListAdapter.filters = null
 
         binding.toolbarInclude.toolbar.apply {
             title = activeLevel2ChildOptions!!.title.getString(resources)
@@ -340,7 +340,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
     }
 
     private fun onRadiusRangeClear(){
-        viewModel.handleRadiusFilterIntent(RadiusFilterIntent.Clear(resetRange = false))
+        viewModel.handleRadiusFilterIntent(RadiusFilterIntent.Clear(reset = false))
     }
 
     private fun onUseMyLocation(enabled: Boolean){
@@ -358,7 +358,7 @@ class FiltersFragment : BottomSheetDialogFragment() {
             }
         }else{
             // Turning own location off drops the location but keeps the chosen range.
-            viewModel.handleRadiusFilterIntent(RadiusFilterIntent.Clear(resetRange = false))
+            viewModel.handleRadiusFilterIntent(RadiusFilterIntent.Clear(reset = false))
         }
     }
 

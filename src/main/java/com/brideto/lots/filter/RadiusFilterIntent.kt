@@ -3,7 +3,7 @@ package com.brideto.lots.filter
 /**
  * Sealed, so a when expression over these intents must cover every subclass added here.
  */
-internal sealed class RadiusFilterIntent {
+sealed class RadiusFilterIntent {
 
     data class LookUp(val query: String) : RadiusFilterIntent()
 

@@ -3,7 +3,7 @@ package com.brideto.lots.filter
 /**
  * As a data class, two configs with equal fields compare equal and hash alike.
  */
-internal data class RadiusRangeFilterConfig(
+data class RadiusRangeFilterConfig(
     val lookupItem: RadiusRangeLookupItem,
     val distance: Int,
     val myLocation: Boolean

@@ -3,7 +3,7 @@ package com.brideto.lots.filter
 /**
  * Sealed set of four states; None is a single shared data object instance.
  */
-internal sealed class RadiusRangeFilterState {
+sealed class RadiusRangeFilterState {
 
     data object None : RadiusRangeFilterState()
 

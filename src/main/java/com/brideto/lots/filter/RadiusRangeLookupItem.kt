@@ -3,7 +3,7 @@ package com.brideto.lots.filter
 /**
  * Equality compares all five fields, including coordinates as exact Double values.
  */
-internal data class RadiusRangeLookupItem(
+data class RadiusRangeLookupItem(
     val countryCode: String,
     val countryName: String,
     val longitude: Double,

@@ -147,7 +147,7 @@ fun <T> List<FilterOptions>?.toRequestedValueFacetInputs(
                 while (nestedInput != null && filter.queryValue != null) {
                     // this nested option has a value set - add it in!
                     nestedInput.childId?.let {
-                        if (nestedInput.queryValue != null) add(transform.invoke(it))
+                        if (nestedInput?.queryValue != null) add(transform.invoke(it))
                     }
                     // Move on to the next nested level
                     nestedInput = nestedInput.filters.first().nestedOptions
@@ -165,11 +165,11 @@ fun <T> List<FilterOptions>?.toRequestedValueFacetInputs(
                 var nestedInput = filter.filters.first().nestedOptions
                 while (nestedInput != null && filter.queryValue != null) {
                     // this nested option has a value set - add it in!
-                    nestedInput.childId?.let {
-                        if (nestedInput.queryValue != null) add(transform.invoke(it))
+                    nestedInput?.childId?.let {
+                        if (nestedInput?.queryValue != null) add(transform.invoke(it))
                     }
                     // Move on to the next nested level
-                    nestedInput = nestedInput.filters.first().nestedOptions
+                    nestedInput = nestedInput?.filters?.first()?.nestedOptions
                 }
             }
         }
@@ -202,8 +202,8 @@ fun Facets.toSearchFacets() = SearchFacetsResponse(
     rangeFacets = rangeFacets.map { rangeFacet ->
         RangeFacet(
             identifier = rangeFacet.identifier.rawValue,
-            maximum = rangeFacet.max,
-            minimum = rangeFacet.min
+            max = rangeFacet.max,
+            min = rangeFacet.min
         )
     },
     appliedRangeFacets = appliedRangeFacets.map { appliedRangeFacet ->
@@ -230,7 +230,7 @@ fun List<LotValueFacetInput>.toLotsByAuctionFacets() = map {
     // Only these six names map across; any other identifier throws IllegalArgumentException and
     // fails the whole list.
     LotsByAuctionValueFacetInput(
-        name = when (it.identifier) {
+        identifier = when (it.identifier) {
             LotValueFacetName.categoryLevel1 -> LotsByAuctionFacetName.categoryLevel1
             LotValueFacetName.categoryLevel2 -> LotsByAuctionFacetName.categoryLevel2
             LotValueFacetName.categoryLevel3 -> LotsByAuctionFacetName.categoryLevel3
@@ -241,7 +241,7 @@ fun List<LotValueFacetInput>.toLotsByAuctionFacets() = map {
                 "Unknown value $this cannot be converted to LotsByAuctionFacetName"
             )
         },
-        filters = it.filters
+        values = it.filters
     )
 }
 
@@ -261,7 +261,7 @@ fun List<LotValueFacetInput>.toLotsByCategoryIdsFacets() = map {
             else -> throw IllegalArgumentException(
                 "Unknown value ${it.identifier} cannot be converted to LotsByCategoryIdsFacetName"
             )
-        }, filters = it.filters
+        }, values = it.filters
     )
 }
 
@@ -272,12 +272,12 @@ fun List<LotValueFacetInput>.toLotsByCategoryIdsFacets() = map {
 fun List<FilterOptions>?.toGroupFacetsInput(
     biddingStatus: BiddingStatus, locale: String
 ) = GroupFacetsInput(
-    biddingStatuses = listOf(biddingStatus), locale = locale, rangeFacets =
+    biddingStatuses = listOf(biddingStatus), locale = locale, rangeFacetInputs =
         toRangeFacetInputs { identifier, min, max ->
             GroupRangeFacetInput(
-                identifier = GroupRangeFacetName.valueOf(identifier), maximum = max, minimum = min
+                identifier = GroupRangeFacetName.valueOf(identifier), max = max, min = min
             )
-        }, valueFacets = toValueFacetInputs { identifier, filters ->
+        }, valueFacetInputs = toValueFacetInputs { identifier, filters ->
         GroupValueFacetInput(
             filters = filters, identifier = GroupValueFacetName.valueOf(identifier)
         )
@@ -295,7 +295,7 @@ fun List<AuctionValueFacetInput>.toAllAuctionsFacets() = map {
             else -> throw IllegalArgumentException(
                 "Unknown value $this cannot be converted to AuctionValueFacetName"
             )
-        }, filters = it.filters
+        }, values = it.filters
     )
 }
 

@@ -18,10 +18,10 @@ data class PagedLots(
      */
     override val pageContext: PageContext
         get() = PageContext(
-            currentPage = pageNumber,
+            pageNumber = pageNumber,
             pageSize = pageSize,
-            pageCount = totalSize,
-            hasNextPage = !lastPage
+            totalSize = totalSize,
+            hasNext = !lastPage
         )
 
     override val data: List<Lot>

@@ -27,7 +27,7 @@ class BvaStaticLotsPagingSource(
         val response = api.getLots()
         return PagedLots(
             pageNumber = 1,
-            totalItemCount = response.size,
+            totalLotCount = response.size,
             pageSize = response.size,
             lots = response
         )

@@ -78,10 +78,10 @@ abstract class ApolloLotsRepository(
     /**
      * Requests [Facets] from API using 'currentConfig' configuration for 'modified' filter.
      */
-    abstract suspend fun getFacets(currentConfig: List<FilterOptions>, modified: FilterOptions): Facets?
+    abstract suspend fun getFacets(currentConfig: List<FilterOptions>, modified: FilterOptions?): Facets
 
-    override val lots: Flow<PagingData<Lot>>
-        get() = Pager(
+    override fun getLots(): Flow<PagingData<Lot>> =
+        Pager(
             config = apiConfig.pagingConfig,
             initialKey = apiConfig.firstKey
         ) {
@@ -102,7 +102,7 @@ abstract class ApolloLotsRepository(
      * Preflight runs before the facets request. A null result from getFacets is still passed on to
      * toSearchFacets.
      */
-    override suspend fun getFilters(currentConfig: List<FilterOptions>, modified: FilterOptions, radius: RadiusRangeFilterConfig): List<FilterOptions> {
+    override suspend fun getFilters(currentConfig: List<FilterOptions>, modified: FilterOptions?, radius: RadiusRangeFilterConfig?): List<FilterOptions> {
         preflight(currentConfig, modified)
         val facets = getFacets(currentConfig, modified)
         return compileFilterConfig(currentConfig, facets.toSearchFacets())

@@ -20,5 +20,5 @@ interface LotsPubSub : DefaultLifecycleObserver {
      */
     fun subscribeToUpdates(ownerId: String, lotIds: Set<String>)
 
-    fun unsubscribeFromUpdates(ownerId: String, lotIds: Set<String>)
+    fun unsubscribeFromUpdates(ownerId: String?, lotIds: Set<String>)
 }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.sync.withLock
  * Single process-wide holder of one socket connection, shared by all owners; onResume and onStop
  * drive its lifetime.
  */
-object LotsPubSubImpl: LotsPubSub, DefaultLifecycleObserver {
+object LotsPubSubImpl: LotsPubSub {
 
     // default socket teardown after 30s
     private const val SOCKET_TEARDOWN_DELAY = 30000L
@@ -102,7 +102,7 @@ object LotsPubSubImpl: LotsPubSub, DefaultLifecycleObserver {
     /**
      * With DROP_OLDEST the buffer never suspends, so the tryEmit in setupPubSub always succeeds.
      */
-    private val updates = MutableSharedFlow<LotDetailUpdate>(
+    override val updates = MutableSharedFlow<LotDetailUpdate>(
         replay = 1, // So new subscribers get latest update info
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -224,8 +224,6 @@ object LotsPubSubImpl: LotsPubSub, DefaultLifecycleObserver {
             }
         }
     }
-
-    override fun getUpdates(): Flow<LotDetailUpdate> = updates
 
     /**
      * Called when the observed lifecycle owner is resumed
@@ -406,7 +404,7 @@ object LotsPubSubImpl: LotsPubSub, DefaultLifecycleObserver {
         )
         graph.subscribeToUpdates(
             connectionId = connectionId,
-            lotIds = lotIds.toList()
+            ids = lotIds.toList()
         )
     }
 
@@ -425,7 +423,7 @@ object LotsPubSubImpl: LotsPubSub, DefaultLifecycleObserver {
         try {
             graph.unsubscribeFromUpdates(
                 connectionId = connectionId,
-                lotIds = lotIds.toList()
+                ids = lotIds.toList()
             )
         } catch (e: Throwable) {
             // do nothing
@@ -444,7 +442,7 @@ object LotsPubSubImpl: LotsPubSub, DefaultLifecycleObserver {
         } ?: -1
         analyticsManager.logError(
             throwable = exception,
-            logs = listOf(
+            preLogs = listOf(
                 "method: $method",
                 "connectionId: $connectionId",
                 "connectionId: $socketAge seconds old",

@@ -56,7 +56,7 @@ sealed class LotSortOption : TitleOption {
          * otherwise sorts by lot number (true).
          */
         fun default(auction: Auction?): LotSortOption = if (auction != null && auction
-                .dateOfFirstLotClosing.minusHours(SORT_CLOSING_TIME_HOURS).isBeforeNow()
+                .dateOfFirstLotClosing.minusHours(SORT_CLOSING_TIME_HOURS).isBeforeNow
         ) {
             ClosingTime(true)
         } else LotNumber(true)

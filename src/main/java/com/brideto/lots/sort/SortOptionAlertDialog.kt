@@ -21,7 +21,7 @@ class SortOptionAlertDialog(
         // The result is -1 when the option isn't listed, and then nothing is pre-checked.
         val checkedItem = options.indexOf(selectedOption)
 
-        setSingleChoiceItems(options.map { context.getString(it.title) }.toTypedArray(), checkedItem, this@SortOptionAlertDialog)
+        setSingleChoiceItems(options.map { it.title.getString(context.resources) }.toTypedArray(), checkedItem, this@SortOptionAlertDialog)
     }.create()
 
     override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -17,12 +17,12 @@ interface OrderProviding {
 
     val invoiceNumber: Int?
     val providerImageRes: Int ?
-    val deliveryAddress: DeliveryAddressRepresentable
-    val expectedDate: DateTime
+    val deliveryAddress: DeliveryAddressRepresentable?
+    val expectedDate: DateTime?
     val returnStatus: ReturnStatus
-    val trackAndTraceUrl: String
-    val trackAndTraceCode: String
-    val deliveryRemarks: String
-    val returnsUrl: String
+    val trackAndTraceUrl: String?
+    val trackAndTraceCode: String?
+    val deliveryRemarks: String?
+    val returnsUrl: String?
     val isTrackable: Boolean
 }

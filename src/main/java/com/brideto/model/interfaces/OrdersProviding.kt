@@ -8,5 +8,5 @@ import com.brideto.model.PageContext
 interface OrdersProviding {
 
     val orders: List<OrderProviding>
-    val pageContext: PageContext
+    val pageContext: PageContext?
 }

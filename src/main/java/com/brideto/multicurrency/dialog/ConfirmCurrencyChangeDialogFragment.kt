@@ -44,7 +44,7 @@ class ConfirmCurrencyChangeDialogFragment : DialogFragment() {
                 // Once this is set, later selections skip this dialog and apply at once.
                 repository.hasChangedPreferredCurrency = true
                 EventBus.getDefault()
-                    .post(PreferredCurrencyUpdated(currency = currency))
+                    .post(PreferredCurrencyUpdated(selectedCurrency = currency))
             }
             dismiss()
         }

@@ -48,7 +48,7 @@ object CurrencySelectListenerImpl : CurrencySelectListenerWrapper {
         } else {
             multiCurrencyRepository.preferredCurrency = currency
             EventBus.getDefault()
-                .post(PreferredCurrencyUpdated(currency = currency))
+                .post(PreferredCurrencyUpdated(selectedCurrency = currency))
         }
     }
     
@@ -57,7 +57,7 @@ object CurrencySelectListenerImpl : CurrencySelectListenerWrapper {
         fragmentManager: FragmentManager,
         scope: LifecycleCoroutineScope,
     ) {
-        val currencies = multiCurrencyRepository.allAvailableCurrencies
+        val currencies = multiCurrencyRepository.getAllAvailableCurrencies()
         // An empty list is recorded in Crashlytics, and no sheet is shown.
         if (currencies.isEmpty()) {
             val exception = IllegalArgumentException("CurrencySelectListener.showAllAvailableCurrencies:: No currencies to display!")
@@ -100,7 +100,7 @@ object CurrencySelectListenerImpl : CurrencySelectListenerWrapper {
                     // Reset picks the first configured base currency and skips the confirmation
                     // step.
                     multiCurrencyRepository.preferredCurrency = BuildConfig.BASE_CURRENCIES.first()
-                    EventBus.getDefault().post(PreferredCurrencyUpdated(currency = BuildConfig.BASE_CURRENCIES.first()))
+                    EventBus.getDefault().post(PreferredCurrencyUpdated(selectedCurrency = BuildConfig.BASE_CURRENCIES.first()))
                     dialog.dismiss()
                 }
             }

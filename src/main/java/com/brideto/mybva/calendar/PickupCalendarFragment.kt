@@ -122,7 +122,7 @@ class PickupCalendarFragment: Fragment() {
     private fun addToPickupCalendar(lot: DashboardLot, day: LocationDay) {
         lifecycleScope.launch {
             // The auction is fetched only to get its name for the calendar entry.
-            val auction = AuctionGraphImpl().getAuction(lot.lot.auctionId)
+            val auction = AuctionGraphImpl().getAuction(lot.lot.auctionId, null)
             AuctionDaysUtils.addToPickupCalendar(requireContext(), lot.lot, auction.auctionFragment.name, lot.lotLocation.description, lot.lotLocation.location, day)
         }
     }

@@ -40,7 +40,7 @@ class PickupCalendarItemViewHolder(
         dashboardLot = lot
         binding.lotNumberTextView.text = lot?.lot?.displayId
         binding.titleTextView.text = lot?.lot?.title?.trim()
-        binding.imageView.loadImage(lot?.lot?.imageUrl, disableHardwareBitmap = true)
+        binding.imageView.loadImage(lot?.lot?.imageUrl, roundedCorners = false)
 
         lot?.lotLocation?.let { lotLocation ->
             when (lotLocation.deliveryType) {
@@ -67,6 +67,6 @@ class PickupCalendarItemViewHolder(
 
         // Runs in every branch, so a null or home-delivery lot gets an empty or current list
         // instead of the previous lot's days.
-        collectionDaysAdapter.setAuctionLocations(listOfNotNull(lot?.lotLocation))
+        collectionDaysAdapter.auctionLocations = listOfNotNull(lot?.lotLocation)
     }
 }

@@ -26,7 +26,7 @@ class CommunicationsFragment : Fragment() {
     private val viewModel: CommunicationsViewModel by viewModels {
         CommunicationsViewModelFactory(
             bloomreachRepository = BloomreachRepositoryImpl(),
-            loginPreferences = LoginPreferences,
+            credentialProvider = LoginPreferences,
         )
     }
 
@@ -36,7 +36,7 @@ class CommunicationsFragment : Fragment() {
      */
     val adapter by lazy {
         CommunicationsAdapter(
-            onSwitchToggled = viewModel::toggleCommunication
+            onCheckChanged = viewModel::toggleCommunication
         )
     }
 

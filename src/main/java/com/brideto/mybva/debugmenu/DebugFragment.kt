@@ -102,7 +102,7 @@ class DebugFragment : Fragment() {
             is DebugViewModel.State.Loaded -> {
                 // Only Loaded clears the spinner; Restart leaves it as is.
                 binding.swipeRefreshLayout.isRefreshing = false
-                adapter.setOptions(state.options)
+                adapter.options = state.options
             }
             DebugViewModel.State.Restart -> {
                 val intent = Intent(context, HomeActivity::class.java)

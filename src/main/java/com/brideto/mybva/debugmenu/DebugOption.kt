@@ -10,21 +10,21 @@ import com.brideto.ui.Text
 sealed class DebugOption {
     data class SwitchOption(
         val id: String,
-        val title: Text,
-        val description: Text,
+        val text: Text,
+        val subtext: Text,
         val isOn: Boolean,
         val isExperiment: Boolean = false,
     ) : DebugOption()
 
     data class CopyOption(
-        val title: Text,
-        val description: Text,
+        val text: Text,
+        val subtext: Text,
     ) : DebugOption()
 
     data class RefreshOption(
         val id: String,
-        val title: Text,
-        val description: Text,
+        val text: Text,
+        val subtext: Text,
     ) : DebugOption()
 
     /**
@@ -32,17 +32,17 @@ sealed class DebugOption {
      */
     fun titleText(resources: Resources): String {
         return when (this) {
-            is SwitchOption -> title.getString(resources)
-            is CopyOption -> title.getString(resources)
-            is RefreshOption -> title.getString(resources)
+            is SwitchOption -> text.getString(resources)
+            is CopyOption -> text.getString(resources)
+            is RefreshOption -> text.getString(resources)
         }
     }
 
     fun descriptionText(resources: Resources): String {
         return when (this) {
-            is SwitchOption -> description.getString(resources)
-            is CopyOption -> description.getString(resources)
-            is RefreshOption -> description.getString(resources)
+            is SwitchOption -> subtext.getString(resources)
+            is CopyOption -> subtext.getString(resources)
+            is RefreshOption -> subtext.getString(resources)
         }
     }
 }

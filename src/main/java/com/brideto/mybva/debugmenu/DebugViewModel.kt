@@ -94,11 +94,11 @@ class DebugViewModel(
 				),
 				DebugOption.CopyOption(
 					text = Text.Raw("Device locale"),
-					subtext = Text.Raw(localeProvider.deviceLocale.toString())
+					subtext = Text.Raw(localeProvider.getDeviceLocale().toString())
 				),
 				DebugOption.CopyOption(
 					text = Text.Raw("Resource locale"),
-					subtext = Text.Raw(localeProvider.resourcesLocale.toString())
+					subtext = Text.Raw(localeProvider.getResourcesLocale().toString())
 				),
 				DebugOption.CopyOption(
 					text = Text.Raw("User ID"),
@@ -106,7 +106,7 @@ class DebugViewModel(
 				),
 				DebugOption.CopyOption(
 					text = Text.Raw("User email"),
-					subtext = Text.Raw(credentialProvider.getEmail() ?: "<none set>")
+					subtext = Text.Raw(credentialProvider.email ?: "<none set>")
 				),
 				DebugOption.RefreshOption(
 					id = "screening",

@@ -7,7 +7,7 @@ import com.brideto.databinding.ItemHeaderBinding
 import com.brideto.databinding.ItemNotificationSettingBinding
 import com.brideto.mybva.notifications.model.NotificationSetting
 import com.brideto.mybva.notifications.model.NotificationSettings
-import com.brideto.ui.sectionedadapter.SectionedDataBoundAdapter
+import com.velvira.component.android.adapter.SectionedDataBoundAdapter
 import kotlin.properties.Delegates
 
 /**

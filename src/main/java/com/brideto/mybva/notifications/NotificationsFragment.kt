@@ -103,7 +103,7 @@ class NotificationsFragment : Fragment() {
             binding.loadingLayout.setOKStatus()
             binding.recyclerView.visibility = View.VISIBLE
 
-            adapter.setSections(state.sections)
+            adapter.sections = state.sections
         }
     }
 
@@ -119,7 +119,7 @@ class NotificationsFragment : Fragment() {
     }
 
     private fun setupNotificationPermissionsBanner() = with(binding) {
-        val isPermissionsGranted = notificationPermissionHelper.isPermissionsGranted()
+        val isPermissionsGranted = notificationPermissionHelper.isPermissionsGranted
 
         if (isPermissionsGranted) {
             permissionBanner.root.visibility = View.GONE

@@ -21,8 +21,8 @@ fun LayoutBuyerScreeningBinding.setupWithScreeningResult(activity: Activity, scr
             root.setBackgroundColor(ContextCompat.getColor(context, R.color.color_background_warning_subtle_default))
             val htmlText = activity.getString(R.string.profile_screening_verification_rejected)
             with(LinkUtils) {
-                textVerification.setHtml(text = htmlText,
-                    setLinkTextColor = true)
+                setHtml(textVerification, html = htmlText,
+                    underlineLinks = true)
             }
             // Without this movement method the links in the HTML text would not react to taps.
             textVerification.movementMethod = BVACustomLinkMovementMethod(context)

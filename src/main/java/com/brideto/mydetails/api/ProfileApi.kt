@@ -2,7 +2,7 @@ package com.brideto.mydetails.api
 
 import com.brideto.model.UserNotifications
 import com.brideto.mydetails.model.ChangePassword
-import com.brideto.mydetails.model.UserProfile
+import com.brideto.model.UserProfile
 import com.brideto.network.Gateways
 import retrofit2.Response
 import retrofit2.http.Body

@@ -11,7 +11,7 @@ data class BuyerProfileUpdate(
     var company: Company?,
     var pecCode: String?,
     var mobileNumber: VerifiedPhoneNumber?,
-    var dateOfBirth: String){
+    var dateOfBirth: String?){
     data class Address(
         var street: String,
         var houseNumber: String,

@@ -9,10 +9,10 @@ import com.brideto.mydetails.model.UserDeletionRequest
  * Repository responsible for fetching and providing profile info about tba user
  */
 interface AccountsRepository {
-    val tbaUserId: String?
+    fun getTbaUserId(): String?
     val country: String?
-    val isBusinessAccount: Boolean
-    val isUserProfileFilled: Boolean
+    fun isBusinessAccount(): Boolean
+    fun isUserProfileFilled(): Boolean
 
     var activePersona: BuyerPersona?
 

@@ -41,16 +41,16 @@ object AccountsRepositoryImpl : AccountsRepository {
         credentialProvider.personaId = newValue?.id
     }
 
-    override val tbaUserId: String? get() = profile?.buyer?.id
+    override fun getTbaUserId(): String? = profile?.buyer?.id
 
     override val country: String? get() = profile?.countryCode
 
-    override val isBusinessAccount: Boolean get() = profile?.company != null
+    override fun isBusinessAccount(): Boolean = profile?.company != null
 
     /**
      * An unknown guest state counts as a filled profile.
      */
-    override val isUserProfileFilled: Boolean get() = !(accessTokenProvider.isGuestAccount ?: false)
+    override fun isUserProfileFilled(): Boolean = !(accessTokenProvider.isGuestAccount() ?: false)
 
     override fun clearProfile() {
         profile = null
@@ -69,7 +69,7 @@ object AccountsRepositoryImpl : AccountsRepository {
         profile = kotlin.runCatching {
             // This return exits syncProfile itself, so for a guest account the previously cached
             // profile is kept rather than cleared.
-            if (isUserProfileFilled) buyersApi.getProfile() else return null
+            if (isUserProfileFilled()) buyersApi.getProfile() else return null
         }.getOrNull()
         return profile
     }
@@ -99,7 +99,7 @@ object AccountsRepositoryImpl : AccountsRepository {
 
     override suspend fun setPreferredLanguage() {
         if (profile == null) return
-        buyersApi.updateSettings(SettingsUpdate.updatePreferredLanguage(LocaleProviderImpl.deviceLanguage))
+        buyersApi.updateSettings(SettingsUpdate.updatePreferredLanguage(LocaleProviderImpl.getDeviceLanguage()))
     }
 
     override suspend fun isSubscribedToNewsletter(): Boolean? {

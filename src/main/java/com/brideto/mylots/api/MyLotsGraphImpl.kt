@@ -22,18 +22,18 @@ import com.brideto.type.Platform
  */
 class MyLotsGraphImpl(
     private val client: ApolloClient = Gateways.APOLLO,
-    private val locale: String = LocaleProviderImpl.resourcesLanguage
+    private val locale: String = LocaleProviderImpl.getResourcesLanguage()
 ) : MyLotsGraph {
     override suspend fun getLots(category: MyLotsCategory, sort: LotSortOption, pageNumber: Int, pageSize: Int): MyLotsPagedQuery.PagedLots {
         // Platform.valueOf throws IllegalArgumentException if the generated enum has no constant
         // with this name.
         val query = MyLotsPagedQuery(
-            input = MyLotsInput(
+            request = MyLotsInput(
                 locale = locale,
                 pageNumber = pageNumber.toLong(),
                 pageSize = pageSize.toLong(),
                 scope = category.graphParameter,
-                sort = sort.toApollo()
+                sortBy = sort.toApollo()
             ),
             platform = Platform.valueOf("TWK")
         )
@@ -48,12 +48,12 @@ class MyLotsGraphImpl(
         // Asks only for page 1 of 50, so ids beyond the first 50 by ascending end date are not
         // returned.
         val query = MyLotsIdsQuery(
-            input = MyLotsInput(
+            request = MyLotsInput(
                 locale = locale,
                 pageNumber = 1,
                 pageSize = 50,
                 scope = MyLotsScope.ALL,
-                sort = LotsSortingOption.END_DATE_ASC
+                sortBy = LotsSortingOption.END_DATE_ASC
             ),
             platform = Platform.valueOf("TWK")
         )

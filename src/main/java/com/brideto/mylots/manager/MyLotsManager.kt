@@ -12,8 +12,8 @@ interface MyLotsManager {
     fun syncLots()
     fun addFavoriteLot(lot: Lot)
     fun removeFavoriteLot(lot: Lot)
-    fun isLotFavorite(id: String) : Boolean
-    fun setLotFavorite(lot: Lot, auction: Auction, favorite: Boolean, callback: (lot: Lot) -> Unit)
+    fun isLotFavorite(id: String?) : Boolean
+    fun setLotFavorite(lot: Lot?, auction: Auction?, favorite: Boolean, callback: (lot: Lot) -> Unit)
     fun clearLots()
     fun isDirty() : Boolean
     fun addListener(listener: com.brideto.mylots.manager.MyLotsManager.Listener)

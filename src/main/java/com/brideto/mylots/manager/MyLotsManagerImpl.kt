@@ -88,7 +88,7 @@ object MyLotsManagerImpl : MyLotsManager {
     /**
      * Returns the backing set itself, which other threads change under its own lock.
      */
-    override fun getFavoriteLotIds() = favoriteLotIdSet
+    override val favoriteLotIds get() = favoriteLotIdSet
 
     override fun syncLots() {
         if (!loginPreferences.isUserSignedIn)

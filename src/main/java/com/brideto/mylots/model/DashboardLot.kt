@@ -33,7 +33,7 @@ data class DashboardLot constructor(
     @Transient
     var hasWrittenReview = false
 
-    fun getId(): String = lot.id
+    val id: String get() = lot.id
 
     fun copyWithUpdate(update: LotDetailUpdate, userId: String?): DashboardLot {
         return when (update) {
@@ -126,26 +126,26 @@ data class DashboardLot constructor(
             return DashboardLot(
                 Lot(
                     id = result.id,
-                    itemId = result.auctionId ?: "<none>",
+                    auctionId = result.auctionId ?: "<none>",
                     displayId = result.displayId,
                     startDate = result.startDate,
                     endDate = result.endDate,
-                    currency = Currency.fromApollo(result.currentBidAmount.currency),
+                    currencyCode = Currency.fromApollo(result.currentBidAmount.currency),
                     description = result.description,
-                    currentBid = result.currentBidAmount.cents.toCurrency(),
+                    latestBidAmount = result.currentBidAmount.cents.toCurrency(),
                     bidCount = result.bidsCount,
-                    reserveStatus = LotReserve.NONE,
+                    reserve = LotReserve.NONE,
                     location = Location(
                         city = result.location.lotLocationFragment.city,
-                        countryCode = result.location.lotLocationFragment.countryCode
+                        countryId = result.location.lotLocationFragment.countryCode
                     ),
-                    title = result.title,
+                    name = result.title,
                     saleTerm = SaleTerm.fromApollo(result.saleTerm),
-                    biddingStatus = BiddingStatus.fromApollo(result.biddingStatus),
-                    media = result.image?.url?.let { url ->
+                    status = BiddingStatus.fromApollo(result.biddingStatus),
+                    galleryImageUrls = result.image?.url?.let { url ->
                         listOf(LotMedia.Image(url))
                     }.orEmpty(),
-                    isB2BRestricted = result.personalizedData.b2bRestricted
+                    b2bRestricted = result.personalizedData.b2bRestricted
                 ),
                 BidStatus.fromApollo(result.personalizedData.bidStatus),
                 MyLotStatus.fromApollo(result.personalizedData.personalizedLotStatus),

@@ -29,8 +29,8 @@ enum class MyLotsCategory {
         }
     }
 
-    @StringRes
-    fun getTitleRes(): Int {
+    @get:StringRes
+    val titleRes: Int get() {
         // OUTBID and HIGHEST_BID have no title, empty-state or scope mapping. This getter, the
         // empty-state getters and getGraphParameter all throw NotImplementedError for them.
         return when (this) {
@@ -44,8 +44,8 @@ enum class MyLotsCategory {
         }
     }
 
-    @StringRes
-    fun getEmptyTitleRes(): Int {
+    @get:StringRes
+    val emptyTitleRes: Int get() {
         return when (this) {
             FAVORITES -> R.string.my_lots_empty_current_title
             ALLOCATION, WON -> R.string.my_lots_empty_won_title
@@ -55,8 +55,8 @@ enum class MyLotsCategory {
         }
     }
 
-    @StringRes
-    fun getEmptyTextRes(): Int {
+    @get:StringRes
+    val emptyTextRes: Int get() {
         return when (this) {
             FAVORITES -> R.string.my_lots_empty_current_text
             ALLOCATION, WON -> R.string.my_lots_empty_won_text
@@ -66,8 +66,8 @@ enum class MyLotsCategory {
         }
     }
 
-    @DrawableRes
-    fun getEmptyImageRes(): Int {
+    @get:DrawableRes
+    val emptyImageRes: Int get() {
         return when (this) {
             FAVORITES -> R.drawable.ic_favourites_big
             ALLOCATION, WON -> R.drawable.ic_won_big
@@ -91,7 +91,7 @@ enum class MyLotsCategory {
             }
         }
 
-    fun isRealTime(): Boolean {
+    val isRealTime: Boolean get() {
         return when (this) {
             OUTBID,
             HIGHEST_BID,
@@ -103,7 +103,7 @@ enum class MyLotsCategory {
     /**
      * FAVORITES requests the ALL scope. Unsupported categories throw rather than return null.
      */
-    fun getGraphParameter(): MyLotsScope? {
+    val graphParameter: MyLotsScope get() {
         return when (this) {
             FAVORITES -> MyLotsScope.ALL
             ALLOCATION -> MyLotsScope.NEGOTIABLE

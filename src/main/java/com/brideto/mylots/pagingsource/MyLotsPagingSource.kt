@@ -48,7 +48,7 @@ class MyLotsPagingSource(
         }
 
         DashboardLotsResponse(
-            lots = response.results.map {
+            data = response.results.map {
                 val result = if (kfaFlagEnabled) {
                     ScreeningResult.fromApolloValue(
                         it.myLotFragment.personalizedData.buyerScreeningResult
@@ -61,10 +61,10 @@ class MyLotsPagingSource(
                     result?.isBiddingRestricted(it.myLotFragment.platform) == true
                 DashboardLot.fromApollo(it.myLotFragment, bidRestricted)
             },
-            context = PageContext(
-                currentKey = response.pageNumber,
-                limit = response.pageSize,
-                total = response.totalSize.toInt(),
+            pageContext = PageContext(
+                pageNumber = response.pageNumber,
+                pageSize = response.pageSize,
+                totalSize = response.totalSize.toInt(),
                 hasNext = response.hasNext
             )
         )

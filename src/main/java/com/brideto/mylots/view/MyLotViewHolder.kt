@@ -42,7 +42,7 @@ import com.brideto.ui.SpacingDividerVerticalDecoration
 import com.brideto.ui.VideoTourView
 import java.util.Locale
 
-internal class MyLotViewHolder(
+class MyLotViewHolder(
     onFavoriteClick: (Lot?, Boolean) -> Unit,
     private val onClick: (DashboardLot?) -> Unit,
     private val onPlaceBidClick: (DashboardLot?) -> Unit,
@@ -285,7 +285,7 @@ internal class MyLotViewHolder(
                         adapter = collectionDaysAdapter
                         isVisible = true
                         // A lot has a single location, so the adapter gets a one-element list.
-                        collectionDaysAdapter.setAuctionLocations(listOf(dashboardLot.lotLocation))
+                        collectionDaysAdapter.auctionLocations = listOf(dashboardLot.lotLocation)
                     }
                     binding.homeDeliveryText.isVisible = false
                 }

@@ -46,7 +46,7 @@ class AccessTokenInterceptor(
         }
 
         // Use cached access token
-        applyAccessToken(accessTokenProvider.getAccessToken(), reqBuilder)
+        applyAccessToken(accessTokenProvider.accessToken, reqBuilder)
 
         // Proceed with request
         val origRes = chain.proceed(reqBuilder.build())

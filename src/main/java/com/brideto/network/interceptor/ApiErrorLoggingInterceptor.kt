@@ -57,7 +57,7 @@ object ApiErrorLoggingInterceptor : Interceptor {
                         "backgrounded",
                         !BVAApplication.application.lifecycleManager.isApplicationRunning
                     )
-                    putBoolean("signed_in", LoginPreferences.isUserSignedIn())
+                    putBoolean("signed_in", LoginPreferences.isUserSignedIn)
                     // A null guest status is reported as false.
                     putBoolean("guest_account", B2CApplication.isGuestAccount() ?: false)
                     build()

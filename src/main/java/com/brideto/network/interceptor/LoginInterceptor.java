@@ -3,8 +3,8 @@ package com.brideto.network.interceptor;
 import android.text.TextUtils;
 
 import com.brideto.events.LoginExpiredEvent;
-import com.brideto.model.TokenAuthResponse;
-import com.brideto.model.UserLogin;
+import com.brideto.login.model.TokenAuthResponse;
+import com.brideto.login.model.UserLogin;
 import com.brideto.network.TokenHandler;
 import com.brideto.snowplow.CustomEventFactory;
 import com.brideto.snowplow.SnowplowTracker;
@@ -152,7 +152,7 @@ public class LoginInterceptor implements Interceptor {
      */
     private void handleInvalidLogin() {
         if (tokenHandler.isUserSignedIn()) {
-            EventBus.getDefault().post(new LoginExpiredEvent());
+            EventBus.getDefault().post(LoginExpiredEvent.INSTANCE);
         }
     }
 

@@ -16,7 +16,7 @@ class PersonaIdInterceptor(
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
 
-        applyPersonaId(credentialProvider.getPersonaId(), requestBuilder, originalRequest)
+        applyPersonaId(credentialProvider.personaId, requestBuilder, originalRequest)
 
         return chain.proceed(requestBuilder.build())
     }

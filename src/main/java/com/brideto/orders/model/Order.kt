@@ -41,7 +41,7 @@ data class Order(
         ) : ReturnStatus
     }
 
-    fun getProviderImageRes(): Int? {
+    val providerImageRes: Int? get() {
         return forwarder?.drawableRes
     }
 
@@ -49,8 +49,8 @@ data class Order(
      * An order is returnable only while its deadline is still ahead and its lowercased status is
      * listed; a null deadline or status gives NotReturnable.
      */
-    fun getReturnStatus(): ReturnStatus {
-        if (returnDeadline?.isAfterNow() == true) {
+    val returnStatus: ReturnStatus get() {
+        if (returnDeadline?.isAfterNow == true) {
             if (status?.lowercase() in RETURN_STATUSES) {
                 return ReturnStatus.Returnable(
                     inProgress = status?.lowercase() in IN_PROGRESS_STATUSES,
@@ -60,7 +60,7 @@ data class Order(
         return ReturnStatus.NotReturnable
     }
 
-    fun getReturnsUrl(): String {
+    val returnsUrl: String get() {
         return "%s/nl/dashboard/my-deliveries/returns/%s".format("https://www.auction-house.example", id)
     }
 

@@ -22,7 +22,7 @@ interface SearchApi {
     @QueryMap queryMap: Map<String, String>,
     @Query(value = "maxFilterCount") maxFilterCount: Int,
     @Query(value = "facetsToReturn") facetsToReturn: String,
-    @Query(value = "radius") radiusQuery: String,
+    @Query(value = "radius") radiusQuery: String?,
     @Header(value = "Search-Language") locale: String
   ): SearchFacetsResponse
 

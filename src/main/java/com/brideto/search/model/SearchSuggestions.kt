@@ -1,7 +1,9 @@
 package com.brideto.search.model
 
+import com.brideto.model.SearchTerm
+
 /**
- * SearchTerm resolves from this same package, since it is not imported.
+ * SearchTerm is the shared model class from com.brideto.model.
  */
 data class SearchSuggestions(
     val terms: List<SearchTerm>

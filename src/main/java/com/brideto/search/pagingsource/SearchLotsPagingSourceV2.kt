@@ -33,21 +33,21 @@ class SearchLotsPagingSourceV2(
     override suspend fun doRequest(key: Int, loadSize: Int): Paginated<Lot> =
         api.getSearchV2(
             config.searchQuery.term,
-            auctionId = "TWK",
-            sortBy = sortOption.toRedis(),
-            searchFacetInput = filterOptions?.toSearchFacetsInput() ?: emptyMap(),
-            searchRadiusFacetInput = radiusRangeOption?.queryString(),
-            page = key,
+            platform = "TWK",
+            sort = sortOption.toRedis(),
+            queryMap = filterOptions?.toSearchFacetsInput() ?: emptyMap(),
+            radiusQuery = radiusRangeOption?.queryString(),
+            pageNumber = key,
             pageSize = loadSize,
             locale = locale
         ).run {
             // The last page is the inverse of hasNext. totalPages is filled from the response's
             // totalSize.
             PagedLots(
-                currentPage = pageNumber,
+                pageNumber = pageNumber,
                 pageSize = pageSize,
-                totalPages = totalSize,
-                isLastPage = !hasNext,
+                totalSize = totalSize,
+                lastPage = !hasNext,
                 lots = results.map { Lot.fromSearchLot(it) }
             )
         }

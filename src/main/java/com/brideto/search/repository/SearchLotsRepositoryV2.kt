@@ -35,7 +35,7 @@ class SearchLotsRepositoryV2(
      */
     private val source = MutableLiveData<RetrofitPagingSource<Lot>>()
     private val query get() = pagingConfigFactory().searchQuery.term
-    override var sort: LotSortOption = LotSortOption.Relevance(reversed = true)
+    override var sort: LotSortOption = LotSortOption.Relevance(ascending = true)
     /**
      * Read from remote config on every access, so the flag can change between calls.
      */
@@ -57,7 +57,7 @@ class SearchLotsRepositoryV2(
 
     override suspend fun getFilters(
         currentConfig: List<FilterOptions>,
-        modified: FilterOptions,
+        modified: FilterOptions?,
         radius: RadiusRangeFilterConfig?
     ): List<FilterOptions> {
         preflight(currentConfig, modified)
@@ -75,10 +75,10 @@ class SearchLotsRepositoryV2(
             api.getFacetsV2(
                 query,
                 "TWK",
-                searchFacetInput = searchFilters,
-                pageSize = -1,
-                facets = facets,
-                radiusFacets = radiusFacets,
+                queryMap = searchFilters,
+                maxFilterCount = -1,
+                facetsToReturn = facets,
+                radiusQuery = radiusFacets,
                 locale = resourcesLanguage
             )
 

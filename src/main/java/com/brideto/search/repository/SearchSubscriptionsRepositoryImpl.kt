@@ -28,7 +28,7 @@ class SearchSubscriptionsRepositoryImpl(private val api: SubscriptionsApi) :
                 AddSearchSubscription(
                     searchTerm = query,
                     postCode = filter?.location,
-                    distance = filter?.radius?.toString()
+                    maxDistanceKm = filter?.radius?.toString()
                 )
             ).let {
                 SearchSubscription(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal class SearchSuggestionsRepositoryImpl(
     private val api: SearchApi,
-    private val locale: String = LocaleProviderImpl.resourcesLanguage,
+    private val locale: String = LocaleProviderImpl.getResourcesLanguage(),
 ) : SearchSuggestionsRepository {
 
     override suspend fun getLots(query: String): List<SearchLot> = withContext(Dispatchers.IO) {
@@ -18,11 +18,11 @@ internal class SearchSuggestionsRepositoryImpl(
         runCatching {
             // Only the first three lots are fetched.
             api.getSearchV2(
-                term = query,
-                salesStatus = "TWK",
-                filters = emptyMap(),
-                page = 1,
-                size = 3,
+                query = query,
+                platform = "TWK",
+                queryMap = emptyMap(),
+                pageNumber = 1,
+                pageSize = 3,
                 locale = locale,
             ).results
         }.getOrDefault(emptyList())
@@ -32,8 +32,8 @@ internal class SearchSuggestionsRepositoryImpl(
         runCatching {
             api.getAuctionSearch(
                 query = query,
-                modus = "TWK",
-                size = 3,
+                platform = "TWK",
+                maxResults = 3,
                 locale = locale,
             ).auctions
         }.getOrDefault(emptyList())

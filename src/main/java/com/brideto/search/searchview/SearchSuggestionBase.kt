@@ -215,7 +215,7 @@ class SearchSuggestionBase(val type: Type) : SearchSuggestion {
         fun open(context: Context) {
             context.startActivity(when (this) {
                 is Auction -> AuctionActivity.newIntent(context, com.brideto.auctions.model.Auction.fromSearchAuction(auction), LotDetailsTrackingSource.SEARCH)
-                is Lot -> LotDetailActivity.newInstance(context, com.brideto.lotdetail.model.Lot.fromSearchLot(lot), source = LotDetailsTrackingSource.SEARCH)
+                is Lot -> LotDetailActivity.newInstance(context, com.brideto.lotdetail.model.Lot.fromSearchLot(lot), lotDetailsTrackingSource = LotDetailsTrackingSource.SEARCH)
             })
         }
     }

@@ -78,7 +78,7 @@ class SearchViewHandler(
                 // A null count hides the result counter.
                 showResultCount(null)
                 suggestionsJob?.cancel()
-                (searchSuggestion as? SearchSuggestionBase)?.let {
+                (searchSuggestion as? SearchSuggestionBase)?.also {
                     when (val type = it.type) {
                         is SearchSuggestionBase.Type.ClearRecent -> {
                             clearHistory()
@@ -88,7 +88,7 @@ class SearchViewHandler(
                             if (type is SearchSuggestionBase.Type.Subscription) {
                                 listener?.onQuerySubmit(type.query)
                                 searchView.clearSearchFocus()
-                                // Returns from onSuggestionClicked itself, because let is inline.
+                                // Returns from onSuggestionClicked itself, because also is inline.
                                 return
                             } else if (type is SearchSuggestionBase.Type.Suggestion) {
                                 listener?.onResultClick(type.suggestion)
@@ -143,9 +143,9 @@ class SearchViewHandler(
             override fun onFocus() {
                 // The currency selector is hidden while searching and shown again in
                 // onFocusCleared.
-                searchView.findViewById<View>(R.id.selected_currency_parent).visibility = View.GONE
+                searchView.findViewById<View>(R.id.selected_currency_parent)!!.visibility = View.GONE
                 hideResultCount()
-                searchView.findViewById<LinearLayout>(R.id.search_bar).setOnClickListener {
+                searchView.findViewById<LinearLayout>(R.id.search_bar)!!.setOnClickListener {
                     searchView.clearSearchFocus()
                 }
                 // With text present, cached suggestions are restored, or history is shown when
@@ -165,8 +165,8 @@ class SearchViewHandler(
             }
 
             override fun onFocusCleared() {
-                searchView.findViewById<View>(R.id.selected_currency_parent).visibility = View.VISIBLE
-                val searchClickable = searchView.findViewById<LinearLayout>(R.id.search_bar)
+                searchView.findViewById<View>(R.id.selected_currency_parent)!!.visibility = View.VISIBLE
+                val searchClickable = searchView.findViewById<LinearLayout>(R.id.search_bar)!!
                 searchClickable.setOnClickListener(null)
                 // setOnClickListener marks a view clickable even when given null, so clickability
                 // is reset explicitly or the bar would keep taking taps after focus leaves.
@@ -364,6 +364,33 @@ class SearchViewHandler(
                     searchSuggestions(it)
                 }
         }
+    }
+
+    /**
+     * Fetches auction and lot suggestions for a query of at least 3 characters and shows them,
+     * each group under its header, followed by ViewAll.
+     */
+    private suspend fun searchSuggestions(query: String) {
+        val repository = suggestionsRepository ?: return
+        if (query.length < 3) return
+        val auctions = repository.getAuctions(query)
+        val lots = repository.getLots(query)
+        val list = mutableListOf<SearchSuggestionBase>()
+        if (auctions.isNotEmpty()) {
+            list.add(SearchSuggestionBase(SearchSuggestionBase.Type.SectionHeader(Text.Resource(R.string.search_suggestions_auctions))))
+            auctions.mapTo(list) {
+                SearchSuggestionBase(SearchSuggestionBase.Type.Suggestion(SearchSuggestionBase.SuggestionType.Auction(it)))
+            }
+        }
+        if (lots.isNotEmpty()) {
+            list.add(SearchSuggestionBase(SearchSuggestionBase.Type.SectionHeader(Text.Resource(R.string.search_suggestions_lots))))
+            lots.mapTo(list) {
+                SearchSuggestionBase(SearchSuggestionBase.Type.Suggestion(SearchSuggestionBase.SuggestionType.Lot(it)))
+            }
+        }
+        list.add(SearchSuggestionBase(SearchSuggestionBase.Type.ViewAll))
+        previousSuggestions = list
+        searchView.swapSuggestions(list)
     }
 
     /**

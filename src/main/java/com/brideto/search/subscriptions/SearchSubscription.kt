@@ -15,7 +15,7 @@ data class SearchSubscription(
     /**
      * Only the search term is shown as the title, without postcode or distance.
      */
-    override fun getTitle(): Text =
+    override val title: Text get() =
         Text.Raw(searchTerm)
 
 }

@@ -13,7 +13,7 @@ object TourFactory {
    */
   fun newTour(): TourInterface {
     return Tour(
-      version = "v1.0",
+      identifier = "v1.0",
       pages = listOf(
         TourPage(R.drawable.ic_tour_1, R.string.tour_page_1_title, R.string.tour_page_1_text),
         TourPage(R.drawable.ic_tour_2, R.string.tour_page_2_title, R.string.tour_page_2_text),

@@ -17,6 +17,9 @@ import com.brideto.model.UserInvoiceSummary;
 
 import org.joda.time.DateTime;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 /**
  * Row for one invoice summary. A tap anywhere on the row reports the summary bound most recently.
  */
@@ -102,7 +105,7 @@ public class InvoiceViewHolder extends RecyclerView.ViewHolder implements View.O
 
         DateTime startDate = new DateTime(invoiceSummary.getInvoiceDate());
 
-        String dateText = DateTimeHelper.getInstance().getInvoiceCreatedDateString(startDate);
+        String dateText = DateTimeHelper.INSTANCE.getDateString(LocalDateTime.ofInstant(startDate.toDate().toInstant(), ZoneId.systemDefault()));
         // The invoices_cell_created string takes the formatted date as its single format argument.
         dateTextView.setText(String.format(dateTextView.getContext().getString(R.string.invoices_cell_created), dateText));
 

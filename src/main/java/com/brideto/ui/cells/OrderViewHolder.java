@@ -27,6 +27,9 @@ import com.brideto.model.interfaces.OrderProviding;
 
 import org.joda.time.DateTime;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 /**
  * Row for one order in a RecyclerView. Holders are reused, so every branch of setupWithOrder sets
  * each view's state both ways and leaves nothing from an earlier order.
@@ -119,7 +122,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
                 // added at either edge of the date from taking the bold style.
                 SpannableStringBuilder spannable = new SpannableStringBuilder()
                         .append(expectedDateTextView.getContext().getString(R.string.orders_expetced_delivery))
-                        .append(DateTimeHelper.getInstance().getDateString(expectedDate), new StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        .append(DateTimeHelper.INSTANCE.getDateString(LocalDateTime.ofInstant(expectedDate.toDate().toInstant(), ZoneId.systemDefault())), new StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 expectedDateTextView.setText(spannable);
             } else {

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.brideto.R;
+import com.brideto.validators.Validator;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;

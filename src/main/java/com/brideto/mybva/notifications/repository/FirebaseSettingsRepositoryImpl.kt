@@ -21,8 +21,7 @@ class FirebaseSettingsRepositoryImpl(private val context: Context = BVAApplicati
                 id = USER_PROPERTY_PROMOTIONS,
                 title = Text.Resource(R.string.notification_setting_promotions_title),
                 description = Text.Resource(R.string.notification_setting_promotions_text),
-                value = preferences.getBoolean(preferenceKeyForProperty(USER_PROPERTY_PROMOTIONS), false).not(),
-                defaultValue = true
+                push = preferences.getBoolean(preferenceKeyForProperty(USER_PROPERTY_PROMOTIONS), false).not()
             )
         )
     }

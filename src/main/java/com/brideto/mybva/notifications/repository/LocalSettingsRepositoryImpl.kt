@@ -19,15 +19,13 @@ class LocalSettingsRepositoryImpl(private val context: Context = BVAApplication.
                 type = ScheduledNotificationType.PLACE_FAVORITE,
                 title = Text.Resource(R.string.notification_setting_features_title),
                 description = Text.Resource(R.string.notification_setting_features_text),
-                value = isNotificationTypeEnabled(ScheduledNotificationType.PLACE_FAVORITE),
-                defaultValue = true
+                push = isNotificationTypeEnabled(ScheduledNotificationType.PLACE_FAVORITE)
             ),
             LocalNotificationSetting(
                 type = ScheduledNotificationType.USER_INACTIVE,
                 title = Text.Resource(R.string.notification_setting_activity_title),
                 description = Text.Resource(R.string.notification_setting_activity_text),
-                value = isNotificationTypeEnabled(ScheduledNotificationType.USER_INACTIVE),
-                defaultValue = true
+                push = isNotificationTypeEnabled(ScheduledNotificationType.USER_INACTIVE)
             )
         )
     }

@@ -10,7 +10,7 @@ data class Result(
   @SerializedName("translations") val translations: Map<String, Translation>
 ) {
   // Falls back to the first available translation when the app language has none
-  val localizedTranslation: Translation get() = translations[LocaleProviderImpl.resourcesLanguage] ?: translations.values.first()
+  val localizedTranslation: Translation get() = translations[LocaleProviderImpl.getResourcesLanguage()] ?: translations.values.first()
   val localizedName: String get() = localizedTranslation.name
   val localizedDescription: String get() = localizedTranslation.description
 }

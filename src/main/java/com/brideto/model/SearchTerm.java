@@ -1,0 +1,7 @@
+package com.brideto.model;
+
+/**
+ * One suggested search term of SearchSuggestions. Nothing reads its fields.
+ */
+public class SearchTerm {
+}

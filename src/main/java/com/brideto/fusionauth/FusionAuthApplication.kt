@@ -21,6 +21,7 @@ import com.brideto.home.HomeActivity
 import com.brideto.login.LoginActivity
 import com.brideto.microsoft.AccessTokenProvider
 import com.brideto.mydetails.model.BuyerPersonas
+import com.brideto.network.Gateways
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -50,6 +51,9 @@ object FusionAuthApplication : AccessTokenProvider {
 
     private const val REDIRECT_URL = "com.brideto://oauth2redirect"
 
+    // AppAuth refuses an empty client id; the sign-in server knows the app by this one.
+    private const val CLIENT_ID = "CLIENT_ID"
+
     private val sharedPreferences: SharedPreferences by lazy {
         PreferenceManager.getDefaultSharedPreferences(BVAApplication.context!!)
     }
@@ -68,10 +72,10 @@ object FusionAuthApplication : AccessTokenProvider {
 
     private val serviceConfig: AuthorizationServiceConfiguration by lazy {
         AuthorizationServiceConfiguration(
-            Uri.parse("https://auth.example/oauth2/authorize"),
-            Uri.parse("https://auth.example/oauth2/token"),
+            Uri.parse(Gateways.address("https://auth.example/oauth2/authorize")),
+            Uri.parse(Gateways.address("https://auth.example/oauth2/token")),
             null,
-            Uri.parse("https://auth.example/oauth2/logout")
+            Uri.parse(Gateways.address("https://auth.example/oauth2/logout"))
         )
     }
 
@@ -126,7 +130,7 @@ object FusionAuthApplication : AccessTokenProvider {
     fun authorize(activity: Activity, flow: FusionAuthFlow) {
         val request = AuthorizationRequest.Builder(
             this.serviceConfig,
-            "",
+            CLIENT_ID,
             "code",
             Uri.parse(REDIRECT_URL)
         )
@@ -213,7 +217,7 @@ object FusionAuthApplication : AccessTokenProvider {
         val completePath = "$prefix/complete"
         val cancelPath = "$prefix/cancel"
         val url = "https://auth.example/account/edit" +
-                "?client_id=" +
+                "?client_id=$CLIENT_ID" +
                 "&tenantId=TENANT_ID" +
                 "&email=true" +
                 "&redirect_uri_account_edit=${completePath}" +
@@ -231,7 +235,7 @@ object FusionAuthApplication : AccessTokenProvider {
         val completePath = "$prefix/complete"
         val cancelPath = "$prefix/cancel"
         val url = "https://auth.example/account/edit" +
-                "?client_id=" +
+                "?client_id=$CLIENT_ID" +
                 "&password=true" +
                 "&redirect_uri_account_edit=${completePath}" +
                 "&redirect_uri=$cancelPath"

@@ -56,12 +56,20 @@ class Gateways {
     private val LOG_LEVEL = HttpLoggingInterceptor.Level.NONE
 
     /**
+     * The setting brideto.server (a system property such as https://127.0.0.1:8443), when set,
+     * takes the place of the scheme and host of a server address, so a run on this machine reaches
+     * the stand-in servers. Unset, the given addresses stand.
+     */
+    fun address(url: String): String =
+        System.getProperty("brideto.server")?.let { url.replaceFirst(Regex("^https://[^/]+"), it) } ?: url
+
+    /**
      * GraphQL calls share okHttpClient, so they carry the same access token, persona and header
      * interceptors as the REST gateways.
      */
     val APOLLO: ApolloClient by lazy {
         ApolloClient.Builder()
-            .serverUrl("https://storefront.vendor.example/storefront/graphql")
+            .serverUrl(address("https://storefront.vendor.example/storefront/graphql"))
             .okHttpClient(okHttpClient)
             .addInterceptor(ApolloErrorLoggingInterceptor)
             .build()
@@ -83,7 +91,7 @@ class Gateways {
 
     val BVA: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.vendor.example")
+            .baseUrl(address("https://api.vendor.example"))
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()
@@ -91,7 +99,7 @@ class Gateways {
 
     val STOREFRONT: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://storefront.vendor.example")
+            .baseUrl(address("https://storefront.vendor.example"))
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()
@@ -99,7 +107,7 @@ class Gateways {
 
     val SHARED: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://shared-api.vendor.example")
+            .baseUrl(address("https://shared-api.vendor.example"))
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()
@@ -110,7 +118,7 @@ class Gateways {
      */
     val AZURE: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://shared-api.vendor.example")
+            .baseUrl(address("https://shared-api.vendor.example"))
             .client(okHttpClient.newBuilder().addInterceptor(AzureApiKeyHeaderInterceptor()).build())
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()
@@ -118,7 +126,7 @@ class Gateways {
 
     val ART: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.vendor.example")
+            .baseUrl(address("https://api.vendor.example"))
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()
@@ -126,7 +134,7 @@ class Gateways {
 
     val ACCOUNTS: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.vendor.example")
+            .baseUrl(address("https://api.vendor.example"))
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()
@@ -134,7 +142,7 @@ class Gateways {
 
     val DATO: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://graphql.datocms.com")
+            .baseUrl(address("https://graphql.datocms.com"))
             .client(basicHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()
@@ -153,7 +161,7 @@ class Gateways {
             .build()
 
         Retrofit.Builder()
-            .baseUrl("https://api.eu1.exponea.com/")
+            .baseUrl(address("https://api.eu1.exponea.com/"))
             .client(bloomreachClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             .build()

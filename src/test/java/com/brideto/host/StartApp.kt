@@ -1,7 +1,12 @@
 package com.brideto.host
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -9,38 +14,64 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.brideto.fusionauth.FusionAuthApplication
+import com.brideto.login.LoginActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import standin.StandInServer
 
 /**
  * The start command's host, not a test (surefire's default patterns leave it out): starts the app as a
  * phone would, BVAApplication and then the launcher intent, optionally with a deep-link URI
  * (-Dapp.uri=...), follows the screens the app opens, prints the texts the visible screen shows and
- * writes target/screen.png.
+ * writes target/screen.png. The stand-in servers (stubs/server) answer its network calls. With
+ * -Dapp.user=email:password it first signs that user in through the login screen, playing the browser
+ * for the sign-in page the app opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    companion object {
+        private val BROWSER = ComponentName("standin.browser", "standin.browser.BrowserActivity")
+
+        /** Before the application starts, so its gateways reach the stand-in servers. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            println("Stand-in servers at ${StandInServer.start()}")
+        }
+    }
+
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    /** The activities started so far, to hand a new intent to one that takes it on top (singleTop, singleTask). */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
     @Test
     fun start() {
-        val application = RuntimeEnvironment.getApplication()
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         System.getProperty("app.uri")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
-        var activity = launch(intent)
-        for (step in 1..5) {
-            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity ?: break
-            activity = launch(next)
+        System.getProperty("app.user")?.takeIf { it.isNotBlank() }?.let { user ->
+            installBrowser()
+            follow(launch(LoginActivity.newInstance(application, autoStartSignIn = true)), user)
+            println("Signed in: ${FusionAuthApplication.authState.isAuthorized}")
         }
+        val activity = follow(launch(intent), null)
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
         texts(root).forEach { println("  $it") }
@@ -50,12 +81,70 @@ class StartApp {
         println("Wrote target/screen.png")
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Follows the screens the app opens; with a user, plays the browser for the pages it opens. */
+    private fun follow(first: Activity, user: String?): Activity {
+        var activity = first
+        for (step in 1..8) {
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity ?: break
+            activity = launch(if (user != null && next.`package` == BROWSER.packageName) browse(next, user) else next, user != null)
+        }
         return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent, signingIn: Boolean = false): Activity {
+        val component = intent.component ?: application.packageManager.resolveActivity(intent, 0)!!.activityInfo
+            .let { ComponentName(it.packageName, it.name) }
+        val onTop = application.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
+            intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val running = started.lastOrNull { it.get().javaClass.name == component.className && !it.get().isFinishing }
+        if (onTop && running != null) {
+            // As on a phone: the running activity gets the intent (a sign-in result: wait for its token exchange).
+            running.pause().newIntent(intent).resume()
+            for (wait in 1..(if (signingIn) 200 else 1)) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (running.get().isFinishing || shadowOf(application).peekNextStartedActivity() != null) break
+                Thread.sleep(100)
+            }
+            return running.get()
+        }
+        val type = Class.forName(component.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
+        started += controller
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get()
+    }
+
+    /** A browser for AppAuth to choose: it shows the sign-in page to no one; browse plays it. */
+    private fun installBrowser() {
+        shadowOf(application.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = BROWSER.packageName
+                versionName = "1"
+                signatures = arrayOf(Signature("00"))
+            })
+            addActivityIfNotPresent(BROWSER)
+            addIntentFilterForActivity(BROWSER, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("http")
+                addDataScheme("https")
+            })
+        }
+    }
+
+    /** Signs the user in on the page the intent opens and answers the redirect back to the app. */
+    private fun browse(intent: Intent, user: String): Intent {
+        val (email, password) = user.split(":", limit = 2)
+        val connection = URL(intent.dataString).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use {
+            it.write("email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray())
+        }
+        val location = connection.getHeaderField("Location") ?: error("Sign-in refused for $email (${connection.responseCode})")
+        println("Signed in $email: $location")
+        return Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,0 +1,294 @@
+/*
+ * Stand-in for the storefront's lot fields: lot details and cost estimates, lot lists by id, the
+ * personal bid status, my lots, following lots, placing bids and the platform deposit, all
+ * answered from and written to Store.
+ */
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import java.time.OffsetDateTime
+import okhttp3.mockwebserver.RecordedRequest
+
+object Lots {
+    val resolvers = mapOf<String, Resolver>(
+        "lotDetails" to { args, request -> details(lot(args["displayId"]), Store.user(request)) },
+        "estimatedFullPrice" to { args, _ -> cost(lot(args["lotId"]), args["bidAmount"].asLong) },
+        "lotsByIdsV2" to { args, request ->
+            val input = args.getAsJsonObject("request")
+            val ids = (input.getAsJsonArray("ids") ?: JsonArray()) + (input.getAsJsonArray("displayIds") ?: JsonArray())
+            val lots = Store.lots.filter { lot -> ids.any { it.asString == lot["id"].asString || it.asString == lot["displayId"].asString } }
+            array(sorted(lots, input["sortBy"]).map { listing(it, Store.user(request)) })
+        },
+        "lotPersonalizedDataByIds" to { args, request ->
+            array(args.getAsJsonArray("ids").map { id ->
+                JsonObject().apply {
+                    addProperty("lotId", id.asString)
+                    add("personalizedData", personal(lot(id), Store.user(request)))
+                }
+            })
+        },
+        "myLotsV2" to { args, request -> myLots(args.getAsJsonObject("request"), user(request)) },
+        "favouriteLot" to { args, request -> follow(lot(args["id"]), user(request), true) },
+        "unfavouriteLot" to { args, request -> follow(lot(args["id"]), user(request), false) },
+        "placeBid" to { args, request -> placeBid(args.getAsJsonObject("bidRequest"), Store.user(request)) },
+        "depositStatus" to { _, request ->
+            JsonObject().apply {
+                addProperty("access", Store.deposits[user(request)["id"].asString] == "PAID")
+                addProperty("accessType", "PLATFORM")
+            }
+        },
+        "platformDeposit" to { _, request ->
+            val id = user(request)["id"].asString
+            if (Store.deposits[id] != "PAID") Store.deposits[id] = "REQUESTED"
+            JsonPrimitive(true)
+        },
+        "refundDeposit" to { _, request ->
+            val id = user(request)["id"].asString
+            val paid = Store.deposits[id] == "PAID"
+            if (paid) Store.deposits[id] = "REFUND_PENDING"
+            JsonObject().apply {
+                addProperty("refundStatus", if (paid) "PENDING" else "DENIED")
+                addProperty("rejectionReason", if (paid) null else "There is no paid deposit to refund.")
+            }
+        },
+    )
+
+    /** A lot as lot lists show it (ListingLot, and the fields of MyListingLot). */
+    fun listing(lot: JsonObject, user: JsonObject?): JsonObject {
+        val auction = Store.auction(lot["auctionId"].asString)!!
+        return JsonObject().apply {
+            addProperty("__typename", "ListingLot")
+            for (key in listOf("id", "displayId", "auctionId", "title", "bidsCount", "followersCount", "startDate", "endDate")) {
+                add(key, lot[key])
+            }
+            addProperty("itemId", lot["displayId"].asString)
+            addProperty("biddingStatus", status(lot))
+            add("currentBidAmount", current(lot)?.let { Store.money(it, currency(lot)) })
+            add("image", JsonObject().apply { addProperty("url", Store.base + lot["image"].asString) })
+            add("location", location(auction))
+            addProperty("saleTerm", saleTerm(lot))
+            add("description", lot["description"])
+            add("deliveryCountries", auction["deliveryCountries"])
+            add("personalizedData", personal(lot, user))
+            addProperty("platform", "TWK")
+        }
+    }
+
+    private fun lot(id: JsonElement?): JsonObject =
+        Store.lot(id?.takeUnless { it.isJsonNull }?.asString) ?: throw GraphQLError("Lot not found", "NOT_FOUND")
+
+    private fun user(request: RecordedRequest): JsonObject =
+        Store.user(request) ?: throw GraphQLError("Not signed in", "UNAUTHENTICATED")
+
+    private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+
+    private fun currency(lot: JsonObject) = Store.auction(lot["auctionId"].asString)!!["currency"].asString
+
+    private fun date(lot: JsonObject, key: String) = OffsetDateTime.parse(lot[key].asString)
+
+    private fun status(lot: JsonObject): String {
+        val now = OffsetDateTime.now()
+        return when {
+            now.isBefore(date(lot, "startDate")) -> "BIDDING_NOT_YET_OPENED"
+            now.isAfter(date(lot, "endDate")) -> "BIDDING_CLOSED"
+            else -> "BIDDING_OPEN"
+        }
+    }
+
+    /** The current bid in cents, null before the first bid. */
+    private fun current(lot: JsonObject): Long? = lot["currentBidCents"].takeUnless { it.isJsonNull }?.asLong
+
+    private fun saleTerm(lot: JsonObject) = if (status(lot) == "BIDDING_CLOSED") "GUARANTEED_SALE_CLOSED" else "GUARANTEED_SALE"
+
+    /** The first bid is the opening amount; after that the bid rises by a step that grows with it. */
+    private fun nextMinimalBid(lot: JsonObject): Long {
+        val current = current(lot) ?: 0
+        if (lot["bidsCount"].asInt == 0) return maxOf(current, lot["initialCents"].asLong)
+        val step = when {
+            current < 5_000 -> 100L
+            current < 50_000 -> 500L
+            current < 100_000 -> 1_000L
+            current < 500_000 -> 5_000L
+            else -> 10_000L
+        }
+        return current + step
+    }
+
+    private fun bids(lot: JsonObject): JsonArray = lot.getAsJsonArray("bids") ?: JsonArray().also { lot.add("bids", it) }
+
+    private fun bidStatus(lot: JsonObject, user: JsonObject?): String {
+        val bids = bids(lot)
+        return when {
+            user == null || bids.none { it.asJsonObject["user"].asString == user["id"].asString } -> "NO_BID"
+            bids.last().asJsonObject["user"].asString == user["id"].asString -> "HIGHEST"
+            else -> "OUTBID"
+        }
+    }
+
+    private fun personal(lot: JsonObject, user: JsonObject?): JsonObject {
+        val bidStatus = bidStatus(lot, user)
+        val closed = status(lot) == "BIDDING_CLOSED"
+        val followed = user != null && Store.followed(user).any { it.asString == lot["id"].asString }
+        return JsonObject().apply {
+            addProperty("bidStatus", bidStatus)
+            addProperty("personalizedLotStatus", when {
+                bidStatus == "HIGHEST" -> if (closed) "WON" else "BID"
+                bidStatus == "OUTBID" -> if (closed) "LOST" else "OUTBID"
+                followed -> "FAVOURITE"
+                else -> "NO_RELATIONS"
+            })
+            add("maxAutoBidAmount", JsonNull.INSTANCE)
+            addProperty("b2bRestricted", false)
+            addProperty("buyerScreeningResult", "NOT_SCREENED")
+        }
+    }
+
+    private fun location(auction: JsonObject, days: JsonArray = JsonArray()) = JsonObject().apply {
+        addProperty("__typename", "LotLocation")
+        add("id", auction["id"])
+        add("name", auction["name"])
+        for (key in listOf("address1", "postalCode", "city", "countryCode")) add(key, auction[key])
+        add("address2", JsonNull.INSTANCE)
+        add("days", days)
+    }
+
+    /** One day of six hours, some days before (negative) or after the auction's end. */
+    private fun day(auction: JsonObject, daysFromEnd: Long) = JsonArray().apply {
+        val start = date(auction, "endDate").plusDays(daysFromEnd).withHour(9).withMinute(0).withSecond(0).withNano(0)
+        add(JsonObject().apply {
+            addProperty("startDate", start.toString())
+            addProperty("endDate", start.plusHours(6).toString())
+            addProperty("isByAppointment", false)
+            add("email", JsonNull.INSTANCE)
+            addProperty("isDeliverySchedule", false)
+            addProperty("isForkliftAvailable", false)
+            add("forkliftCapacity", JsonNull.INSTANCE)
+        })
+    }
+
+    private fun details(lot: JsonObject, user: JsonObject?): JsonObject {
+        val auction = Store.auction(lot["auctionId"].asString)!!
+        val currency = currency(lot)
+        val detail = listing(lot, user).apply {
+            addProperty("__typename", "Lot")
+            add("auctioneerId", JsonNull.INSTANCE)
+            add("companyId", lot["companyId"])
+            add("companyType", JsonNull.INSTANCE)
+            addProperty("assignedExplicitly", false)
+            addProperty("minimumBidAmountMet", "NO_MINIMUM_BID_AMOUNT")
+            add("condition", lot["condition"])
+            add("quantity", lot["quantity"])
+            addProperty("urlSlug", lot["title"].asString.lowercase().replace(' ', '-') + "-" + lot["displayId"].asString)
+            addProperty("marginGood", false)
+            add("attributes", lot["attributes"])
+            add("customAttributes", JsonArray())
+            add("description", JsonObject().apply { add("description", lot["description"]) })
+            add("initialAmount", Store.money(lot["initialCents"].asLong, currency))
+            if (lot["bidsCount"].asInt == 0) add("currentBidAmount", JsonNull.INSTANCE)
+            add("nextMinimalBid", Store.money(nextMinimalBid(lot), currency))
+            add("images", JsonArray().apply { add(get("image")) })
+            add("videos", JsonArray())
+            add("documents", JsonArray())
+            add("categoryInformation", JsonObject().apply { add("categoryLevel2", lot["categoryId"]) })
+        }
+        return JsonObject().apply {
+            add("lot", detail)
+            add("auction", Auctions.view(auction))
+            add("estimatedFullPrice", cost(lot, nextMinimalBid(lot)))
+            add("viewingDays", location(auction, day(auction, -1)))
+            add("collectionDays", location(auction, day(auction, 1)))
+        }
+    }
+
+    /** Costs of a bid: buyer's premium of 15% with VAT on it, and VAT on the bid, at the auction country's rate. */
+    private fun cost(lot: JsonObject, bid: Long): JsonObject {
+        val currency = currency(lot)
+        val vatPercentage = if (Store.auction(lot["auctionId"].asString)!!["countryCode"].asString == "DE") 1900L else 2100L
+        val premium = bid * 1500 / 10000
+        val premiumVat = premium * vatPercentage / 10000
+        val vat = bid * vatPercentage / 10000
+        return JsonObject().apply {
+            addProperty("__typename", "EstimatedFullPrice")
+            add("auctionCosts", Store.money(premium, currency))
+            addProperty("buyerPremiumPercentage", 1500)
+            add("auctionCostsVat", Store.money(premiumVat, currency))
+            addProperty("auctionCostsVatPercentage", vatPercentage)
+            add("additionalCosts", JsonArray())
+            add("subtotal", Store.money(bid + premium, currency))
+            add("total", Store.money(bid + premium + premiumVat + vat, currency))
+            add("vat", Store.money(vat, currency))
+            addProperty("vatPercentage", vatPercentage)
+        }
+    }
+
+    private fun sorted(lots: List<JsonObject>, sortBy: JsonElement?): List<JsonObject> = when (sortBy?.takeUnless { it.isJsonNull }?.asString) {
+        "END_DATE_ASC" -> lots.sortedBy { it["endsInMinutes"].asLong }
+        "END_DATE_DESC" -> lots.sortedByDescending { it["endsInMinutes"].asLong }
+        "BIDS_COUNT_ASC" -> lots.sortedBy { it["bidsCount"].asInt }
+        "BIDS_COUNT_DESC" -> lots.sortedByDescending { it["bidsCount"].asInt }
+        "PRICE_ASC" -> lots.sortedBy { current(it) ?: 0 }
+        "PRICE_DESC" -> lots.sortedByDescending { current(it) ?: 0 }
+        "LOT_NUMBER_DESC" -> lots.sortedByDescending { Store.lots.indexOf(it) }
+        "FOLLOWERS_COUNT_DESC" -> lots.sortedByDescending { it["followersCount"].asInt }
+        else -> lots.sortedBy { Store.lots.indexOf(it) }
+    }
+
+    /** The user's followed and bid-on lots in the input's scope, sorted and paged (pages count from 1). */
+    private fun myLots(input: JsonObject, user: JsonObject): JsonObject {
+        val mine = Store.lots.filter { lot ->
+            Store.followed(user).any { it.asString == lot["id"].asString } || bidStatus(lot, user) != "NO_BID"
+        }
+        val lots = sorted(mine.filter {
+            val relation = personal(it, user)["personalizedLotStatus"].asString
+            when (input["scope"].asString) {
+                "ACTIVE" -> status(it) != "BIDDING_CLOSED"
+                "WON" -> relation == "WON"
+                "LOST" -> relation == "LOST"
+                "NEGOTIABLE" -> relation == "UNDER_ALLOCATION"
+                else -> true
+            }
+        }, input["sortBy"])
+        val size = input["pageSize"].asInt
+        val number = maxOf(input["pageNumber"].asInt, 1)
+        return JsonObject().apply {
+            addProperty("pageSize", size)
+            addProperty("pageNumber", number)
+            addProperty("totalSize", lots.size)
+            addProperty("hasNext", number * size < lots.size)
+            add("results", array(lots.drop((number - 1) * size).take(size).map {
+                listing(it, user).apply { addProperty("__typename", "MyListingLot") }
+            }))
+        }
+    }
+
+    private fun follow(lot: JsonObject, user: JsonObject, on: Boolean): JsonElement {
+        val followed = Store.followed(user)
+        val entry = followed.firstOrNull { it.asString == lot["id"].asString }
+        if (on == (entry == null)) {
+            if (on) followed.add(lot["id"]) else followed.remove(entry)
+            lot.addProperty("followersCount", lot["followersCount"].asInt + if (on) 1 else -1)
+            Store.changed(lot)
+        }
+        return JsonPrimitive(true)
+    }
+
+    private fun placeBid(bid: JsonObject, user: JsonObject?): JsonElement {
+        val lot = lot(bid["lotId"])
+        val amount = bid["amountInCents"].asLong
+        if (user == null) throw GraphQLError("Sign in to place a bid.", "BID_ERROR", invalidInput = true)
+        if (status(lot) != "BIDDING_OPEN") throw GraphQLError("Bidding on this lot is not open.", "BID_ERROR", invalidInput = true)
+        if (amount < nextMinimalBid(lot)) throw GraphQLError("Your bid is too low.", "BID_DETAIL_LOW_AMOUNT", invalidInput = true)
+        lot.addProperty("currentBidCents", amount)
+        lot.addProperty("bidsCount", lot["bidsCount"].asInt + 1)
+        // The app knows its bidder by the persona id (FusionAuth sign-in).
+        lot.add("outbidBidderId", lot["highestBidderId"])
+        lot.add("highestBidderId", user["personaId"])
+        bids(lot).add(JsonObject().apply { add("user", user["id"]); addProperty("amount", amount) })
+        Store.changed(lot)
+        return JsonPrimitive(true)
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the state of the app's servers (storefront, shared API, sign-in, payments): made-up
+ * auctions, lots, categories and users loaded from stubs/server/data.json, held in memory and
+ * changed by the requests the stand-in servers answer.
+ */
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.OffsetDateTime
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.RecordedRequest
+
+object Store {
+    /** The stand-in's own address, e.g. https://127.0.0.1:40123, for the URLs it hands out. */
+    var base = ""
+
+    lateinit var categories: List<JsonObject>
+    lateinit var auctions: List<JsonObject>
+    lateinit var lots: List<JsonObject>
+    lateinit var users: List<JsonObject>
+
+    /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
+    val paid: MutableSet<String> = mutableSetOf()
+
+    /** Deposit state per user id: none until a deposit mutation moves it. */
+    val deposits: MutableMap<String, String> = mutableMapOf()
+
+    /** Called with a lot after its bid or followers changed (the live-update socket listens). */
+    val listeners = CopyOnWriteArrayList<(JsonObject) -> Unit>()
+
+    init {
+        reset()
+    }
+
+    /**
+     * Loads the data file again. Times in it are minutes from now; each lot and auction gets
+     * startDate and endDate from them.
+     */
+    @Synchronized
+    fun reset() {
+        val data = JsonParser.parseString(File("stubs/server/data.json").readText()).asJsonObject
+        fun list(name: String) = data.getAsJsonArray(name).map { it.asJsonObject }
+        categories = list("categories")
+        auctions = list("auctions")
+        lots = list("lots")
+        users = list("users")
+        (auctions + lots).forEach {
+            it.addProperty("startDate", date(it["startsInMinutes"].asLong))
+            it.addProperty("endDate", date(it["endsInMinutes"].asLong))
+        }
+        paid.clear()
+        deposits.clear()
+    }
+
+    fun date(minutesFromNow: Long): String = OffsetDateTime.now().plusMinutes(minutesFromNow).toString()
+
+    /** A lot by its id or display id. */
+    fun lot(id: String?): JsonObject? = lots.firstOrNull { it["id"].asString == id || it["displayId"].asString == id }
+
+    fun auction(id: String?): JsonObject? =
+        auctions.firstOrNull { it["id"].asString == id || it["displayId"].asString == id }
+
+    fun user(id: String?): JsonObject? = users.firstOrNull { it["id"].asString == id }
+
+    /** The user whose access token (a JWT whose payload names the user in "sub") the request carries. */
+    fun user(request: RecordedRequest): JsonObject? {
+        val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.split(".")?.getOrNull(1) ?: return null
+        val payload = runCatching { JsonParser.parseString(String(Base64.getUrlDecoder().decode(token))) }.getOrNull()
+        return user(payload?.asJsonObject?.get("sub")?.asString)
+    }
+
+    /** The ids of the lots a user follows (changed in place). */
+    fun followed(user: JsonObject): JsonArray = user.getAsJsonArray("followedLots")
+
+    fun changed(lot: JsonObject) = listeners.forEach { it(lot) }
+
+    fun markPaid(id: String) {
+        paid.add(id)
+    }
+
+    /** Money as the servers write it. */
+    fun money(cents: Long, currency: String = "EUR"): JsonElement =
+        JsonObject().apply { addProperty("cents", cents); addProperty("currency", currency) }
+}

@@ -67,7 +67,7 @@ object Lots {
             }
             addProperty("itemId", lot["displayId"].asString)
             addProperty("biddingStatus", status(lot))
-            add("currentBidAmount", current(lot)?.let { Store.money(it, currency(lot)) })
+            add("currentBidAmount", Store.money(current(lot) ?: lot["initialCents"].asLong, currency(lot)))
             add("image", JsonObject().apply { addProperty("url", Store.base + lot["image"].asString) })
             add("location", location(auction))
             addProperty("saleTerm", saleTerm(lot))
@@ -105,7 +105,7 @@ object Lots {
     private fun saleTerm(lot: JsonObject) = if (status(lot) == "BIDDING_CLOSED") "GUARANTEED_SALE_CLOSED" else "GUARANTEED_SALE"
 
     /** The first bid is the opening amount; after that the bid rises by a step that grows with it. */
-    private fun nextMinimalBid(lot: JsonObject): Long {
+    fun nextMinimalBid(lot: JsonObject): Long {
         val current = current(lot) ?: 0
         if (lot["bidsCount"].asInt == 0) return maxOf(current, lot["initialCents"].asLong)
         val step = when {

@@ -80,7 +80,6 @@ object PubSub : Route {
     /** Sends the lot's bid state to every connection following it. */
     private fun send(lot: JsonObject) {
         val id = lot["id"].asString
-        val listing = Lots.listing(lot, null)
         val update = JsonObject().apply {
             addProperty("lotId", id)
             add("amountInCents", lot["currentBidCents"])
@@ -88,8 +87,8 @@ object PubSub : Route {
             addProperty("endDate", OffsetDateTime.parse(lot["endDate"].asString).toEpochSecond())
             add("highestBidderId", lot["highestBidderId"] ?: JsonPrimitive(""))
             add("outbidBidderId", lot["outbidBidderId"])
-            addProperty("minimumBidAmountMet", listing["minimumBidAmountMet"]?.asString)
-            addProperty("nextMinimalBid", listing["nextMinimalBid"]?.asJsonObject?.get("cents")?.asLong)
+            addProperty("minimumBidAmountMet", "NO_MINIMUM_BID_AMOUNT")
+            addProperty("nextMinimalBid", Lots.nextMinimalBid(lot))
             addProperty("numberOfBids", lot["bidsCount"].asInt)
         }
         val message = JsonObject().apply {

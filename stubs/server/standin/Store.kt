@@ -79,8 +79,10 @@ object Store {
 
     fun changed(lot: JsonObject) = listeners.forEach { it(lot) }
 
+    /** Marks an invoice or order paid by its id, or a user's requested deposit by the user's id. */
     fun markPaid(id: String) {
         paid.add(id)
+        if (deposits[id] == "REQUESTED") deposits[id] = "PAID"
     }
 
     /** Money as the servers write it. */

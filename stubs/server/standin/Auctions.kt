@@ -178,21 +178,15 @@ object Auctions {
 
     private fun lotsOf(auction: JsonObject) = Store.lots.filter { it["auctionId"] == auction["id"] }
 
-    private fun time(item: JsonObject, key: String): OffsetDateTime = OffsetDateTime.parse(item[key].asString)
+    private fun time(item: JsonObject, key: String) = Store.time(item, key)
 
     private fun seconds(item: JsonObject, key: String) = time(item, key).toEpochSecond()
 
-    private fun status(item: JsonObject) = OffsetDateTime.now().let {
-        when {
-            it < time(item, "startDate") -> "BIDDING_NOT_YET_OPENED"
-            it > time(item, "endDate") -> "BIDDING_CLOSED"
-            else -> "BIDDING_OPEN"
-        }
-    }
+    private fun status(item: JsonObject) = Store.status(item)
 
     private fun closed(lot: JsonObject) = status(lot) == "BIDDING_CLOSED"
 
-    private fun price(lot: JsonObject) = lot["currentBidCents"].takeUnless { it.isJsonNull }?.asLong ?: lot["initialCents"].asLong
+    private fun price(lot: JsonObject) = Lots.price(lot)
 
     /** The lot's category id at a CategoryLevel: LEVEL1 its main category, LEVEL2 its own. */
     private fun inCategory(lot: JsonObject, level: String): String? {
@@ -227,8 +221,9 @@ object Auctions {
         return if (sortBy.endsWith("DESC")) sorted.reversed() else sorted
     }
 
-    private fun sortLots(lots: List<JsonObject>, request: JsonObject): List<JsonObject> {
-        val sortBy = request["sortBy"].asString
+    /** The lots in a LotsSortingOption's order; without one, in the auctions' own order. */
+    fun sortLots(lots: List<JsonObject>, request: JsonObject): List<JsonObject> {
+        val sortBy = request["sortBy"]?.takeUnless { it.isJsonNull }?.asString ?: return lots
         val sorted = when (sortBy.substringBeforeLast('_')) {
             "END_DATE" -> lots.sortedBy { time(it, "endDate") }
             "BIDS_COUNT" -> lots.sortedBy { it["bidsCount"].asInt }
@@ -325,8 +320,6 @@ object Auctions {
 
     private fun strings(element: JsonElement?) = element?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: emptyList()
 
-    private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
-
     /** The lots as ListingLots, paged as the request asks. */
     private fun listing(lots: List<JsonObject>, input: JsonObject, request: RecordedRequest): JsonObject {
         val user = Store.user(request)
@@ -337,7 +330,7 @@ object Auctions {
     }
 
     /** One page (numbered from 1) of the items, with the paging fields. */
-    private fun page(items: List<JsonElement>, request: JsonObject): JsonObject {
+    fun page(items: List<JsonElement>, request: JsonObject): JsonObject {
         val number = request["pageNumber"].asInt
         val size = request["pageSize"].asInt
         val from = ((number - 1) * size).coerceIn(0, items.size)

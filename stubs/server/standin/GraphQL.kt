@@ -65,7 +65,7 @@ object GraphQL : Route {
                 })
             })
         }
-        return MockResponse().setHeader("Content-Type", "application/json").setBody(result.toString())
+        return json(result)
     }
 
     private fun value(v: Any?, variables: JsonObject): JsonElement = when (v) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import java.time.OffsetDateTime
 import okhttp3.mockwebserver.RecordedRequest
 
 object Lots {
@@ -21,7 +20,7 @@ object Lots {
             val input = args.getAsJsonObject("request")
             val ids = (input.getAsJsonArray("ids") ?: JsonArray()) + (input.getAsJsonArray("displayIds") ?: JsonArray())
             val lots = Store.lots.filter { lot -> ids.any { it.asString == lot["id"].asString || it.asString == lot["displayId"].asString } }
-            array(sorted(lots, input["sortBy"]).map { listing(it, Store.user(request)) })
+            array(Auctions.sortLots(lots, input).map { listing(it, Store.user(request)) })
         },
         "lotPersonalizedDataByIds" to { args, request ->
             array(args.getAsJsonArray("ids").map { id ->
@@ -67,7 +66,7 @@ object Lots {
             }
             addProperty("itemId", lot["displayId"].asString)
             addProperty("biddingStatus", status(lot))
-            add("currentBidAmount", Store.money(current(lot) ?: lot["initialCents"].asLong, currency(lot)))
+            add("currentBidAmount", Store.money(price(lot), currency(lot)))
             add("image", JsonObject().apply { addProperty("url", Store.base + lot["image"].asString) })
             add("location", location(auction))
             addProperty("saleTerm", saleTerm(lot))
@@ -84,23 +83,15 @@ object Lots {
     private fun user(request: RecordedRequest): JsonObject =
         Store.user(request) ?: throw GraphQLError("Not signed in", "UNAUTHENTICATED")
 
-    private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+    fun currency(lot: JsonObject) = Store.auction(lot["auctionId"].asString)!!["currency"].asString
 
-    private fun currency(lot: JsonObject) = Store.auction(lot["auctionId"].asString)!!["currency"].asString
-
-    private fun date(lot: JsonObject, key: String) = OffsetDateTime.parse(lot[key].asString)
-
-    private fun status(lot: JsonObject): String {
-        val now = OffsetDateTime.now()
-        return when {
-            now.isBefore(date(lot, "startDate")) -> "BIDDING_NOT_YET_OPENED"
-            now.isAfter(date(lot, "endDate")) -> "BIDDING_CLOSED"
-            else -> "BIDDING_OPEN"
-        }
-    }
+    private fun status(lot: JsonObject) = Store.status(lot)
 
     /** The current bid in cents, null before the first bid. */
     private fun current(lot: JsonObject): Long? = lot["currentBidCents"].takeUnless { it.isJsonNull }?.asLong
+
+    /** What the lot stands at: its current bid, or its opening amount before the first bid. */
+    fun price(lot: JsonObject): Long = current(lot) ?: lot["initialCents"].asLong
 
     private fun saleTerm(lot: JsonObject) = if (status(lot) == "BIDDING_CLOSED") "GUARANTEED_SALE_CLOSED" else "GUARANTEED_SALE"
 
@@ -158,7 +149,7 @@ object Lots {
 
     /** One day of six hours, some days before (negative) or after the auction's end. */
     private fun day(auction: JsonObject, daysFromEnd: Long) = JsonArray().apply {
-        val start = date(auction, "endDate").plusDays(daysFromEnd).withHour(9).withMinute(0).withSecond(0).withNano(0)
+        val start = Store.time(auction, "endDate").plusDays(daysFromEnd).withHour(9).withMinute(0).withSecond(0).withNano(0)
         add(JsonObject().apply {
             addProperty("startDate", start.toString())
             addProperty("endDate", start.plusHours(6).toString())
@@ -225,24 +216,12 @@ object Lots {
         }
     }
 
-    private fun sorted(lots: List<JsonObject>, sortBy: JsonElement?): List<JsonObject> = when (sortBy?.takeUnless { it.isJsonNull }?.asString) {
-        "END_DATE_ASC" -> lots.sortedBy { it["endsInMinutes"].asLong }
-        "END_DATE_DESC" -> lots.sortedByDescending { it["endsInMinutes"].asLong }
-        "BIDS_COUNT_ASC" -> lots.sortedBy { it["bidsCount"].asInt }
-        "BIDS_COUNT_DESC" -> lots.sortedByDescending { it["bidsCount"].asInt }
-        "PRICE_ASC" -> lots.sortedBy { current(it) ?: 0 }
-        "PRICE_DESC" -> lots.sortedByDescending { current(it) ?: 0 }
-        "LOT_NUMBER_DESC" -> lots.sortedByDescending { Store.lots.indexOf(it) }
-        "FOLLOWERS_COUNT_DESC" -> lots.sortedByDescending { it["followersCount"].asInt }
-        else -> lots.sortedBy { Store.lots.indexOf(it) }
-    }
-
     /** The user's followed and bid-on lots in the input's scope, sorted and paged (pages count from 1). */
     private fun myLots(input: JsonObject, user: JsonObject): JsonObject {
         val mine = Store.lots.filter { lot ->
             Store.followed(user).any { it.asString == lot["id"].asString } || bidStatus(lot, user) != "NO_BID"
         }
-        val lots = sorted(mine.filter {
+        val lots = Auctions.sortLots(mine.filter {
             val relation = personal(it, user)["personalizedLotStatus"].asString
             when (input["scope"].asString) {
                 "ACTIVE" -> status(it) != "BIDDING_CLOSED"
@@ -251,18 +230,8 @@ object Lots {
                 "NEGOTIABLE" -> relation == "UNDER_ALLOCATION"
                 else -> true
             }
-        }, input["sortBy"])
-        val size = input["pageSize"].asInt
-        val number = maxOf(input["pageNumber"].asInt, 1)
-        return JsonObject().apply {
-            addProperty("pageSize", size)
-            addProperty("pageNumber", number)
-            addProperty("totalSize", lots.size)
-            addProperty("hasNext", number * size < lots.size)
-            add("results", array(lots.drop((number - 1) * size).take(size).map {
-                listing(it, user).apply { addProperty("__typename", "MyListingLot") }
-            }))
-        }
+        }, input)
+        return Auctions.page(lots.map { listing(it, user).apply { addProperty("__typename", "MyListingLot") } }, input)
     }
 
     private fun follow(lot: JsonObject, user: JsonObject, on: Boolean): JsonElement {

@@ -15,12 +15,9 @@ object Payments : Route {
     override fun answer(request: RecordedRequest): MockResponse? {
         val url = request.requestUrl ?: return null
         paymentUrl.matchEntire(url.encodedPath)?.let {
-            val body = JsonObject().apply { addProperty("url", "${Store.base}/pay/${it.groupValues[1]}") }
-            return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+            return json(JsonObject().apply { addProperty("url", "${Store.base}/pay/${it.groupValues[1]}") })
         }
         val id = url.pathSegments.takeIf { it.size == 2 && it[0] == "pay" }?.get(1) ?: return null
-        val state = if (id in Store.paid) "Paid" else "Not paid yet"
-        return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-            .setBody("<!DOCTYPE html><html><head><title>Payment $id</title></head><body><h1>Payment $id</h1><p>$state</p></body></html>")
+        return html("Payment $id", if (id in Store.paid) "<p>Paid</p>" else "<p>Not paid yet</p>")
     }
 }

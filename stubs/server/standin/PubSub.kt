@@ -44,9 +44,7 @@ object PubSub : Route {
     )
 
     override fun answer(request: RecordedRequest): MockResponse? = when (request.requestUrl?.encodedPath) {
-        "/storefront/negotiate" -> MockResponse().setHeader("Content-Type", "application/json").setBody(
-            JsonObject().apply { addProperty("url", Store.base.replaceFirst("https", "wss") + HUB) }.toString()
-        )
+        "/storefront/negotiate" -> json(JsonObject().apply { addProperty("url", Store.base.replaceFirst("https", "wss") + HUB) })
         HUB -> socket(request)
         else -> null
     }
@@ -83,7 +81,7 @@ object PubSub : Route {
         val update = JsonObject().apply {
             addProperty("lotId", id)
             add("amountInCents", lot["currentBidCents"])
-            addProperty("currency", Store.auction(lot["auctionId"].asString)?.get("currency")?.asString)
+            addProperty("currency", Lots.currency(lot))
             addProperty("endDate", OffsetDateTime.parse(lot["endDate"].asString).toEpochSecond())
             add("highestBidderId", lot["highestBidderId"] ?: JsonPrimitive(""))
             add("outbidBidderId", lot["outbidBidderId"])

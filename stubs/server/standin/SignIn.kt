@@ -32,7 +32,7 @@ object SignIn : Route {
             "/oauth2/authorize" -> authorize(request, url)
             "/oauth2/token" -> token(form(request.body.readUtf8()))
             "/oauth2/logout" -> redirect(url.queryParameter("post_logout_redirect_uri"), "state" to url.queryParameter("state"))
-                ?: page("Signed out", "<p>You are signed out.</p>")
+                ?: html("Signed out", "<p>You are signed out.</p>")
             else -> null
         }
     }
@@ -91,21 +91,13 @@ object SignIn : Route {
         return part("""{"alg":"none","typ":"JWT"}""") + "." + part(payload.toString()) + "."
     }
 
-    private fun signInForm(error: String?) = page(
+    private fun signInForm(error: String?) = html(
         "Sign in",
         (error?.let { "<p>$it</p>" } ?: "") +
             """<form method="post"><p><label>Email <input name="email" type="email"></label></p>""" +
             """<p><label>Password <input name="password" type="password"></label></p>""" +
             """<p><button type="submit">Sign in</button></p></form>"""
     )
-
-    private fun page(title: String, body: String) = MockResponse()
-        .setHeader("Content-Type", "text/html; charset=utf-8")
-        .setBody("<!DOCTYPE html><html><head><title>$title</title></head><body><h1>$title</h1>$body</body></html>")
-
-    private fun json(body: JsonObject, code: Int = 200) = MockResponse().setResponseCode(code)
-        .setHeader("Content-Type", "application/json")
-        .setBody(body.toString())
 
     /** A 302 to the app's redirect URI with the given query parameters (null values left out). */
     private fun redirect(uri: String?, vararg parameters: Pair<String, String?>): MockResponse? {

@@ -5,6 +5,8 @@
  */
 package standin
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
@@ -22,6 +24,16 @@ import okhttp3.tls.HeldCertificate
 fun interface Route {
     fun answer(request: RecordedRequest): MockResponse?
 }
+
+fun json(body: JsonElement, code: Int = 200): MockResponse =
+    MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body.toString())
+
+/** A plain HTML page with its title as heading. */
+fun html(title: String, body: String): MockResponse = MockResponse()
+    .setHeader("Content-Type", "text/html; charset=utf-8")
+    .setBody("<!DOCTYPE html><html><head><title>$title</title></head><body><h1>$title</h1>$body</body></html>")
+
+fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
 object StandInServer {
     private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Images)

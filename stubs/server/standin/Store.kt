@@ -59,6 +59,17 @@ object Store {
 
     fun date(minutesFromNow: Long): String = OffsetDateTime.now().plusMinutes(minutesFromNow).toString()
 
+    fun time(item: JsonObject, key: String): OffsetDateTime = OffsetDateTime.parse(item[key].asString)
+
+    /** An auction's or lot's bidding status from its start and end. */
+    fun status(item: JsonObject): String = OffsetDateTime.now().let {
+        when {
+            it < time(item, "startDate") -> "BIDDING_NOT_YET_OPENED"
+            it > time(item, "endDate") -> "BIDDING_CLOSED"
+            else -> "BIDDING_OPEN"
+        }
+    }
+
     /** A lot by its id or display id. */
     fun lot(id: String?): JsonObject? = lots.firstOrNull { it["id"].asString == id || it["displayId"].asString == id }
 

@@ -126,7 +126,7 @@ class MyLotsViewModel internal constructor(
         if (bidStartingJob?.isActive == true)
             return
         if (instantBid) {
-            viewModelScope.launch {
+            bidStartingJob = viewModelScope.launch {
                 try {
                     val nextBid = lotDetailRepository.getNextMinimalBid(dashboardLot.lot.displayId).toCurrency()
                     bidStartingJob = viewModelScope.launch {

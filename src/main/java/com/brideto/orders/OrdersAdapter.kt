@@ -71,7 +71,7 @@ open class OrdersAdapter(
                         deliveryAddress.fullArea
                     )
                 viewInvoiceButton.visibility =
-                    if (deliveryAddress.invoiceNumber != null) View.VISIBLE else View.GONE
+                    if (order.pdfUrl != null) View.VISIBLE else View.GONE
             } ?: run {
                 locationTextView.text = ""
                 viewInvoiceButton.visibility = View.GONE

@@ -1,9 +1,11 @@
 package com.brideto.orders
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -81,6 +83,9 @@ class OrdersFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.status.observe(viewLifecycleOwner, ::handleStatus)
+        viewModel.state.observe(viewLifecycleOwner, ::handleState)
+
         // Both collectors run in the view lifecycle scope, so they stop when the view is destroyed
         // and never touch a stale binding.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -122,6 +127,25 @@ class OrdersFragment : Fragment() {
                 binding.errorLayout.visibility = View.VISIBLE
                 binding.errorLayout.setErrorStatus()
                 binding.recyclerView.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    private fun handleState(state: OrdersViewModel.State) {
+        binding.loadingLayout.loadingView.visibility =
+            if (state is OrdersViewModel.State.Loading) View.VISIBLE else View.GONE
+    }
+
+    private fun handleStatus(status: OrdersViewModel.Status) {
+        when (status) {
+            is OrdersViewModel.Status.Error -> {
+                Toast.makeText(requireContext(), status.message.getString(resources), Toast.LENGTH_LONG).show()
+            }
+            is OrdersViewModel.Status.OpenUri -> {
+                val openPdfIntent = Intent(Intent.ACTION_VIEW)
+                openPdfIntent.setDataAndType(status.uri, "application/pdf")
+                openPdfIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NO_HISTORY
+                startActivity(Intent.createChooser(openPdfIntent, null))
             }
         }
     }

@@ -231,6 +231,7 @@ object MyLotsManagerImpl : MyLotsManager {
 
     private fun handleBufferedRequest() {
         favoriteRequest?.let {
+            favoriteRequest = null
             it.listener.get()?.let { callback ->
                 setLotFavorite(it.lot, it.auction, it.favorite, callback)
             }

@@ -1,8 +1,7 @@
-package com.brideto.checkoutv2
+package com.brideto.checkout
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
@@ -14,10 +13,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.brideto.R
 import com.brideto.activities.BaseActivity
-import com.brideto.checkoutv2.api.PaymentsApi
-import com.brideto.checkoutv2.repository.PaymentsRepositoryImpl
+import com.brideto.checkout.api.PaymentsApi
+import com.brideto.checkout.repository.PaymentsRepositoryImpl
 import com.brideto.databinding.ActivityPurchasesBinding
 import com.brideto.helpers.LocaleProviderImpl
+import com.brideto.managers.BadgeManager
+import com.brideto.microsoft.AccessTokenProvider
+import com.brideto.preferences.LoginPreferences
 import com.google.android.material.tabs.TabLayoutMediator
 
 class PurchasesActivity : BaseActivity() {
@@ -26,7 +28,7 @@ class PurchasesActivity : BaseActivity() {
 
         const val EXTRA_INITIAL_TAB = "extra_initial_tab"
 
-        fun newIntent(context: Context, selectedTab: Int): Intent {
+        fun newIntent(context: Context, selectedTab: Int = 0): Intent {
             return Intent(context, PurchasesActivity::class.java).apply {
                 putExtra(EXTRA_INITIAL_TAB, selectedTab)
             }
@@ -41,8 +43,11 @@ class PurchasesActivity : BaseActivity() {
             getString(R.string.url_scheme),
             getString(R.string.url_host)
         )
-        val repository = PaymentsRepositoryImpl(api, depositPath, LocaleProviderImpl.getInstance().applicationLanguage)
-        PurchasesViewModelFactory(repository)
+        val repository = PaymentsRepositoryImpl(
+            api, AccessTokenProvider.defaultProvider, LoginPreferences, depositPath,
+            LocaleProviderImpl.getResourcesLanguage()
+        )
+        PurchasesViewModelFactory(repository, BadgeManager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,6 +102,9 @@ class PurchasesActivity : BaseActivity() {
 
     private fun handleStatus(status: PurchasesViewModel.Status) {
         when (status) {
+            is PurchasesViewModel.Status.ShowPayments -> {
+                binding.viewPager.currentItem = 1
+            }
             is PurchasesViewModel.Status.ShowInvoices -> {
                 // Index 2 is InvoicesFragment in Adapter.
                 binding.viewPager.currentItem = 2
@@ -109,7 +117,7 @@ class PurchasesActivity : BaseActivity() {
             is PurchasesViewModel.Status.OpenBrowser -> {
                 // The chooser lets the user pick which app opens the payment URL.
                 startActivity(
-                    Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(status.url)), null)
+                    Intent.createChooser(Intent(Intent.ACTION_VIEW, status.uri), null)
                 )
             }
         }

@@ -1,4 +1,4 @@
-package com.brideto.checkoutv2
+package com.brideto.checkout
 
 import com.brideto.R
 import com.google.android.material.tabs.TabLayout

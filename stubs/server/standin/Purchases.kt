@@ -1,0 +1,166 @@
+/*
+ * Stand-in for the shared API's purchase endpoints (checkout/api): the signed-in user's items ready
+ * for checkout, the open basket (404 until one is created) and past baskets, payment orders (paged,
+ * optionally only unpaid ones), invoices (paged) with their PDF, and the buyer's addresses, all from
+ * the user's entries in Store. An order or invoice is paid only once Store.paid holds its id.
+ */
+package standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+object Purchases : Route {
+    override fun answer(request: RecordedRequest): MockResponse? {
+        val url = request.requestUrl ?: return null
+        val path = url.pathSegments.filter { it.isNotEmpty() }
+        if (path.getOrNull(0) == "documents" && path.getOrNull(1) == "invoices") {
+            return MockResponse().setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% ${path.last()}\n%%EOF\n")
+        }
+        val service = path.take(2).joinToString("/")
+        if (service !in listOf("checkout/checkout-items", "checkout/baskets", "payments-atlas/payment-orders", "invoices/invoices", "buyers/buyers")) {
+            return null
+        }
+        val user = Store.user(request) ?: return json(JsonObject().apply { addProperty("error", "unauthorized") }, 401)
+        val id = path.getOrNull(2)
+        return when (service) {
+            "checkout/checkout-items" -> json(JsonObject().apply {
+                add("checkoutItemsResponses", array(listOf(JsonObject().apply {
+                    add("deliveryItems", array(items(user).filter { it["delivery"].asBoolean }.map(::checkoutItem)))
+                    add("pickupItems", array(items(user).filter { !it["delivery"].asBoolean }.map(::checkoutItem)))
+                    add("buyerId", user["buyerId"])
+                })))
+            })
+            "checkout/baskets" -> basket(request, user, id)
+            "payments-atlas/payment-orders" -> if (id != null) {
+                entries(user, "paymentOrders").firstOrNull { it["id"].asString == id }?.let { json(order(user, it)) } ?: notFound()
+            } else {
+                val status = url.queryParameter("status")
+                page(entries(user, "paymentOrders").map { order(user, it) }.filter { status == null || it["status"].asString == status }, url)
+            }
+            "invoices/invoices" -> page(entries(user, "invoices").map { invoice(user, it) }, url)
+            else -> if (id == user["buyerId"].asString) {
+                entries(user, "addresses").firstOrNull { it["id"].asString == path.getOrNull(4) }?.let { json(it) } ?: notFound()
+            } else notFound()
+        }
+    }
+
+    private fun notFound() = json(JsonObject().apply { addProperty("error", "not found") }, 404)
+
+    private fun entries(user: JsonObject, name: String): List<JsonObject> =
+        user.getAsJsonArray(name)?.map { it.asJsonObject } ?: emptyList()
+
+    /** The items ready for checkout: those in no closed basket. */
+    private fun items(user: JsonObject): List<JsonObject> {
+        val ordered = entries(user, "baskets").filter { !it["open"].asBoolean }.flatMap { basket -> basket["items"].asJsonArray.map { it.asJsonObject["itemId"].asString } }
+        return entries(user, "checkoutItems").filter { it["id"].asString !in ordered }
+    }
+
+    private fun checkoutItem(item: JsonObject) = item.deepCopy().apply {
+        addProperty("createdAt", Store.date(item["createdInMinutes"].asLong))
+        addProperty("validUntil", Store.date(item["validInMinutes"].asLong))
+    }
+
+    /** GET the open basket (404 without one) or a basket by id; POST creates the open basket; PATCH changes it. */
+    private fun basket(request: RecordedRequest, user: JsonObject, id: String?): MockResponse {
+        val baskets = user.getAsJsonArray("baskets") ?: JsonArray().also { user.add("baskets", it) }
+        val open = entries(user, "baskets").firstOrNull { it["open"].asBoolean }
+        val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
+        fun fill(basket: JsonObject, ids: List<String>, country: String?) {
+            basket.add("items", array(items(user).filter { it["id"].asString in ids }.map {
+                checkoutItem(it).apply { add("itemId", remove("id")); addProperty("lotUrl", it["lotUrlSuffix"].asString); addProperty("lotNumberAddition", "") }
+            }))
+            basket.addProperty("deliveryCountry", country)
+        }
+        return when (request.method) {
+            "POST" -> {
+                if (open != null) return json(JsonObject().apply { addProperty("error", "basket exists") }, 409)
+                val basket = JsonObject().apply { addProperty("id", "b-${baskets.size() + 1}"); addProperty("open", true); addProperty("additionalCostsInCents", 0) }
+                fill(basket, body!!["checkoutItems"].asJsonArray.map { it.asString }, body["deliveryCountry"]?.takeIf { !it.isJsonNull }?.asString)
+                baskets.add(basket)
+                MockResponse().setResponseCode(201)
+            }
+            "PATCH" -> {
+                if (open == null || open["id"].asString != id) return notFound()
+                val update = body!!["checkoutItemsUpdate"].asJsonObject
+                fill(open, update["checkoutItemIds"].asJsonArray.map { it.asString }, update["deliveryCountry"]?.takeIf { !it.isJsonNull }?.asString)
+                MockResponse().setResponseCode(204)
+            }
+            else -> (if (id == null) open else entries(user, "baskets").firstOrNull { it["id"].asString == id })
+                ?.let { json(basketView(it)) } ?: notFound()
+        }
+    }
+
+    private fun basketView(basket: JsonObject) = JsonObject().apply {
+        val items = basket["items"].asJsonArray.map { it.asJsonObject }
+        val subTotal = items.sumOf { it["amountInCents"].asLong }
+        val costs = basket["additionalCostsInCents"].asLong
+        addProperty("id", basket["id"].asString)
+        add("items", array(items.map { item ->
+            item.deepCopy().apply {
+                item["createdInMinutes"]?.let { addProperty("createdAt", Store.date(it.asLong)) }
+                item["validInMinutes"]?.let { addProperty("validUntil", Store.date(it.asLong)) }
+            }
+        }))
+        addProperty("subTotalInCents", subTotal)
+        addProperty("totalAdditionalCostsInCents", costs)
+        addProperty("totalInCents", subTotal + costs)
+        add("deliveryCountry", basket["deliveryCountry"])
+        basket["deliveryAddressId"]?.let {
+            add("versionedDeliveryAddressIdResponse", JsonObject().apply { add("addressId", it); addProperty("version", 1) })
+        }
+    }
+
+    private fun order(user: JsonObject, order: JsonObject) = JsonObject().apply {
+        val id = order["id"].asString
+        val paid = id in Store.paid || order["status"].asString == "Paid"
+        addProperty("id", id)
+        add("number", order["number"])
+        add("amount", order["amount"])
+        addProperty("amountPaid", if (paid) order["amount"].asLong else 0)
+        addProperty("amountPaidNet", if (paid) order["amount"].asLong else 0)
+        add("buyerCountry", user["countryCode"])
+        add("buyerEmail", user["email"])
+        add("buyerId", user["buyerId"])
+        add("externalBuyerId", user["id"])
+        add("basketId", order["basketId"])
+        addProperty("createdAt", Store.date(order["createdInMinutes"].asLong))
+        add("currency", order["currency"])
+        addProperty("platform", "TWK")
+        addProperty("status", if (paid) "Paid" else order["status"].asString)
+    }
+
+    private fun invoice(user: JsonObject, invoice: JsonObject) = JsonObject().apply {
+        val number = invoice["invoiceNumber"].asString
+        val date = Store.date(invoice["createdInMinutes"].asLong)
+        addProperty("invoiceNumber", number)
+        addProperty("parentInvoiceId", number)
+        addProperty("status", if (number in Store.paid) "PAID" else invoice["status"].asString)
+        addProperty("invoiceType", "DEBIT")
+        add("buyer", JsonObject().apply { add("id", user["buyerId"]); addProperty("name", "${user["firstName"].asString} ${user["lastName"].asString}") })
+        add("amount", JsonObject().apply { add("printValue", invoice["amount"]); add("currencyCode", invoice["currency"]) })
+        add("auctionCountry", user["countryCode"])
+        addProperty("platform", "TWK")
+        addProperty("paymentType", "ONLINE")
+        add("paymentOrderId", invoice["paymentOrderId"])
+        add("paymentOrderNumber", invoice["paymentOrderNumber"])
+        if (invoice["pdf"].asBoolean) addProperty("pdfUrl", "${Store.base}/documents/invoices/$number.pdf")
+        addProperty("createdAt", date)
+        addProperty("updatedAt", date)
+    }
+
+    /** One page (pageNumber from 1, pageSize) of a list, with the paging fields the app reads. */
+    private fun page(all: List<JsonObject>, url: okhttp3.HttpUrl): MockResponse {
+        val size = url.queryParameter("pageSize")?.toInt() ?: 20
+        val number = url.queryParameter("pageNumber")?.toInt() ?: 1
+        return json(JsonObject().apply {
+            addProperty("pageNumber", number)
+            addProperty("pageSize", size)
+            addProperty("totalSize", all.size)
+            addProperty("hasNext", number * size < all.size)
+            add("results", array(all.drop((number - 1) * size).take(size)))
+        })
+    }
+}

@@ -23,10 +23,6 @@ object Store {
     lateinit var auctions: List<JsonObject>
     lateinit var lots: List<JsonObject>
     lateinit var users: List<JsonObject>
-    lateinit var orders: List<JsonObject>
-
-    /** Seller reviews the app posted, as sent. */
-    val reviews = CopyOnWriteArrayList<JsonObject>()
 
     /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
     val paid: MutableSet<String> = mutableSetOf()
@@ -53,8 +49,6 @@ object Store {
         auctions = list("auctions")
         lots = list("lots")
         users = list("users")
-        orders = list("orders")
-        reviews.clear()
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))
             it.addProperty("endDate", date(it["endsInMinutes"].asLong))

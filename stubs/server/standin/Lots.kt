@@ -231,7 +231,14 @@ object Lots {
                 else -> true
             }
         }, input)
-        return Auctions.page(lots.map { listing(it, user).apply { addProperty("__typename", "MyListingLot") } }, input)
+        // My lots carry the lot's collection days, for the pickup calendar.
+        return Auctions.page(lots.map { lot ->
+            val auction = Store.auction(lot["auctionId"].asString)!!
+            listing(lot, user).apply {
+                addProperty("__typename", "MyListingLot")
+                add("location", location(auction, day(auction, 1)))
+            }
+        }, input)
     }
 
     private fun follow(lot: JsonObject, user: JsonObject, on: Boolean): JsonElement {

@@ -19,7 +19,7 @@ object NotificationPermissionHelperImpl : NotificationPermissionHelper {
     private const val PREF_DISMISSED_MY_LOTS = "notification_permission_hidden_my_lots"
     private const val PREF_POSTPONED = "notification_permission_postponed"
 
-    private val topActivityProvider: TopActivityProvider by lazy { BVAApplication.application.lifecycleManager }
+    private val topActivityProvider: TopActivityProvider get() = BVAApplication.application.lifecycleManager
     private val context get() = BVAApplication.context
 
     override fun checkNotificationPermissions() {

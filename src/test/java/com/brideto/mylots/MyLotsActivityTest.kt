@@ -10,37 +10,24 @@ import com.brideto.mylots.MyLotsScreens.await
 import com.brideto.mylots.MyLotsScreens.card
 import com.brideto.mylots.MyLotsScreens.openMyLots
 import com.brideto.mylots.MyLotsScreens.settle
+import com.brideto.mylots.MyLotsScreens.signOut
 import com.brideto.mylots.MyLotsScreens.texts
 import com.brideto.mylots.MyLotsScreens.win
 import com.google.gson.JsonObject
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class MyLotsActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun resetServer() = Store.reset()
+class MyLotsActivityTest : StandInTest() {
 
     @Test
     fun currentTabListsFollowedLotsAndOpensOne() {
@@ -104,6 +91,7 @@ class MyLotsActivityTest {
 
     @Test
     fun signedOutUserIsSentHome() {
+        signOut()
         val application = RuntimeEnvironment.getApplication()
         val myLots = Robolectric.buildActivity(MyLotsActivity::class.java, MyLotsActivity.newInstance(application)).setup().get()
 

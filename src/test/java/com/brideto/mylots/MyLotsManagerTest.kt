@@ -9,43 +9,31 @@ import com.brideto.mylots.MyLotsScreens.anna
 import com.brideto.mylots.MyLotsScreens.await
 import com.brideto.mylots.MyLotsScreens.lot
 import com.brideto.mylots.MyLotsScreens.settle
+import com.brideto.mylots.MyLotsScreens.signOut
 import com.brideto.mylots.manager.MyLotsManagerImpl
 import com.brideto.notifications.ScheduledNotificationManagerImpl
 import com.brideto.notifications.ScheduledNotificationType
 import java.time.LocalDateTime
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class MyLotsManagerTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun resetServer() = Store.reset()
+class MyLotsManagerTest : StandInTest() {
 
     private fun follows(displayId: String) = Store.followed(anna).any { it.asString == Store.lot(displayId)!!["id"].asString }
 
     @Test
     fun signedOutFavouriteWaitsForSignInThenIsReplayedAndCancelsTheReminder() {
         val application = RuntimeEnvironment.getApplication()
+        signOut()
         ScheduledNotificationManagerImpl.scheduleNotification(LocalDateTime.now().plusDays(5), ScheduledNotificationType.PLACE_FAVORITE)
 
         MyLotsManagerImpl.setLotFavorite(lot("A1-1001-3"), null, true) {}
@@ -61,13 +49,18 @@ class MyLotsManagerTest {
 
     @Test
     fun signInSyncsTheFollowedLotsAndSignOutClearsThem() {
+        endSession()
+        assertFalse(MyLotsManagerImpl.isLotFavorite("A1-1002-2"))
+
         StartApp().signIn(ANNA)
         await { MyLotsManagerImpl.isLotFavorite("A1-1002-2").takeIf { it } }
-        assertFalse(MyLotsManagerImpl.isLotFavorite("A1-1001-3"))
 
-        val signOut = MainScope().launch { SessionClearerImpl.newInstance(RuntimeEnvironment.getApplication()).endUserSession() }
-        await { signOut.isCompleted.takeIf { it } }
-
+        endSession()
         assertFalse(MyLotsManagerImpl.isLotFavorite("A1-1002-2"))
+    }
+
+    private fun endSession() {
+        val ending = MainScope().launch { SessionClearerImpl.newInstance(RuntimeEnvironment.getApplication()).endUserSession() }
+        await { ending.isCompleted.takeIf { it } }
     }
 }

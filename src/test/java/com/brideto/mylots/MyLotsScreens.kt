@@ -14,13 +14,31 @@ import com.brideto.mybva.MyBvaActivity
 import com.brideto.lotdetail.model.BiddingStatus
 import com.brideto.lotdetail.model.Lot
 import com.brideto.model.Currency
+import com.brideto.preferences.LoginPreferences
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.junit.BeforeClass
+import standin.StandInServer
 import standin.Store
+
+/** Starts the stand-in servers once and puts their data back after each test. */
+abstract class StandInTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    @After
+    fun resetServer() = Store.reset()
+}
 
 /** Steps the my-lots, orders, calendar and review tests share. */
 object MyLotsScreens {
@@ -71,11 +89,14 @@ object MyLotsScreens {
     }
 
     /** Marks the lot won by Anna: her bid is the last one and the lot has closed. */
-    fun win(displayId: String): JsonObject = Store.lot(displayId)!!.apply {
-        getAsJsonArray("bids") ?: add("bids", com.google.gson.JsonArray())
-        getAsJsonArray("bids").add(JsonObject().apply { add("user", anna["id"]); addProperty("amount", get("initialCents").asLong) })
-        addProperty("endDate", Store.date(-60))
+    fun win(displayId: String): JsonObject = Store.lot(displayId)!!.also { lot ->
+        lot.getAsJsonArray("bids") ?: lot.add("bids", com.google.gson.JsonArray())
+        lot.getAsJsonArray("bids").add(JsonObject().apply { add("user", anna["id"]); add("amount", lot["initialCents"]) })
+        lot.addProperty("endDate", Store.date(-60))
     }
+
+    /** Tests share one process: a user signed in by an earlier test is signed out, as signing out does. */
+    fun signOut() = LoginPreferences.removeCredentials()
 
     /** A lot of the stand-in's state as the app's lists hand it to the favourites service. */
     fun lot(displayId: String): Lot = Store.lot(displayId)!!.let {

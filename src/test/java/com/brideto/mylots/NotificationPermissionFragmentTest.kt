@@ -8,30 +8,15 @@ import com.brideto.mylots.MyLotsScreens.openMyLots
 import com.brideto.mylots.MyLotsScreens.settle
 import com.brideto.mylots.manager.MyLotsManagerImpl
 import com.brideto.notifications.NotificationPermissionHelperImpl
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
-import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class NotificationPermissionFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun resetServer() = Store.reset()
+class NotificationPermissionFragmentTest : StandInTest() {
 
     @Test
     fun followingALotAsksInASheetThatOnlyItsButtonsCloseAndTheDelayIsKept() {

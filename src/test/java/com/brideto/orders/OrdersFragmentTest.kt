@@ -5,35 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.brideto.R
+import com.brideto.mylots.StandInTest
 import com.brideto.mylots.MyLotsScreens.await
 import com.brideto.mylots.MyLotsScreens.card
 import com.brideto.mylots.MyLotsScreens.openFromDashboard
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
-import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class OrdersFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun resetServer() = Store.reset()
+class OrdersFragmentTest : StandInTest() {
 
     @Test
     fun ordersOfferTrackAndTraceAndReturnsOnlyWhereAllowed() {

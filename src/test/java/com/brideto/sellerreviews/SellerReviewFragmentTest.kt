@@ -8,6 +8,7 @@ import com.brideto.R
 import com.brideto.lots.sort.LotSortOption
 import com.brideto.mylots.MyLotsActivity
 import com.brideto.mylots.MyLotsScreens.anna
+import com.brideto.mylots.StandInTest
 import com.brideto.mylots.MyLotsScreens.await
 import com.brideto.mylots.MyLotsScreens.openMyLots
 import com.brideto.mylots.MyLotsScreens.settle
@@ -16,30 +17,15 @@ import com.brideto.mylots.api.MyLotsGraphImpl
 import com.brideto.mylots.model.DashboardLot
 import com.brideto.mylots.model.MyLotsCategory
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
-import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class SellerReviewFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun resetServer() = Store.reset()
+class SellerReviewFragmentTest : StandInTest() {
 
     @Test
     fun reviewOfAWonLotAsksTheRequiredAnswerFirstAndHoldsWhileItIsSent() {

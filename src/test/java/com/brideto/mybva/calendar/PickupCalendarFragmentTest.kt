@@ -5,34 +5,20 @@ import android.provider.CalendarContract
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
+import com.brideto.mylots.StandInTest
 import com.brideto.mylots.MyLotsScreens.await
 import com.brideto.mylots.MyLotsScreens.card
 import com.brideto.mylots.MyLotsScreens.openFromDashboard
 import com.brideto.mylots.MyLotsScreens.win
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
-import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class PickupCalendarFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun resetServer() = Store.reset()
+class PickupCalendarFragmentTest : StandInTest() {
 
     @Test
     fun wonLotsPickupDayGoesIntoTheCalendarAndItsPlaceIntoMaps() {

@@ -1,7 +1,6 @@
 package com.brideto.categories
 
 import com.brideto.R
-import com.brideto.lots.filter.FilterOptions
 import com.brideto.lots.filter.FilterOptionsBuilder
 import com.brideto.lots.model.AzureFilterOptions
 import com.brideto.lots.model.Facets
@@ -13,7 +12,7 @@ import com.brideto.ui.Text
  * CategoryLotsPagingSourceConfig.
  */
 object CategoryLotsFilterOptionsBuilder : FilterOptionsBuilder {
-    override fun buildOptions(facets: Facets): List<FilterOptions> =
+    override fun buildOptions(facets: Facets): List<AzureFilterOptions> =
         listOf(
             AzureFilterOptions(
                 title = Text.Resource(R.string.search_filters_header_extractBrand),

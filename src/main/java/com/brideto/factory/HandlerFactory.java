@@ -33,6 +33,8 @@ import com.brideto.handlers.UserProfileHandler;
 import com.brideto.handlers.UserProfileService;
 import com.brideto.lotdetail.api.LotDescriptionHandler;
 import com.brideto.lotdetail.api.LotDescriptionService;
+import com.brideto.lotdetail.api.LotDetailHandler;
+import com.brideto.lotdetail.api.LotDetailService;
 import com.brideto.managers.RemoteConfigManager;
 import com.brideto.managers.RemoteConfigManagerImpl;
 import com.brideto.network.ErrorParserImpl;
@@ -120,6 +122,16 @@ public class HandlerFactory {
     ResponseParserImpl responseParser = new ResponseParserImpl(errorParser);
 
     return new SearchHandler(apiService, responseParser);
+  }
+
+  public static LotDetailService createLotDetailService() {
+    LotDetailHandler.LotDetailHandlerApiService apiService =
+        Gateways.Companion.getBVA().create(LotDetailHandler.LotDetailHandlerApiService.class);
+    ErrorParserImpl errorParser = new ErrorParserImpl();
+    ResponseParserImpl responseParser = new ResponseParserImpl(errorParser);
+    AppSchedulerProvider schedulerProvider = new AppSchedulerProvider();
+
+    return new LotDetailHandler(apiService, responseParser, schedulerProvider);
   }
 
   public static UserProfileService createUserProfileService() {

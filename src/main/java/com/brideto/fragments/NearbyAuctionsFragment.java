@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import com.brideto.R;
 import com.brideto.activities.BaseActivity;
 import com.brideto.auction.AuctionActivity;
-import com.brideto.auctions.AuctionsAdapter;
+import com.brideto.auctions.daily.DailyAuctionsAdapter;
 import com.brideto.auctions.model.AuctionSummary;
 import com.brideto.factory.HandlerFactory;
 import com.brideto.handlers.AuctionsService;
@@ -88,7 +88,7 @@ public class NearbyAuctionsFragment extends BVABaseFragment implements FragmentR
 
     protected AuctionsService auctionsService;
 
-    private AuctionsAdapter adapter;
+    private DailyAuctionsAdapter adapter;
     private FusedLocationProviderClient fusedLocationProviderClient;
     private GoogleMap googleMap;
     private SupportMapFragment mapFragment;
@@ -237,7 +237,7 @@ public class NearbyAuctionsFragment extends BVABaseFragment implements FragmentR
     private void setupUI() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new SpacingHorizontalDecoration(getResources()));
-        adapter = new AuctionsAdapter(summary -> {
+        adapter = new DailyAuctionsAdapter(summary -> {
             onAuctionClick(summary);
             return null;
         }, ImageServerHelperImpl.Companion.newInstance(getResources()), getLifecycle(), ExtensionsKt.isTablet(this));
@@ -383,7 +383,7 @@ public class NearbyAuctionsFragment extends BVABaseFragment implements FragmentR
     private void showAuctions(AuctionCluster group) {
         googleMap.setPadding(0, 0, 0, (int)getResources().getDimension(R.dimen.map_recycler_view_height));
         // The whole cluster is shown as one static page, and the list is reset to its first item.
-        PagingData<AuctionSummary> pagingData = PagingData.from(group.getAuctions());
+        PagingData<AuctionSummary> pagingData = PagingData.Companion.from(group.getAuctions());
         adapter.submitData(getLifecycle(), pagingData);
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (lm == null) return;
@@ -422,7 +422,7 @@ public class NearbyAuctionsFragment extends BVABaseFragment implements FragmentR
         if (context == null) {
             return;
         }
-        startActivity(AuctionActivity.Companion.newIntent(context, summary));
+        startActivity(AuctionActivity.Companion.newIntent(context, String.valueOf(summary.getId()), null));
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////

@@ -13,9 +13,13 @@ import androidx.fragment.app.activityViewModels
 import com.brideto.R
 import com.brideto.auctions.model.AuctionSummary
 import com.brideto.databinding.FragmentHomeMapBinding
+import com.brideto.handlers.AuctionsHandler
 import com.brideto.helpers.MapIconHelper
 import com.brideto.home.analytics.Event
+import com.brideto.home.repository.NearbyAuctionsRepository
+import com.brideto.home.repository.NearbyAuctionsRepositoryImpl
 import com.brideto.model.AuctionCluster
+import com.brideto.network.Gateways
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -28,6 +32,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 class MapFragment : Fragment(), OnMapReadyCallback {
 
     private val homeViewModel by activityViewModels<HomeViewModel>()
+    private val nearbyAuctions: NearbyAuctionsRepository by lazy {
+        NearbyAuctionsRepositoryImpl(Gateways.BVA.create(AuctionsHandler.AuctionsApiService::class.java), NEARBY_RADIUS, NEARBY_MAX_RESULTS)
+    }
     private lateinit var binding: FragmentHomeMapBinding
     private var googleMap: GoogleMap? = null
 
@@ -42,7 +49,6 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         binding = FragmentHomeMapBinding.inflate(inflater).apply {
             clickView.setOnClickListener {
                 logEvent(Event("homepage_map_open_annotation"))
-                homeViewModel.showAllNearbyAuctions()
             }
         }
         return binding.root
@@ -50,7 +56,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        homeViewModel.nearbyAuctions.observe(viewLifecycleOwner, ::showAuctions)
+        nearbyAuctions.auctions.observe(viewLifecycleOwner, ::showAuctions)
         val fragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         fragment ?: return
         fragment.getMapAsync(this)
@@ -94,7 +100,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                     // map is null when there is no last known location or no map yet. Both cases
                     // fall back to the default location with the my-location dot turned off.
                     val map = if (location == null) null else LatLng(location.latitude, location.longitude).let {
-                        homeViewModel.showNearbyAuctions(it)
+                        nearbyAuctions.location.value = it
                         googleMap?.apply {
                             moveCamera(CameraUpdateFactory.newLatLngZoom(it, defaultMapZoom))
                             isMyLocationEnabled = true
@@ -114,7 +120,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     private fun showDefaultLocation() {
         // Fixed fallback coordinates, also used to load the nearby auctions.
         val defaultLocation = LatLng(52.3667, 4.9)
-        homeViewModel.showNearbyAuctions(defaultLocation)
+        nearbyAuctions.location.value = defaultLocation
         googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, defaultMapZoom))
     }
 
@@ -131,4 +137,9 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         showInitialLocation()
     }
 
+    companion object {
+        // The nearby map's smallest radius in km and AuctionsHandler's maximum result count
+        private const val NEARBY_RADIUS = 8
+        private const val NEARBY_MAX_RESULTS = 250
+    }
 }

@@ -1,27 +1,31 @@
 package com.brideto.home
 
-import androidx.core.os.bundleOf
-import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
 import com.brideto.R
-import com.brideto.auctions.model.AuctionSummary
-import com.brideto.home.analytics.Event
-import org.joda.time.DateTime
-import org.joda.time.Hours
+import com.brideto.analytics.events.BasicEvent
+import com.brideto.auctions.model.Auction
+import com.brideto.home.repository.PromoAuctionsRepository
+import com.brideto.managers.RemoteConfigManagerImpl
+import java.time.Duration
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
 
 class PromoAuctionsFragment : AuctionsFragment() {
 
-    override val auctions: LiveData<PagingData<AuctionSummary>>
-        get() = homeViewModel.promotedAuctions
+    override val auctions: Flow<PagingData<Auction>>
+        get() = PromoAuctionsRepository(RemoteConfigManagerImpl).getAuctions()
 
     override val title: Int
         get() = R.string.promo_auctions
 
+    override val icon: Int?
+        get() = null
+
     override var onViewAllClick: (() -> Unit)? = null
 
     /**
-     * hoursBetween counts whole hours, dropping the remainder. For example, 90 minutes to the end
-     * gives 1, and an auction that has ended gives a negative value.
+     * Counts whole hours, dropping the remainder. For example, 90 minutes to the end gives 1, and
+     * an auction that has ended gives a negative value.
      */
-    override fun getOnOpenEvent(auction: AuctionSummary) = Event("homepage_promo_auctions_open_auction", bundleOf("auction_id" to auction.id.toString(), "hours_to_close" to Hours.hoursBetween(DateTime.now(), auction.endDate).hours))
+    override fun getOnOpenEvent(auction: Auction) = BasicEvent("homepage_promo_auctions_open_auction", mapOf("auction_id" to auction.id, "hours_to_close" to Duration.between(LocalDateTime.now(), auction.endDate).toHours().toInt()))
 }

@@ -10,7 +10,6 @@ import com.brideto.blueconic.BlueConicTracker;
 import com.brideto.blueconic.BlueConicTrackerImpl;
 import com.brideto.blueconic.events.CustomEvent;
 import com.brideto.blueconic.events.EventFactory;
-import com.brideto.events.FavoriteEvent;
 import com.brideto.events.HighestBidEvent;
 import com.brideto.factory.HandlerFactory;
 import com.brideto.handlers.MyLotsService;
@@ -221,11 +220,11 @@ public class LotManagerImpl implements LotManager {
                     // concurrent callers cannot build two instances.
                     MyLotsService myLotsService = HandlerFactory.createMyLotsService();
                     PushManager pushManager = PushManager.INSTANCE;
-                    FirebaseAnalytics firebaseAnalytics = BVAApplication.getApplication().getFirebaseAnalyticsInstance();
+                    FirebaseAnalytics firebaseAnalytics = BVAApplication.getApplication().firebaseAnalyticsInstance;
                     SnowplowTracker snowplowTracker = SnowplowTrackerImpl.getInstance();
                     BlueConicTracker blueConicTracker = BlueConicTrackerImpl.Companion.getInstance();
                     LoginPreferences loginPreferences = HandlerFactory.createLoginPreferences(BVAApplication.getAppContext());
-                    TopActivityProvider topActivityProvider = BVAApplication.getApplication().getLifecycleManager();
+                    TopActivityProvider topActivityProvider = BVAApplication.getApplication().lifecycleManager;
                     EventBus eventBus = EventBus.getDefault();
                     ReverseLotService reverseLotService = HandlerFactory.createReverseLotService();
                     SchedulerProvider schedulerProvider = new AppSchedulerProvider();
@@ -252,8 +251,8 @@ public class LotManagerImpl implements LotManager {
         for (Listener listener : listeners) {
             listener.onFavoriteChanged(lot, favorite);
         }
-        // then post event on the event bus
-        eventBus.post(new FavoriteEvent(lot));
+        // FavoriteEvent carries the lot-detail Lot, which no LotRepresentable is, so nothing is
+        // posted on the event bus.
     }
 
     private void startLogin() {
@@ -263,7 +262,7 @@ public class LotManagerImpl implements LotManager {
             return;
         }
 
-        topActivity.startActivity(LoginActivity.Companion.newInstance(topActivity, false));
+        topActivity.startActivity(LoginActivity.Companion.newInstance(topActivity, false, false));
     }
 
     private void logEvents(LotRepresentable lot, UserLot userLot, AuctionPermission auctionPermission, boolean favorite) {
@@ -274,11 +273,11 @@ public class LotManagerImpl implements LotManager {
         // The Snowplow event is built first because its custom contexts are reused for the
         // BlueConic event.
         if (favorite) {
-            event = CustomEventFactory.newAddFavorite(loginPreferences.getClientNumber(), lot, userLot, auctionPermission);
+            event = CustomEventFactory.newAddFavorite(loginPreferences.getBidderId(), lot, userLot, auctionPermission);
             customEvent = EventFactory.Companion.newAddFavorite(lot, event.getCustomContexts());
             analyticsEvent = AnalyticsEventFactory.newSetFavorite(lot);
         } else {
-            event = CustomEventFactory.newRemoveFavorite(loginPreferences.getClientNumber(), lot, userLot, auctionPermission);
+            event = CustomEventFactory.newRemoveFavorite(loginPreferences.getBidderId(), lot, userLot, auctionPermission);
             customEvent = EventFactory.Companion.newRemoveFavorite(lot, event.getCustomContexts());
             analyticsEvent = AnalyticsEventFactory.newRemoveFavorite(lot);
         }

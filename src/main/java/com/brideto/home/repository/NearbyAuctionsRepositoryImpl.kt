@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.brideto.auctions.model.AuctionSummary
-import com.brideto.home.api.NearbyAuctionsApi
+import com.brideto.handlers.AuctionsHandler
 import com.google.android.gms.maps.model.LatLng
+import retrofit2.Call
+import retrofit2.await
 
 class NearbyAuctionsRepositoryImpl(
-    private val api:        NearbyAuctionsApi,
+    private val api:        AuctionsHandler.AuctionsApiService,
     private val radius:     Int,
     private val maxResults: Int
 ) : NearbyAuctionsRepository {
@@ -26,12 +28,8 @@ class NearbyAuctionsRepositoryImpl(
         auctions = location.switchMap {
             liveData {
                 try {
-                    val auctions = api.getNearbyAuctions(
-                        longitude   = it.longitude,
-                        latitude    = it.latitude,
-                        radius      = radius,
-                        maxResults  = maxResults
-                    )
+                    val call: Call<List<AuctionSummary>> = api.getNearbyAuctions(it.latitude, it.longitude, radius, maxResults)
+                    val auctions = call.await()
                     emit(auctions)
                 } catch (error: Throwable) {
                     // A failure still emits an empty list, so every location gets exactly one

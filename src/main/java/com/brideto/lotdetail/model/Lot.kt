@@ -16,10 +16,12 @@ import com.brideto.search.model.SearchLot
 import com.brideto.type.Auctioneer
 import com.brideto.type.Platform
 import com.brideto.ui.Text
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import org.joda.time.DateTime
 
 data class Lot(
     val id: String,
@@ -62,6 +64,12 @@ data class Lot(
     val screeningResult: ScreeningResult = ScreeningResult.NOT_SCREENED,
     val categoryLevel2: String? = null
 ) : Parcelable {
+    /**
+     * Reverse-bid fields of the REST bid data; the end date is filled from [ReverseBidInfo].
+     */
+    @SerializedName("reverseBids") val isReverseBids: Boolean = false
+    var reverseBidEndDate: DateTime? = null
+
     /**
      * This returns a new Lot, and the receiver is left unchanged. Epoch seconds are turned into
      * device-local time, so the same update can show a different endDate on devices in other time

@@ -1,5 +1,6 @@
 package com.brideto.lots.filter
 
+import com.brideto.lots.model.AzureFilterOptions
 import com.brideto.lots.model.Facets
 
 interface FilterOptionsBuilder {
@@ -7,6 +8,6 @@ interface FilterOptionsBuilder {
     /**
      * Turns response facets into titled groups of selectable options.
      */
-    fun buildOptions(facets: Facets): List<FilterOptions>
+    fun buildOptions(facets: Facets): List<AzureFilterOptions>
 
 }

@@ -6,7 +6,7 @@ import com.brideto.lots.filter.FilterOption
 import com.brideto.lots.model.AzureLot
 import com.brideto.lots.model.AzureSearchRequest
 import com.brideto.lots.model.Facets
-import com.brideto.lots.sort.LotSortOption
+import com.brideto.lots.sort.AzureLotSortOption
 import com.brideto.paging.ApiConfig
 import com.brideto.paging.Paginated
 import com.brideto.paging.RetrofitPagingSource
@@ -15,7 +15,7 @@ class AzureLotsPagingSource(
     apiConfig: ApiConfig,
     private val config: AzurePagingSourceConfig,
     private val filters: Set<FilterOption>?,
-    private val sort: LotSortOption,
+    private val sort: AzureLotSortOption,
     private val api: AzureLotsApi
 ) : RetrofitPagingSource<AzureLot>(apiConfig) {
 

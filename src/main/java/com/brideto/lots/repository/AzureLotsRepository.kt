@@ -9,17 +9,15 @@ import androidx.paging.PagingData
 import androidx.paging.liveData
 
 import com.brideto.R
-import com.brideto.lots.LotsRepository
 import com.brideto.lots.api.AzureLotsApi
 import com.brideto.lots.filter.FilterOption
-import com.brideto.lots.filter.FilterOptions
 import com.brideto.lots.filter.FilterOptionsBuilder
 import com.brideto.lots.model.AzureFilterOptions
 import com.brideto.lots.model.AzureLot
 import com.brideto.lots.model.Facets
 import com.brideto.lots.pagingsource.AzureLotsPagingSource
 import com.brideto.lots.pagingsource.AzurePagingSourceConfig
-import com.brideto.lots.sort.LotSortOption
+import com.brideto.lots.sort.AzureLotSortOption
 import com.brideto.paging.AzureApiConfig
 import com.brideto.ui.Text
 
@@ -29,10 +27,10 @@ import com.brideto.ui.Text
  */
 class AzureLotsRepository(
     private val api: AzureLotsApi,
-    override var sort: LotSortOption,
+    var sort: AzureLotSortOption,
     private val pagingConfigFactory: () -> AzurePagingSourceConfig,
     private val filterOptionsBuilder: FilterOptionsBuilder
-) : LotsRepository<AzureLot> {
+) {
 
     /**
      * Null means no filtering; apply() never stores an empty set.
@@ -41,7 +39,7 @@ class AzureLotsRepository(
 
     private val source = MutableLiveData<AzureLotsPagingSource>()
 
-    override val lots: LiveData<PagingData<AzureLot>>
+    val lots: LiveData<PagingData<AzureLot>>
         get() {
             val config = AzureApiConfig
 
@@ -54,11 +52,11 @@ class AzureLotsRepository(
      * switchMap follows only the latest paging source, so facets always match the current filters
      * and sort.
      */
-    override val facets = source.switchMap { it.getFacets() }.map {
+    val facets = source.switchMap { it.facets }.map {
         compileFilterConfig(it)
     }
 
-    override fun apply(filters: Set<FilterOption>?, sort: LotSortOption?) {
+    fun apply(filters: Set<FilterOption>?, sort: AzureLotSortOption?) {
         // An empty selection means no filtering at all
         this.filters = filters?.takeIf { it.isNotEmpty() }
 
@@ -87,7 +85,7 @@ class AzureLotsRepository(
      * Null facets give an empty list. The facet items are changed in place to carry their group
      * and checked state.
      */
-    private fun compileFilterConfig(facets: Facets?): List<FilterOptions> {
+    private fun compileFilterConfig(facets: Facets?): List<AzureFilterOptions> {
         if (facets == null) {
             return emptyList()
         }

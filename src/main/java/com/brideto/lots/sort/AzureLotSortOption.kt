@@ -6,8 +6,8 @@ import com.brideto.R
  * The when blocks are exhaustive over this sealed class, so a new subclass must be handled in all
  * three.
  */
-sealed class AzureLotSortOption : LotSortOption {
-    override val title: Int
+sealed class AzureLotSortOption {
+    val title: Int
         get() = when (this) {
             is Standard -> R.string.sort_closing_standard
             is Relevance -> R.string.sort_closing_relevance
@@ -17,7 +17,7 @@ sealed class AzureLotSortOption : LotSortOption {
             is BidCount -> if (ascending) R.string.sort_bids_least else R.string.sort_bids_most
         }
 
-    override val query: String
+    val query: String
         get() = when (this) {
             is Standard -> "randomSorting"
             is Relevance -> "search.score() desc,closingDateUtc"
@@ -27,7 +27,7 @@ sealed class AzureLotSortOption : LotSortOption {
             is BidCount -> "bidCountIndication"
         }
 
-    override val direction: String
+    val direction: String
         get() = when (this) {
             is Standard -> "desc"
             is Relevance -> "asc"

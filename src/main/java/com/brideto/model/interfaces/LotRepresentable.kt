@@ -16,7 +16,7 @@ interface LotRepresentable : Serializable {
     val fullNumber: String
     val imageUrl: String
     val title: String
-    val description: String
+    val description: String?
     val bidCount: Int
     val latestBidAmount: BigDecimal
     val currencyCode: Currency
@@ -25,7 +25,7 @@ interface LotRepresentable : Serializable {
     val nextBidAmount: BigDecimal
     val isReverseBidLot: Boolean
     /**
-     * Declared non-null, even for lots where isReverseBidLot is false.
+     * Null where the lot carries no reverse-bid end date; callers fall back to endDate.
      */
-    val reverseBidEndDate: DateTime
+    val reverseBidEndDate: DateTime?
 }

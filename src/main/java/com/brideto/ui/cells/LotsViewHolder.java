@@ -32,6 +32,9 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import org.joda.time.DateTime;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 /**
  * Cell for one lot, in list or grid form. Views marked Nullable exist only in some layouts and are
  * checked before every use.
@@ -136,8 +139,8 @@ public class LotsViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 public void onSuccess(@NonNull ReverseBidInfo info) {
                     // Only a Lot can store the fetched end date. Other LotRepresentable types keep
                     // their own end date.
-                    if (lot instanceof Lot) {
-                        ((Lot) lot).setReverseBidEndDate(info.getEndDate());
+                    if ((Object) lot instanceof Lot) {
+                        ((Lot) (Object) lot).setReverseBidEndDate(info.getEndDate());
                         refreshLotClosing();
                     }
                     reverseBidEndDateObserver.dispose();
@@ -212,7 +215,8 @@ public class LotsViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             return;
         }
         final DateTime closingDate = lot.getReverseBidEndDate() != null ? lot.getReverseBidEndDate() : lot.getEndDate();
-        String countdownText = DateTimeHelper.getInstance().getCellCountdownString(closingDate);
+        String countdownText = DateTimeHelper.INSTANCE.getCountdownString(
+                LocalDateTime.ofInstant(closingDate.toDate().toInstant(), ZoneId.systemDefault()));
         // In list mode the countdown is passed as the single format argument of
         // auction_cell_auction_opened.
         if (isListMode()) {

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the sign-in service's OpenID endpoints that the app's AppAuth flow calls
  * (fusionauth/FusionAuthApplication): /oauth2/authorize shows a plain sign-in form and checks it
- * against Store.users, /oauth2/token trades codes and refresh tokens for tokens, /oauth2/logout
- * sends the browser back. Tokens are unsigned JWTs whose payload names the user in "sub".
+ * against Store.users (with option=signup it first registers the user, as a guest),
+ * /oauth2/token trades codes and refresh tokens for tokens, /oauth2/logout sends the browser back,
+ * /account/edit changes a user's e-mail address or password. Tokens are unsigned JWTs whose
+ * payload names the user in "sub".
  */
 package standin
 
@@ -23,14 +25,15 @@ object SignIn : Route {
     /** Authorization code -> user id and the nonce of its request; each code is used once. */
     private val codes = ConcurrentHashMap<String, Pair<String, String?>>()
 
-    /** Refresh token -> user id. */
-    private val refreshTokens = ConcurrentHashMap<String, String>()
+    /** Refresh token -> user id; a session ends when its refresh token goes. */
+    val refreshTokens = ConcurrentHashMap<String, String>()
 
     override fun answer(request: RecordedRequest): MockResponse? {
         val url = request.requestUrl ?: return null
         return when (url.encodedPath) {
             "/oauth2/authorize" -> authorize(request, url)
             "/oauth2/token" -> token(form(request.body.readUtf8()))
+            "/account/edit" -> editAccount(request, url)
             "/oauth2/logout" -> redirect(url.queryParameter("post_logout_redirect_uri"), "state" to url.queryParameter("state"))
                 ?: html("Signed out", "<p>You are signed out.</p>")
             else -> null
@@ -41,12 +44,49 @@ object SignIn : Route {
     private fun authorize(request: RecordedRequest, url: HttpUrl): MockResponse {
         if (request.method != "POST") return signInForm(null)
         val fields = form(request.body.readUtf8())
+        if (url.queryParameter("option") == "signup") signUp(fields["email"], fields["password"])?.let { return signInForm(it) }
         val user = Store.users.firstOrNull { it["email"].asString == fields["email"] && it["password"].asString == fields["password"] }
             ?: return signInForm("Wrong email or password.")
         val code = UUID.randomUUID().toString()
         codes[code] = user["id"].asString to url.queryParameter("nonce")
         return redirect(url.queryParameter("redirect_uri"), "code" to code, "state" to url.queryParameter("state"))
             ?: MockResponse().setResponseCode(400)
+    }
+
+    /**
+     * The account page the app opens to change the e-mail address (email=true) or the password
+     * (password=true): GET shows the form, POST (the user's current e-mail and password, and the new
+     * value) changes the user and sends the browser to redirect_uri_account_edit.
+     */
+    private fun editAccount(request: RecordedRequest, url: HttpUrl): MockResponse {
+        val field = if (url.queryParameter("email") == "true") "email" else "password"
+        val form = """<form method="post"><p><label>Email <input name="email" type="email"></label></p>""" +
+            """<p><label>Password <input name="password" type="password"></label></p>""" +
+            """<p><label>New $field <input name="new"></label></p><p><button type="submit">Save</button></p></form>"""
+        if (request.method != "POST") return html("Change $field", form)
+        val fields = form(request.body.readUtf8())
+        val user = Store.users.firstOrNull { it["email"].asString == fields["email"] && it["password"].asString == fields["password"] }
+        if (user == null || fields["new"].isNullOrBlank()) return html("Change $field", "<p>Wrong email or password.</p>$form")
+        user.addProperty(field, fields["new"])
+        return redirect(url.queryParameter("redirect_uri_account_edit")) ?: html("Change $field", "<p>Saved.</p>")
+    }
+
+    /** Registers a new user, a guest until the buyer profile is completed; the error to show, or null. */
+    private fun signUp(email: String?, password: String?): String? {
+        if (email.isNullOrBlank() || password.isNullOrBlank()) return "Email and password are required."
+        if (Store.users.any { it["email"].asString.equals(email, true) }) return "An account with this email exists."
+        Store.users = Store.users + JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString())
+            addProperty("email", email)
+            addProperty("password", password)
+            addProperty("countryCode", "NL")
+            addProperty("buyerId", UUID.randomUUID().toString())
+            addProperty("personaId", UUID.randomUUID().toString())
+            addProperty("isBusiness", false)
+            addProperty("guest", true)
+            add("followedLots", JsonArray())
+        }
+        return null
     }
 
     private fun token(fields: Map<String, String>): MockResponse {
@@ -67,13 +107,7 @@ object SignIn : Route {
             addProperty("email", user["email"].asString)
         }
         val access = claims.deepCopy().apply {
-            add("tba_personas", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("id", user["personaId"].asString)
-                    addProperty("realm", "TWK")
-                    addProperty("personaType", if (user["isBusiness"].asBoolean) "Company" else "Buyer")
-                })
-            })
+            add("tba_personas", JsonArray().apply { add(Accounts.persona(user)) })
         }
         val id = claims.apply { nonce?.let { addProperty("nonce", it) } }
         return json(JsonObject().apply {

@@ -24,6 +24,9 @@ object Store {
     lateinit var lots: List<JsonObject>
     lateinit var users: List<JsonObject>
 
+    /** Dutch postcodes with their street and city, for the address check. */
+    lateinit var streets: List<JsonObject>
+
     /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
     val paid: MutableSet<String> = mutableSetOf()
 
@@ -49,6 +52,7 @@ object Store {
         auctions = list("auctions")
         lots = list("lots")
         users = list("users")
+        streets = list("streets")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))
             it.addProperty("endDate", date(it["endsInMinutes"].asLong))

@@ -18,11 +18,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
 import com.brideto.R
-import com.brideto.creataccount.extensions.setLinks
+import com.brideto.createaccount.extensions.setLinks
 import com.brideto.databinding.FragmentRegistrationTypeBinding
 import com.brideto.home.hideKeyboard
 import com.brideto.providers.ZxcvbnPasswordStrengthProvider
-import com.brideto.ui.textinput.FormTextInputLayout
+import com.brideto.ui.FormTextInputLayout
 import com.brideto.validators.EditTextValidator
 
 class AccountTypeFragment : Fragment() {
@@ -64,7 +64,7 @@ class AccountTypeFragment : Fragment() {
             businessRadioButton.setOnClickListener {
                 activityViewModel.updateAccountType(true)
             }
-            usernameEditText.setListener(emailListener)
+            usernameEditText.listener = emailListener
             passwordFirstEditText.editText?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) = updatePasswordStrength(s.toString())
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -173,9 +173,9 @@ class AccountTypeFragment : Fragment() {
             with(binding) {
                 // Missing registration values become empty strings, so the fields are cleared
                 // rather than keeping old text.
-                usernameEditText.setText(state.info.registrationData.email ?: "")
-                passwordFirstEditText.setText(state.info.registrationData.password ?: "")
-                passwordSecondEditText.setText(state.info.registrationData.password ?: "")
+                usernameEditText.text = (state.info.registrationData.email ?: "")
+                passwordFirstEditText.text = (state.info.registrationData.password ?: "")
+                passwordSecondEditText.text = (state.info.registrationData.password ?: "")
                 // Keeps the strength bar in step with the restored password.
                 updatePasswordStrength(state.info.registrationData.password ?: "")
                 mailCheckBox.isChecked = state.info.registrationData.mailingsReceived

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.brideto.R
 import com.brideto.databinding.FragmentRegistrationBusinessBinding
 import com.brideto.home.hideKeyboard
-import com.brideto.ui.textinput.FormTextInputLayout
+import com.brideto.ui.FormTextInputLayout
 import com.brideto.validators.EditTextValidator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -60,7 +60,7 @@ class BusinessDetailsFragment : Fragment() {
         // Hidden until a VAT check fails; showVatWarning is the only place that shows it again.
         binding.vatWarningButton.visibility = View.GONE
 
-        binding.vatNumberEditText.setListener(vatNumberListener)
+        binding.vatNumberEditText.listener = vatNumberListener
 
         // Limits the picker to the EU country codes in the resource array, passed as one
         // comma-separated string.
@@ -184,11 +184,11 @@ class BusinessDetailsFragment : Fragment() {
                 // stored data before the texts are filled in.
                 setInsideEu(state.info.isEuBusinessUser)
                 binding.countryPicker.setCountryForNameCode(state.info.businessCountry)
-                binding.vatNumberEditText.setText(state.info.registrationData.vatNumber ?: "")
-                binding.cocNumberEditText.setText(
+                binding.vatNumberEditText.text = (state.info.registrationData.vatNumber ?: "")
+                binding.cocNumberEditText.text = (
                     state.info.registrationData.chamberOfCommerceNumber ?: "",
                 )
-                binding.companyNameEditText.setText(state.info.registrationData.companyName ?: "")
+                binding.companyNameEditText.text = (state.info.registrationData.companyName ?: "")
                 // A missing validation result shows no warning; only an explicit invalid result
                 // does.
                 showVatWarning(state.info.vatValidation?.valid?.not() ?: false)

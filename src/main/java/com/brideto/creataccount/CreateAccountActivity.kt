@@ -12,11 +12,12 @@ import androidx.navigation.ui.setupWithNavController
 import com.brideto.BVAApplication
 import com.brideto.R
 import com.brideto.activities.BaseActivity
-import com.brideto.creataccount.api.CreateAccountApi
-import com.brideto.creataccount.repository.CreateAccountRepository
-import com.brideto.creataccount.repository.CreateAccountRepositoryImpl
+import com.brideto.createaccount.CompleteProfileActivity
+import com.brideto.createaccount.CompleteProfileViewModel
+import com.brideto.createaccount.repository.CreateAccountRepositoryImpl
 import com.brideto.databinding.ActivityCreateAccountBinding
 import com.brideto.login.LoginActivity
+import com.brideto.mydetails.api.BuyersApi
 import com.brideto.snowplow.ScreenView
 import com.brideto.snowplow.SnowplowTrackerImpl
 import com.facebook.appevents.AppEventsLogger
@@ -42,6 +43,9 @@ class CreateAccountActivity : BaseActivity() {
         viewModel.navigator.observe(this, { handleNavigation(it) })
 
         viewModel.state.observe(this, { handleState(it) })
+        // The personal, phone and address steps report to the complete-profile view model; its
+        // steps move this flow on.
+        profileViewModel.navigator.observe(this) { handleProfileNavigation(it) }
 
         binding = ActivityCreateAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -73,9 +77,24 @@ class CreateAccountActivity : BaseActivity() {
      * are built once per ViewModel, not on every recreation.
      */
     private val viewModel: CreateAccountViewModel by viewModels {
-        val api = CreateAccountApi.create()
-        val repo: CreateAccountRepository = CreateAccountRepositoryImpl(api)
-        CreateAccountViewModelFactory(repo, SnowplowTrackerImpl.getInstance(), BVAApplication.getApplication().firebaseAnalyticsInstance, AppEventsLogger.newLogger(this))
+        CreateAccountViewModelFactory(CreateAccountRepositoryImpl(BuyersApi.create()), SnowplowTrackerImpl.getInstance(), BVAApplication.getApplication().firebaseAnalyticsInstance, AppEventsLogger.newLogger(this))
+    }
+
+    /**
+     * The personal, phone and address steps are the complete-profile screens (createaccount/), which
+     * share this view model with the activity that hosts them.
+     */
+    private val profileViewModel: CompleteProfileViewModel by viewModels { CompleteProfileActivity.viewModelFactory() }
+
+    private fun handleProfileNavigation(navigator: CompleteProfileViewModel.Navigator) {
+        if (navigator !is CompleteProfileViewModel.Navigator.Navigate) return
+        when (navigator.destination) {
+            // Personal details given: on to the phone.
+            CompleteProfileViewModel.NavDestination.ADDRESS -> navigate(CreateAccountViewModel.NavDestination.VERIFY)
+            // Phone verified: on to the address.
+            CompleteProfileViewModel.NavDestination.PERSONAL -> navigate(CreateAccountViewModel.NavDestination.ADDRESS)
+            else -> {}
+        }
     }
 
     private fun handleState(state: CreateAccountViewModel.State) {

@@ -7,10 +7,11 @@ import androidx.lifecycle.viewModelScope
 import com.brideto.R
 import com.brideto.analytics.AnalyticsEvent
 import com.brideto.checkout.SingleLiveEvent
-import com.brideto.creataccount.model.SmsCode
 import com.brideto.creataccount.model.UserRegistration
 import com.brideto.creataccount.model.VatValidation
-import com.brideto.creataccount.repository.CreateAccountRepository
+import com.brideto.createaccount.model.ConfirmationResult
+import com.brideto.createaccount.model.VerificationRegistered
+import com.brideto.createaccount.repository.CreateAccountRepository
 import com.brideto.snowplow.CustomEventFactory
 import com.brideto.snowplow.SnowplowTracker
 import com.brideto.ui.Text
@@ -178,40 +179,26 @@ class CreateAccountViewModel(
         state.value = State.Loading
 
         viewModelScope.launch {
-            val result = repository.sendSmsCode(fullMobile)
-
-            if (result == CreateAccountRepository.SendSmsCodeResult.PhoneInUseError) {
-                status.postValue(
-                    Status.ValidationError(
-                        Text.Resource(
-                            R.string.account_error_mobile_in_use
-                        )
-                    )
-                )
-                // Resetting to Initial drops any earlier AwaitingInput, so an older code and token
-                // can't be submitted for a number that was rejected.
-                registrationState.phoneValidation = PhoneValidationState.Initial
+            try {
+                val verification = repository.sendSmsCode(fullMobile)
+                registrationState.phoneValidation =
+                    PhoneValidationState.AwaitingInput(verification = verification, mobile = fullMobile)
                 state.value = State.Loaded(registrationState)
-                firebaseAnalytics.logEvent("registration_code_request_phoneinuse", null)
-            } else if (result is CreateAccountRepository.SendSmsCodeResult.OtherError) {
-                handleError(result.throwable)
+                firebaseAnalytics.logEvent("registration_code_requested", null)
+            } catch (throwable: Throwable) {
+                handleError(throwable)
                 // Going back to Initial makes verifyMobile throw until a new code has been sent
                 // successfully.
                 registrationState.phoneValidation = PhoneValidationState.Initial
                 state.value = State.Loaded(registrationState)
                 firebaseAnalytics.logEvent("registration_code_request_error", null)
-            } else if (result is CreateAccountRepository.SendSmsCodeResult.Success) {
-                registrationState.phoneValidation =
-                    PhoneValidationState.AwaitingInput(smsCode = result.smsCode, mobile = fullMobile)
-                state.value = State.Loaded(registrationState)
-                firebaseAnalytics.logEvent("registration_code_requested", null)
             }
         }
     }
 
     fun verifyMobile(smsCode: String) {
         (registrationState.phoneValidation as? PhoneValidationState.AwaitingInput)?.let { currentPhoneValidationState ->
-            registrationState.registrationData.token = currentPhoneValidationState.smsCode.token
+            registrationState.registrationData.token = currentPhoneValidationState.verification.verificationId
             registrationState.registrationData.smsCode = smsCode
             state.value = State.Loading
 
@@ -219,27 +206,30 @@ class CreateAccountViewModel(
                 val result = repository.checkSmsCode(
                     currentPhoneValidationState.mobile,
                     smsCode,
-                    currentPhoneValidationState.smsCode.token,
+                    currentPhoneValidationState.verification,
                 )
 
-                if (result == CreateAccountRepository.CheckSmsCodeResult.Success) {
+                if (result is CreateAccountRepository.CheckSmsCodeResult.Registered &&
+                    result.verification.result == ConfirmationResult.Result.VERIFIED
+                ) {
                     navigate(NavDestination.ADDRESS)
                     state.value = State.Loaded(registrationState)
                     firebaseAnalytics.logEvent("registration_code_submitted", null)
-                } else if (result is CreateAccountRepository.CheckSmsCodeResult.WrongCodeError) {
+                } else if (result is CreateAccountRepository.CheckSmsCodeResult.OtherError) {
+                    handleError(result.throwable)
+                    state.value = State.Loaded(registrationState)
+                    firebaseAnalytics.logEvent("registration_code_submit_error", null)
+                } else {
                     status.postValue(
                         Status.ValidationError(
                             Text.Resource(
-                                R.string.account_sms_code_invalid
+                                if (result is CreateAccountRepository.CheckSmsCodeResult.ConfirmationFailureLimit) R.string.verify_phone_sms_code_limit
+                                else R.string.account_sms_code_invalid
                             )
                         )
                     )
                     state.value = State.Loaded(registrationState)
                     firebaseAnalytics.logEvent("registration_code_submit_wrongcode", null)
-                } else if (result is CreateAccountRepository.CheckSmsCodeResult.OtherError) {
-                    handleError(result.throwable)
-                    state.value = State.Loaded(registrationState)
-                    firebaseAnalytics.logEvent("registration_code_submit_error", null)
                 }
             }
         } ?: throw IllegalStateException("Cannot submit SMS code verification unless SMS code has been sent")
@@ -402,14 +392,14 @@ class CreateAccountViewModel(
     }
 
     /**
-     * AwaitingInput keeps the number the code was sent to together with its token, so the check
-     * uses that number even if the form changes later.
+     * AwaitingInput keeps the number the code was sent to together with its verification, so the
+     * check uses that number even if the form changes later.
      */
     sealed class PhoneValidationState {
         object Initial : PhoneValidationState()
 
         data class AwaitingInput(
-            val smsCode: SmsCode,
+            val verification: VerificationRegistered,
             val mobile: String,
         ) : PhoneValidationState()
     }

@@ -37,12 +37,9 @@ class CompleteProfileActivity : BaseActivity() {
         fun newInstance(context: Context): Intent {
             return Intent(context, CompleteProfileActivity::class.java)
         }
-    }
 
-    private lateinit var binding: ActivityCompleteProfileBinding
-
-    private val viewModel: CompleteProfileViewModel by viewModels {
-        CompleteProfileViewModelFactory(
+        /** Also used by the older account creation, whose personal, phone and address steps are this flow's screens. */
+        fun viewModelFactory() = CompleteProfileViewModelFactory(
             BVAApplication.application,
             CreateAccountRepositoryImpl(BuyersApi.create()),
             AccountsRepositoryImpl,
@@ -53,6 +50,10 @@ class CompleteProfileActivity : BaseActivity() {
             RemoteConfigManagerImpl
         )
     }
+
+    private lateinit var binding: ActivityCompleteProfileBinding
+
+    private val viewModel: CompleteProfileViewModel by viewModels { viewModelFactory() }
 
     /**
      * Looked up on every access, so it is only usable after setContentView; the cast fails if

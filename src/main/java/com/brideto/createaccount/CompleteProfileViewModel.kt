@@ -21,6 +21,7 @@ import com.brideto.mybva.communications.repository.BloomreachRepository
 import com.brideto.mydetails.model.BuyerProfileUpdate
 import com.brideto.mydetails.model.Company
 import com.brideto.mydetails.repository.AccountsRepository
+import com.brideto.network.Gateways
 import com.brideto.preferences.LoginPreferences
 import com.brideto.ui.Text
 import com.google.firebase.crashlytics.CustomKeysAndValues
@@ -267,7 +268,7 @@ class CompleteProfileViewModel(
                 val resources = getApplication<BVAApplication>().resources
                 val redirectUrl = "${resources.getString(R.string.url_scheme)}://${resources.getString(R.string.url_host_verifications)}"
                 val url =
-                    "https://www.payments-portal.example/${LocaleProviderImpl.getResourcesLanguage()}/payment-verification?accessToken=$accessToken&personaId=$personaId&redirectUrl=$redirectUrl"
+                    Gateways.address("https://www.payments-portal.example/${LocaleProviderImpl.getResourcesLanguage()}/payment-verification?accessToken=$accessToken&personaId=$personaId&redirectUrl=$redirectUrl")
                 withContext(Dispatchers.Main) {
                     status.postValue(Status.OpenBrowser(Uri.parse(url)))
                     state.value = State.Loaded(registrationState)

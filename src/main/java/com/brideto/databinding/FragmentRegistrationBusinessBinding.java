@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brideto.R;
 import com.brideto.createaccount.view.CustomRadioButton;
-import com.brideto.ui.textinput.FormTextInputLayout;
+import com.brideto.ui.FormTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 import com.hbb20.CountryCodePicker;
 

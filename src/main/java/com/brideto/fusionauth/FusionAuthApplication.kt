@@ -216,7 +216,7 @@ object FusionAuthApplication : AccessTokenProvider {
             )
         val completePath = "$prefix/complete"
         val cancelPath = "$prefix/cancel"
-        val url = "https://auth.example/account/edit" +
+        val url = Gateways.address("https://auth.example/account/edit") +
                 "?client_id=$CLIENT_ID" +
                 "&tenantId=TENANT_ID" +
                 "&email=true" +
@@ -234,7 +234,7 @@ object FusionAuthApplication : AccessTokenProvider {
             )
         val completePath = "$prefix/complete"
         val cancelPath = "$prefix/cancel"
-        val url = "https://auth.example/account/edit" +
+        val url = Gateways.address("https://auth.example/account/edit") +
                 "?client_id=$CLIENT_ID" +
                 "&password=true" +
                 "&redirect_uri_account_edit=${completePath}" +

@@ -109,6 +109,9 @@ class LoginActivity : BaseActivity() {
         when (status) {
             is LoginViewModel.Status.Exit -> finish()
 
+            is LoginViewModel.Status.Recovered ->
+                showMessage(MessageManager.MessageType.SUCCESS, getString(R.string.recover_credentials_sent))
+
             is LoginViewModel.Status.SignIn -> signIn()
 
             is LoginViewModel.Status.SignUp -> signUp()

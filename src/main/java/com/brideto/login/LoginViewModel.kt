@@ -4,15 +4,18 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.brideto.R
 import com.brideto.analytics.AnalyticsManager
 import com.brideto.analytics.events.BasicEvent
 import com.brideto.analytics.events.LoggedInEvent
 import com.brideto.events.LoginEvent
 import com.brideto.fusionauth.FusionAuthApplication
+import com.brideto.login.api.LoginApi
 import com.brideto.login.repository.LoginRepository
 import com.brideto.managers.BadgeManager
 import com.brideto.managers.RemoteConfigManager
 import com.brideto.microsoft.B2CApplication
+import com.brideto.model.PasswordReset
 import com.brideto.mydetails.repository.AccountsRepository
 import com.brideto.mylots.manager.MyLotsManager
 import com.brideto.notifications.ScheduledNotificationManager
@@ -23,6 +26,7 @@ import com.hadilq.liveevent.LiveEvent
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import retrofit2.Response
 
 class LoginViewModel(
     private val repository: LoginRepository,
@@ -32,7 +36,8 @@ class LoginViewModel(
     private val remoteConfigManager: RemoteConfigManager,
     private val scheduledNotificationManager: ScheduledNotificationManager,
     private val badgeManager: BadgeManager,
-    private val myLotsManager: MyLotsManager
+    private val myLotsManager: MyLotsManager,
+    private val loginApi: LoginApi = LoginApi.create()
 ) : ViewModel() {
     val state = MutableLiveData<State>(State.Loaded)
     /**
@@ -53,6 +58,19 @@ class LoginViewModel(
     fun showSignUp() {
         state.value = State.Loading
         status.postValue(Status.SignUp)
+    }
+
+    fun recoverPassword(email: String) = recover { loginApi.resetPassword(PasswordReset(email)) }
+
+    fun recoverUsername(email: String) = recover { loginApi.forgotUsername(PasswordReset(email)) }
+
+    private fun recover(call: suspend () -> Response<Unit>) {
+        state.value = State.Loading
+        viewModelScope.launch {
+            val sent = runCatching { call().isSuccessful }.getOrDefault(false)
+            state.value = State.Loaded
+            status.postValue(if (sent) Status.Recovered else Status.OtherError(Text.Resource(R.string.recover_credentials_failed)))
+        }
     }
 
     /**
@@ -186,6 +204,7 @@ class LoginViewModel(
         object SignIn : Status()
         object SignUp : Status()
         object Exit : Status()
+        object Recovered : Status()
         data class Complete(val createdAccountEmail: String?) : Status()
         data class ValidationError(val message: Text) : Status()
         data class OtherError(val message: Text) : Status()

@@ -68,7 +68,7 @@ class RecoverCredentialsFragment : Fragment() {
         binding.emailField.run {
             // Prefilled from the activity-scoped view model, so an email typed on the login screen
             // carries over. Null becomes empty.
-            setText(activityViewModel.email ?: "")
+            text = activityViewModel.email ?: ""
             requestFocus()
         }
     }

@@ -1,5 +1,7 @@
 package com.brideto.createaccount.repository
 
+import com.brideto.creataccount.model.UserRegistration
+import com.brideto.creataccount.model.VatValidation
 import com.brideto.createaccount.model.ConfirmationResult
 import com.brideto.createaccount.model.VerificationRegistered
 import com.brideto.mydetails.model.BuyerProfile
@@ -67,4 +69,32 @@ interface CreateAccountRepository {
         comment: String,
         platform: String
     )
+
+    /**
+     * The older account creation (creataccount/) checks the e-mail address and VAT number and
+     * registers the user over the legacy REST API; expected rejections have their own cases.
+     */
+    sealed class CheckEmailResult {
+        object Success : CheckEmailResult()
+        object EmailInvalidError : CheckEmailResult()
+        object EmailInUseError : CheckEmailResult()
+        data class OtherError(val throwable: Throwable) : CheckEmailResult()
+    }
+
+    sealed class CheckVatValidResult {
+        data class Success(val vatValidation: VatValidation) : CheckVatValidResult()
+        object InvalidVatNumberError : CheckVatValidResult()
+        data class OtherError(val throwable: Throwable) : CheckVatValidResult()
+    }
+
+    sealed class RegisterUserResult {
+        data class Success(val userRegistration: UserRegistration) : RegisterUserResult()
+        data class Error(val throwable: Throwable) : RegisterUserResult()
+    }
+
+    suspend fun checkEmail(email: String): CheckEmailResult
+
+    suspend fun checkVatValid(vatNumber: String): CheckVatValidResult
+
+    suspend fun registerUser(userRegistration: UserRegistration): RegisterUserResult
 }

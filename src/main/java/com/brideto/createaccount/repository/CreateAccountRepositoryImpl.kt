@@ -1,11 +1,17 @@
 package com.brideto.createaccount.repository
 
+import com.brideto.creataccount.api.CreateAccountApi
+import com.brideto.creataccount.model.UserRegistration
+import com.brideto.creataccount.model.ValidationResponse
 import com.brideto.createaccount.api.VerificationApi
 import com.brideto.createaccount.model.CreateTicketRequest
 import com.brideto.createaccount.model.PhoneVerificationConfirmationRequest
 import com.brideto.createaccount.model.PhoneVerificationRequest
 import com.brideto.createaccount.model.VerificationRegistered
+import com.brideto.createaccount.repository.CreateAccountRepository.CheckEmailResult
 import com.brideto.createaccount.repository.CreateAccountRepository.CheckSmsCodeResult
+import com.brideto.createaccount.repository.CreateAccountRepository.CheckVatValidResult
+import com.brideto.createaccount.repository.CreateAccountRepository.RegisterUserResult
 import com.brideto.createaccount.repository.CreateAccountRepository.SaveProfileResult
 import com.brideto.createaccount.repository.CreateAccountRepository.SubmitProfileResult
 import com.brideto.helpers.LocaleProvider
@@ -13,6 +19,8 @@ import com.brideto.helpers.LocaleProviderImpl
 import com.brideto.mydetails.api.BuyersApi
 import com.brideto.mydetails.model.BuyerProfileUpdate
 import com.brideto.mydetails.model.GuestBuyer
+import com.google.gson.JsonSyntaxException
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -20,7 +28,8 @@ import retrofit2.HttpException
 internal class CreateAccountRepositoryImpl(
     private val buyersApi: BuyersApi,
     private val verificationApi: VerificationApi = VerificationApi.create(),
-    private val localeProvider: LocaleProvider = LocaleProviderImpl
+    private val localeProvider: LocaleProvider = LocaleProviderImpl,
+    private val createAccountApi: CreateAccountApi = CreateAccountApi.create()
 ) : CreateAccountRepository {
 
     /**
@@ -101,6 +110,46 @@ internal class CreateAccountRepositoryImpl(
             CreateTicketRequest(subject, comment, platform)
         )
     }
+
+    override suspend fun checkEmail(email: String): CheckEmailResult = withContext(Dispatchers.IO) {
+        try {
+            createAccountApi.checkEmail(email)
+            CheckEmailResult.Success
+        } catch (e: HttpException) {
+            try {
+                // Only the exact values "invalid" and "inuse" get specific errors.
+                when (ValidationResponse.fromHttpException(e).extraData) {
+                    "invalid" -> CheckEmailResult.EmailInvalidError
+                    "inuse" -> CheckEmailResult.EmailInUseError
+                    else -> CheckEmailResult.OtherError(e)
+                }
+            } catch (jsonError: JsonSyntaxException) {
+                CheckEmailResult.OtherError(e)
+            }
+        } catch (e: IOException) {
+            CheckEmailResult.OtherError(e)
+        }
+    }
+
+    override suspend fun checkVatValid(vatNumber: String): CheckVatValidResult = withContext(Dispatchers.IO) {
+        try {
+            CheckVatValidResult.Success(createAccountApi.checkVatValid(vatNumber))
+        } catch (e: HttpException) {
+            // Any HTTP error means the VAT number was rejected
+            CheckVatValidResult.InvalidVatNumberError
+        } catch (e: Throwable) {
+            CheckVatValidResult.OtherError(e)
+        }
+    }
+
+    override suspend fun registerUser(userRegistration: UserRegistration): RegisterUserResult =
+        withContext(Dispatchers.IO) {
+            try {
+                RegisterUserResult.Success(createAccountApi.registerUser(userRegistration))
+            } catch (e: Throwable) {
+                RegisterUserResult.Error(e)
+            }
+        }
 
     companion object {
         /**

@@ -1,0 +1,193 @@
+package com.brideto.createaccount
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.brideto.R
+import com.brideto.databinding.FragmentRegistrationAddressBinding
+import com.brideto.databinding.FragmentRegistrationDetailsBinding
+import com.brideto.databinding.FragmentRegistrationMobileBinding
+import com.brideto.databinding.FragmentRegistrationStartBinding
+import com.brideto.fusionauth.FusionAuthApplication
+import com.brideto.helpers.DateTimeHelper
+import com.brideto.login.Browser
+import com.brideto.login.LoginActivity
+import com.brideto.ui.FormTextInputLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.Accounts
+import standin.StandInServer
+import standin.Store
+
+@RunWith(RobolectricTestRunner::class)
+class CompleteProfileActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    /** A browser for the sign-in step, before the app picks one. */
+    @Before
+    fun installBrowser() = Browser.install()
+
+    @After
+    fun noSmsCountries() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("ff_sms_confirmation_countries" to "", "ff_payment_verification_enabled" to "false")
+        )
+    }
+
+    /** A new account (the login screen's create-account option): a guest until the profile is complete. */
+    private fun signUpAndStart(email: String): ActivityController<CompleteProfileActivity> {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(application, autoStartRegistration = true)).setup()
+        Browser.play(login, "$email:secret-pass")
+        assertEquals(true, FusionAuthApplication.isGuestAccount())
+        // As lot detail and the bid starter open it for a guest.
+        val activity = Robolectric.buildActivity(CompleteProfileActivity::class.java, CompleteProfileActivity.newInstance(application)).setup()
+        FragmentRegistrationStartBinding.bind(step(activity).requireView()).nextButton.performClick()
+        Browser.waitFor { step(activity) is MobileVerificationFragment }
+        return activity
+    }
+
+    private fun step(activity: ActivityController<out Activity>): Fragment = (activity.get() as CompleteProfileActivity)
+        .supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun mobile(activity: ActivityController<out Activity>) = FragmentRegistrationMobileBinding.bind(step(activity).requireView())
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.also { ShadowToast.reset() }
+
+    /** Skips the phone (no SMS countries), gives the personal details and a Dutch address, and submits. */
+    private fun completeTheProfile(activity: ActivityController<CompleteProfileActivity>, firstName: String) {
+        mobile(activity).apply {
+            mobileEditText.text = "0612345678"
+            skipButton.performClick()
+        }
+        Browser.waitFor { step(activity) is PersonalDetailsFragment }
+
+        FragmentRegistrationDetailsBinding.bind(step(activity).requireView()).apply {
+            consumerRadioButton.performClick()
+            countryPicker.setCountryForNameCode("NL")
+            firstNameEditText.text = firstName
+            lastNameEditText.text = "de Vries"
+            dateOfBirthEditText.setText(LocalDate.of(1990, 5, 17).format(DateTimeHelper.getMediumDateFormatter()))
+            nextButton.performClick()
+        }
+        Browser.waitFor { step(activity) is AddressDetailsFragment }
+
+        val address = FragmentRegistrationAddressBinding.bind(step(activity).requireView())
+        address.postalCodeEditText.text = "1012AB"
+        address.houseNumberEditText.text = "12"
+        // The address check fills in street and city.
+        Browser.waitFor { address.streetNameEditText.text == "Damrak" }
+        assertEquals("Amsterdam", address.cityEditText.text)
+        address.termsCheckBox.isChecked = true
+        address.nextButton.performClick()
+    }
+
+    @Test
+    fun guestCompletesTheProfileAndBecomesABuyer() {
+        val activity = signUpAndStart("dirk@example.com")
+        completeTheProfile(activity, "Dirk")
+        Browser.waitFor { activity.get().isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity.get()).resultCode)
+        val dirk = Store.users.first { it["email"].asString == "dirk@example.com" }
+        assertFalse(dirk["guest"].asBoolean)
+        assertEquals("Dirk", dirk["firstName"].asString)
+        assertEquals("+31 612345678", dirk["mobileNumber"].asString)
+        assertEquals("1990-05-17", dirk["dateOfBirth"].asString)
+        assertEquals("Damrak", dirk["street"].asString)
+        assertEquals(false, FusionAuthApplication.isGuestAccount())
+    }
+
+    @Test
+    fun withPaymentVerificationThePaidVerificationCompletesTheProfile() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ff_payment_verification_enabled" to "true"))
+        val activity = signUpAndStart("gina@example.com")
+        completeTheProfile(activity, "Gina")
+        Browser.waitFor { shadowOf(activity.get()).peekNextStartedActivity() != null }
+        val page = shadowOf(activity.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString!!
+        assertTrue(page.startsWith(Store.base))
+        val gina = Store.users.first { it["email"].asString == "gina@example.com" }
+        assertEquals("1012AB", gina["zipCode"].asString)
+
+        Store.markPaid(gina["personaId"].asString)
+        val connection = URL(page).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val back = connection.getHeaderField("Location")
+        assertEquals("com.brideto://verifications?result=success", back)
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(back)))
+        Browser.waitFor { activity.get().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity.get()).resultCode)
+        assertEquals(false, FusionAuthApplication.isGuestAccount())
+    }
+
+    @Test
+    fun mobileNumberAndSmsCodeRules() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ff_sms_confirmation_countries" to "NL"))
+        val activity = signUpAndStart("erik@example.com")
+        val screen = mobile(activity)
+        screen.countryPicker.setCountryForNameCode("NL")
+        screen.mobileEditText.text = "06-abc"
+        screen.sendButton.performClick()
+        assertNotNull(screen.mobileEditText.error)
+        screen.mobileEditText.text = "06123"
+        screen.sendButton.performClick()
+        assertNotNull(screen.mobileEditText.error)
+        assertEquals(View.VISIBLE, screen.enterMobileLayout.visibility)
+
+        screen.mobileEditText.text = "0612345678"
+        screen.sendButton.performClick()
+        Browser.waitFor { screen.confirmMobileLayout.visibility == View.VISIBLE }
+        val code = Accounts.sentCodes.getValue("+31 612345678")
+
+        // All six boxes must be filled.
+        listOf(R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4).forEachIndexed { index, box ->
+            screen.pinView.findViewById<FormTextInputLayout>(box).text = code[index].toString()
+        }
+        screen.nextButton.performClick()
+        assertEquals(application.getString(R.string.registration_required_fields), toast())
+
+        // A full PIN is submitted as its last digit is typed.
+        val wrong = if (code == "111111") "222222" else "111111"
+        val status = screen.root.findViewById<TextView>(R.id.status_text_view)
+        screen.pinView.setText(wrong)
+        Browser.waitFor { status.isShown }
+        assertEquals(application.getString(R.string.verify_phone_sms_code_invalid), status.text.toString())
+
+        // The third wrong code is refused (403): too many tries.
+        repeat(2) {
+            screen.pinView.setText(wrong)
+            Browser.waitFor { screen.nextButton.isEnabled }
+        }
+        assertEquals(application.getString(R.string.verify_phone_sms_code_limit), status.text.toString())
+        assertTrue(step(activity) is MobileVerificationFragment)
+    }
+}

@@ -163,7 +163,7 @@ class AccountTypeFragment : Fragment() {
         }
         bar.progressDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
 
-        text.text = passwordStrength.description
+        text.setText(passwordStrength.description)
         text.setTextColor(color)
         text.visibility = View.VISIBLE
     }
@@ -173,9 +173,9 @@ class AccountTypeFragment : Fragment() {
             with(binding) {
                 // Missing registration values become empty strings, so the fields are cleared
                 // rather than keeping old text.
-                usernameEditText.text = (state.info.registrationData.email ?: "")
-                passwordFirstEditText.text = (state.info.registrationData.password ?: "")
-                passwordSecondEditText.text = (state.info.registrationData.password ?: "")
+                usernameEditText.text = state.info.registrationData.email ?: ""
+                passwordFirstEditText.text = state.info.registrationData.password ?: ""
+                passwordSecondEditText.text = state.info.registrationData.password ?: ""
                 // Keeps the strength bar in step with the restored password.
                 updatePasswordStrength(state.info.registrationData.password ?: "")
                 mailCheckBox.isChecked = state.info.registrationData.mailingsReceived

@@ -99,14 +99,14 @@ class BusinessDetailsFragment : Fragment() {
 
     private fun validateAndSubmit() {
         if (validator.fieldsAreValid()) {
-            hideKeyboard(this)
+            hideKeyboard()
             // The country code is sent even when the picker is hidden for a non-EU business.
             activityViewModel.submitBusinessDetails(
                 binding.countryPicker.selectedCountryNameCode,
                 vatNumber = binding.vatNumberEditText.text,
                 companyName = binding.companyNameEditText.text,
-                chamberOfCommerceNumber = binding.cocNumberEditText.text,
-                isInsideEU = binding.insideEuRadioButton.isChecked,
+                cocNumber = binding.cocNumberEditText.text,
+                isInEu = binding.insideEuRadioButton.isChecked,
             )
         } else {
             Toast.makeText(context, R.string.registration_required_fields, Toast.LENGTH_LONG).show()
@@ -184,11 +184,9 @@ class BusinessDetailsFragment : Fragment() {
                 // stored data before the texts are filled in.
                 setInsideEu(state.info.isEuBusinessUser)
                 binding.countryPicker.setCountryForNameCode(state.info.businessCountry)
-                binding.vatNumberEditText.text = (state.info.registrationData.vatNumber ?: "")
-                binding.cocNumberEditText.text = (
-                    state.info.registrationData.chamberOfCommerceNumber ?: "",
-                )
-                binding.companyNameEditText.text = (state.info.registrationData.companyName ?: "")
+                binding.vatNumberEditText.text = state.info.registrationData.vatNumber ?: ""
+                binding.cocNumberEditText.text = state.info.registrationData.chamberOfCommerceNumber ?: ""
+                binding.companyNameEditText.text = state.info.registrationData.companyName ?: ""
                 // A missing validation result shows no warning; only an explicit invalid result
                 // does.
                 showVatWarning(state.info.vatValidation?.valid?.not() ?: false)

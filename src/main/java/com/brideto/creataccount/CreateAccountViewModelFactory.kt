@@ -2,7 +2,7 @@ package com.brideto.creataccount
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.brideto.creataccount.repository.CreateAccountRepository
+import com.brideto.createaccount.repository.CreateAccountRepository
 import com.brideto.snowplow.SnowplowTracker
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -16,7 +16,7 @@ class CreateAccountViewModelFactory constructor(
     /**
      * Every call builds a new CreateAccountViewModel from the same four dependencies.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This passes for CreateAccountViewModel or any supertype of it. Any other class throws.
         return if (modelClass.isAssignableFrom(CreateAccountViewModel::class.java)) {
             CreateAccountViewModel(repository, snowplowTracker, firebaseAnalytics, facebookTracker) as T

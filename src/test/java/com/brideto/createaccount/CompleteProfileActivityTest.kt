@@ -102,12 +102,18 @@ class CompleteProfileActivityTest {
         Browser.waitFor { step(activity) is AddressDetailsFragment }
 
         val address = FragmentRegistrationAddressBinding.bind(step(activity).requireView())
+        address.termsCheckBox.isChecked = true
+        // A Dutch postcode is four digits and two letters; a house number has no leading zero.
+        address.postalCodeEditText.text = "1012"
+        address.houseNumberEditText.text = "012"
+        address.nextButton.performClick()
+        assertNotNull(address.postalCodeEditText.error)
+        assertNotNull(address.houseNumberEditText.error)
         address.postalCodeEditText.text = "1012AB"
         address.houseNumberEditText.text = "12"
         // The address check fills in street and city.
         Browser.waitFor { address.streetNameEditText.text == "Damrak" }
         assertEquals("Amsterdam", address.cityEditText.text)
-        address.termsCheckBox.isChecked = true
         address.nextButton.performClick()
     }
 
@@ -147,6 +153,59 @@ class CompleteProfileActivityTest {
         Browser.waitFor { activity.get().isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity.get()).resultCode)
         assertEquals(false, FusionAuthApplication.isGuestAccount())
+    }
+
+    @Test
+    fun businessDetailsAndItalianAddressRules() {
+        val activity = signUpAndStart("hans@example.com")
+        mobile(activity).apply {
+            mobileEditText.text = "0612345678"
+            skipButton.performClick()
+        }
+        Browser.waitFor { step(activity) is PersonalDetailsFragment }
+        val details = FragmentRegistrationDetailsBinding.bind(step(activity).requireView())
+        details.businessRadioButton.performClick()
+        details.firstNameEditText.text = "H4ns"
+        details.lastNameEditText.text = "Bauer"
+        details.companyNameEditText.text = "Bauer Srl"
+        details.vatNumberEditText.text = "IT-1"
+        details.cocNumberEditText.text = "RSSMRA80"
+        // The country decides the chamber of commerce number's format (for Italy the codice fiscale), checked at the stand-in.
+        details.countryPicker.setCountryForNameCode("IT")
+        Browser.waitFor { details.cocNumberEditText.helperText?.contains("AAAAAA00A00A000A") == true }
+        details.nextButton.performClick()
+        assertNotNull(details.firstNameEditText.error)
+        assertNotNull(details.vatNumberEditText.error)
+        assertNotNull(details.dateOfBirthInputLayout.error)
+        assertTrue(step(activity) is PersonalDetailsFragment)
+
+        details.firstNameEditText.text = "Hans"
+        details.vatNumberEditText.text = "IT12345678901"
+        details.cocNumberEditText.text = "RSSMRA80A01H501U"
+        details.dateOfBirthEditText.setText(LocalDate.of(1970, 3, 9).format(DateTimeHelper.getMediumDateFormatter()))
+        details.nextButton.performClick()
+        Browser.waitFor { step(activity) is AddressDetailsFragment }
+
+        val address = FragmentRegistrationAddressBinding.bind(step(activity).requireView())
+        address.nextButton.performClick()
+        assertEquals(application.getString(R.string.registration_terms_accept), toast())
+        // An Italian address needs a PEC address.
+        assertEquals(View.VISIBLE, address.layoutPaymentInfo.visibility)
+        address.termsCheckBox.isChecked = true
+        address.postalCodeEditText.text = "00184"
+        address.houseNumberEditText.text = "5"
+        address.streetNameEditText.text = "Via Nazionale"
+        address.cityEditText.text = "Roma"
+        address.nextButton.performClick()
+        assertNotNull(address.pecCodeEditText.error)
+        address.pecCodeEditText.text = "hans@pec.example.it"
+        address.nextButton.performClick()
+        Browser.waitFor { activity.get().isFinishing }
+
+        val hans = Store.users.first { it["email"].asString == "hans@example.com" }
+        assertEquals("Bauer Srl", hans["companyName"].asString)
+        assertEquals("IT12345678901", hans["vatNumber"].asString)
+        assertEquals("hans@pec.example.it", hans["pecCode"].asString)
     }
 
     @Test

@@ -95,7 +95,7 @@ class AccessTokenTest {
     @Test
     fun logOutEndsTheSessionAtTheSignInService() {
         signIn("ben@example.com:ben-pass")
-        shadowOf(application).clearNextStartedActivities()
+        while (shadowOf(application).nextStartedActivity != null) continue
         offMain { AccessTokenProvider.defaultProvider.logOut() }
         assertFalse(FusionAuthApplication.authState.isAuthorized)
         val endSession = shadowOf(application).nextStartedActivity

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
@@ -61,16 +62,23 @@ object Browser {
             }
             val component = next.component!!
             val running = started.lastOrNull { it.get().javaClass.name == component.className && !it.get().isFinishing }
-            if (running != null && component.className == LoginActivity::class.java.name) {
-                running.pause().newIntent(next).resume()
+            val onTop = next.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 ||
+                application.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE
+            if (running == null || !onTop) {
+                started += open(next)
+                continue
+            }
+            // As on a phone, the running activity gets the intent (AppAuth's with the response, the login
+            // screen with the result, whose token exchange is awaited).
+            running.pause().newIntent(next).resume()
+            if (running.get() is LoginActivity) {
                 for (wait in 1..200) {
                     idle()
-                    if (running.get().isFinishing) return
+                    if (running.get().isFinishing || user == null) return
                     Thread.sleep(50)
                 }
                 return
             }
-            started += open(next)
         }
     }
 

@@ -3,7 +3,6 @@ package com.brideto.login
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.Store
@@ -57,6 +57,7 @@ class DebugMenuAndScreeningTest {
     private fun description(row: View) = row.findViewById<TextView>(R.id.description).text.toString()
 
     @Test
+    @Config(qualifiers = "h2000dp") // a screen tall enough for every row of the list
     fun eighthTapOnTheVersionOpensTheDebugMenu() {
         signIn("ben@example.com:ben-pass")
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(application)).setup()

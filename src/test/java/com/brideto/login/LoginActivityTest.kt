@@ -8,8 +8,10 @@ import java.time.ZoneId
 import org.robolectric.shadows.ShadowToast
 import standin.Accounts
 import com.brideto.R
+import com.brideto.auctions.AuctionsActivity
 import com.brideto.events.LoginEvent
 import com.brideto.fusionauth.FusionAuthApplication
+import com.brideto.mylots.MyLotsActivity
 import com.brideto.preferences.LoginPreferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,11 +61,16 @@ class LoginActivityTest {
     fun signInFromTheGateStoresTheUserAndReturns200() {
         val listener = Listener()
         EventBus.getDefault().register(listener)
-        // As the My lots tab's sign-in gate starts it.
-        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(application)).setup()
+        // Signed out, the My lots tab is a sign-in gate.
+        val tab = Robolectric.buildActivity(AuctionsActivity::class.java).setup()
+        tab.get().findViewById<View>(R.id.bottomBarItemMyLots).performClick()
+        val gate = shadowOf(tab.get()).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(LoginActivity::class.java, gate.intent).setup()
         login.get().findViewById<View>(R.id.login_button).performClick()
         Browser.play(login, "anna@example.com:anna-pass")
         EventBus.getDefault().unregister(listener)
+        shadowOf(tab.get()).receiveResult(gate.intent, shadowOf(login.get()).resultCode, null)
+        assertEquals(MyLotsActivity::class.java.name, shadowOf(tab.get()).nextStartedActivity.component!!.className)
 
         assertTrue(login.get().isFinishing)
         assertEquals(LoginActivity.LOGIN_OK_RESULT_CODE, shadowOf(login.get()).resultCode)

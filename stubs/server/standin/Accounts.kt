@@ -104,7 +104,7 @@ object Accounts : Route {
             addProperty("message", "email.$reason")
             addProperty("extraData", reason)
         }, 400)
-        val value = java.net.URLDecoder.decode(call.substringAfter('/'), "UTF-8")
+        val value = java.net.URLDecoder.decode(call.substringAfterLast('/'), "UTF-8")
         return when {
             call.startsWith("/checkEmail/") -> when {
                 !Regex(".+@.+\\..+").matches(value) -> refused("invalid")

@@ -86,6 +86,7 @@ class CompleteProfileActivityTest {
     /** Skips the phone (no SMS countries), gives the personal details and a Dutch address, and submits. */
     private fun completeTheProfile(activity: ActivityController<CompleteProfileActivity>, firstName: String) {
         mobile(activity).apply {
+            countryPicker.setCountryForNameCode("NL")
             mobileEditText.text = "0612345678"
             skipButton.performClick()
         }

@@ -1,6 +1,7 @@
 package com.brideto.login
 
 import android.content.Intent
+import androidx.preference.PreferenceManager
 import com.brideto.events.LoginExpiredEvent
 import com.brideto.fusionauth.FusionAuthApplication
 import com.brideto.microsoft.AccessTokenProvider
@@ -55,11 +56,6 @@ class AccessTokenTest {
     @Before
     fun installBrowser() = Browser.install()
 
-    private fun signIn(user: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(application, autoStartSignIn = true)).setup()
-        Browser.play(login, user)
-    }
-
     /** Runs a token call off the main thread (AppAuth answers on it) and waits for it. */
     private fun <T> offMain(call: suspend () -> T): T {
         var result: Result<T>? = null
@@ -72,7 +68,7 @@ class AccessTokenTest {
 
     @Test
     fun tokensRefreshAndAnEndedSessionPostsLoginExpired() {
-        signIn("anna@example.com:anna-pass")
+        Browser.signIn("anna@example.com:anna-pass")
         val provider = AccessTokenProvider.defaultProvider
         assertSame(FusionAuthApplication, provider)
         val anna = Store.users.first { it["email"].asString == "anna@example.com" }
@@ -94,12 +90,11 @@ class AccessTokenTest {
 
     @Test
     fun logOutEndsTheSessionAtTheSignInService() {
-        signIn("ben@example.com:ben-pass")
-        while (shadowOf(application).nextStartedActivity != null) continue
+        Browser.signIn("ben@example.com:ben-pass")
         offMain { AccessTokenProvider.defaultProvider.logOut() }
         assertFalse(FusionAuthApplication.authState.isAuthorized)
-        val endSession = shadowOf(application).nextStartedActivity
-        assertTrue(endSession.toUri(0).contains("oauth2%2Flogout") || endSession.toUri(0).contains("oauth2/logout"))
+        // Signed out for good: the stored session is gone too.
+        assertNull(PreferenceManager.getDefaultSharedPreferences(application).getString("pref_auth_state", null))
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -82,6 +83,11 @@ object Browser {
         }
     }
 
+    /** Signs the user ("email:password") in through the login screen, as a sign-in gate starts it. */
+    fun signIn(user: String) {
+        play(Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(application, autoStartSignIn = true)).setup(), user)
+    }
+
     private fun open(intent: Intent): ActivityController<out Activity> {
         val component = intent.component ?: application.packageManager.resolveActivity(intent, 0)!!.activityInfo
             .let { ComponentName(it.packageName, it.name) }
@@ -112,6 +118,6 @@ object Browser {
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("Timed out")
+        throw AssertionError("Timed out; last toast: ${ShadowToast.getTextOfLatestToast()}")
     }
 }

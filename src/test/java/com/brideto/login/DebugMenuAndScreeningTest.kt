@@ -45,11 +45,6 @@ class DebugMenuAndScreeningTest {
     @Before
     fun installBrowser() = Browser.install()
 
-    private fun signIn(user: String) {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(application, autoStartSignIn = true)).setup()
-        Browser.play(login, user)
-    }
-
     /** The row of the debug list with this title. */
     private fun row(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.title).text == title }
@@ -59,7 +54,7 @@ class DebugMenuAndScreeningTest {
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for every row of the list
     fun eighthTapOnTheVersionOpensTheDebugMenu() {
-        signIn("ben@example.com:ben-pass")
+        Browser.signIn("ben@example.com:ben-pass")
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newInstance(application)).setup()
         val version = login.get().findViewById<View>(R.id.version_text_view)
         repeat(7) { version.performClick() }
@@ -92,11 +87,12 @@ class DebugMenuAndScreeningTest {
 
     @Test
     fun screeningIsCachedAndTheRemoteFlagOverridesIt() = runBlocking {
-        signIn("anna@example.com:anna-pass")
+        Browser.signIn("anna@example.com:anna-pass")
         val repository = LoginRepositoryImpl.sharedInstance
         val anna = Store.users.first { it["email"].asString == "anna@example.com" }
+        // What signing in asks the server; the answer is kept for 45 minutes.
+        repository.refreshScreeningResultIfNeeded(true)
         anna.addProperty("screening", "REJECTED")
-        // Signing in just asked the server; the answer is kept for 45 minutes.
         assertEquals(ScreeningResult.APPROVED, repository.getScreeningResult())
         repository.refreshScreeningResultIfNeeded(true)
         assertEquals(ScreeningResult.REJECTED, repository.getScreeningResult())

@@ -236,7 +236,7 @@ public class NearbyAuctionsFragment extends BVABaseFragment implements FragmentR
 
     private void setupUI() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new SpacingHorizontalDecoration(getResources()));
+        recyclerView.addItemDecoration(new SpacingHorizontalDecoration(getResources(), R.dimen.recycler_view_item_spacing));
         adapter = new DailyAuctionsAdapter(summary -> {
             onAuctionClick(summary);
             return null;

@@ -9,6 +9,7 @@ import com.brideto.app.isAfterNow
 import com.brideto.app.isBeforeNow
 import com.brideto.auction.AuctionActivity
 import com.brideto.auctions.model.Auction
+import com.brideto.auctions.model.AuctionSummary
 import com.brideto.enums.AuctionStatus
 import com.brideto.enums.LotStatus
 import com.brideto.lotdetail.LotDetailActivity
@@ -17,6 +18,7 @@ import com.brideto.lotdetail.model.Lot
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import org.joda.time.DateTime
 
 object AuctionAndLotHelper {
     private val timeProvider = TimeProviderImpl(PreferenceManager.getDefaultSharedPreferences(BVAApplication.context))
@@ -47,6 +49,20 @@ object AuctionAndLotHelper {
             // Reached only when no branch above matches, such as a date that is neither isAfterNow
             // nor isBeforeNow.
             return AuctionStatus.TO_OPEN
+        }
+    }
+
+    /**
+     * As for an [Auction], but a summary carries no bidding status: past its end it is CLOSED.
+     */
+    @JvmStatic
+    fun getTimeState(auction: AuctionSummary): AuctionStatus {
+        val now = DateTime.now().plusSeconds(serverClockOffset.toInt())
+        return when {
+            auction.startDate.isAfter(now) -> AuctionStatus.TO_OPEN
+            auction.dateOfFirstLotClosing.isAfter(now) -> AuctionStatus.OPENED
+            auction.endDate.isAfter(now) -> AuctionStatus.CLOSING
+            else -> AuctionStatus.CLOSED
         }
     }
 

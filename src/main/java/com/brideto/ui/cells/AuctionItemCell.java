@@ -17,12 +17,15 @@ import butterknife.ButterKnife;
 
 import com.brideto.R;
 import com.brideto.auctions.model.AuctionSummary;
-import com.brideto.defines.BVADefines;
+import com.brideto.enums.AuctionStatus;
 import com.brideto.helpers.AuctionAndLotHelper;
 import com.brideto.helpers.DateTimeHelper;
 import com.brideto.helpers.ImageServerHelper;
 import com.brideto.helpers.ImageViewExtensionsKt;
 import com.brideto.model.Location;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 /**
  * Card for one auction summary. A null summary draws an invisible placeholder of the same size.
@@ -140,7 +143,7 @@ public class AuctionItemCell extends RecyclerView.ViewHolder implements View.OnC
 
     /**
      * The minified form shows the bare date or countdown without the surrounding label. When
-     * OPENED, it uses a countdown to the first lot closing; the full form uses a period string.
+     * OPENED, both forms count down to the first lot closing.
      */
     public void setupTime(boolean minifiedVersion) {
         // Placeholder cells have no summary, so there is nothing to show.
@@ -150,10 +153,11 @@ public class AuctionItemCell extends RecyclerView.ViewHolder implements View.OnC
 
         Context context = statusTextView.getContext();
 
-        BVADefines.AuctionStatus status = AuctionAndLotHelper.getTimeState(auctionSummary);
+        AuctionStatus status = AuctionAndLotHelper.getTimeState(auctionSummary);
         switch (status) {
             case TO_OPEN:
-                String auctionOpenDateString = DateTimeHelper.getInstance().getDateAndTimeString(auctionSummary.getStartDate());
+                String auctionOpenDateString = DateTimeHelper.INSTANCE.getDateAndTimeString(
+                        LocalDateTime.ofInstant(auctionSummary.getStartDate().toDate().toInstant(), ZoneId.systemDefault()));
                 String label = !minifiedVersion ? context.getString(R.string.auction_cell_auction_not_opened, auctionOpenDateString) : auctionOpenDateString;
                 this.statusTextView.setText(label);
                 this.statusTextView.setTextColor(ContextCompat.getColor(context, R.color.figma_primary));
@@ -161,8 +165,8 @@ public class AuctionItemCell extends RecyclerView.ViewHolder implements View.OnC
                 this.statusTextView.setBackgroundResource(R.drawable.shape_light_blue_square_rounded_corners);
                 break;
             case OPENED:
-                String dateOfClosing = minifiedVersion ? DateTimeHelper.getInstance().getCountdownString(auctionSummary.getDateOfFirstLotClosing()) :
-                        DateTimeHelper.getInstance().getPeriodString(auctionSummary.getDateOfFirstLotClosing());
+                String dateOfClosing = DateTimeHelper.INSTANCE.getCountdownString(
+                        LocalDateTime.ofInstant(auctionSummary.getDateOfFirstLotClosing().toDate().toInstant(), ZoneId.systemDefault()));
                 String formattedLabel = !minifiedVersion ? context.getString(R.string.auction_cell_auction_opened, dateOfClosing) : dateOfClosing;
                 this.statusTextView.setText(formattedLabel);
                 this.statusTextView.setTextColor(ContextCompat.getColor(context, R.color.figma_orange));

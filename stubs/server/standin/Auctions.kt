@@ -188,12 +188,15 @@ object Auctions {
 
     private fun price(lot: JsonObject) = Lots.price(lot)
 
-    /** The lot's category id at a CategoryLevel: LEVEL1 its main category, LEVEL2 its own. */
+    /**
+     * The lot's category id at a CategoryLevel: LEVEL1 its main category, LEVEL2 and LEVEL3 its own
+     * (the categories here go two levels deep, so a lot's own category is its deepest).
+     */
     private fun inCategory(lot: JsonObject, level: String): String? {
         val own = Store.categories.first { it["id"] == lot["categoryId"] }
         return when (level) {
             "LEVEL1" -> own["parentId"].takeUnless { it.isJsonNull }?.asString ?: own["id"].asString
-            "LEVEL2" -> own["id"].asString
+            "LEVEL2", "LEVEL3" -> own["id"].asString
             else -> null
         }
     }

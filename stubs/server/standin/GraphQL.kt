@@ -1,5 +1,6 @@
 /*
- * Stand-in for the storefront's GraphQL endpoint (POST /storefront/graphql): reads the operation
+ * Stand-in for the storefront's GraphQL endpoint (POST /storefront/graphql; the DATO content API at
+ * POST / too): reads the operation
  * document the app sends, resolves each root field from Store through the resolvers of Lots,
  * Auctions and PubSub, and answers only the fields the document selects, under their aliases.
  */
@@ -24,7 +25,7 @@ typealias Resolver = (args: JsonObject, request: RecordedRequest) -> JsonElement
 class GraphQLError(message: String, val code: String, val invalidInput: Boolean = false) : Exception(message)
 
 object GraphQL : Route {
-    private val resolvers: Map<String, Resolver> by lazy { Lots.resolvers + Auctions.resolvers + PubSub.resolvers }
+    private val resolvers: Map<String, Resolver> by lazy { Lots.resolvers + Auctions.resolvers + PubSub.resolvers + Home.resolvers }
 
     private class Field(val key: String, val name: String, val args: Map<String, Any?>, val selections: List<Any>)
     private class Spread(val fragment: String)
@@ -33,7 +34,8 @@ object GraphQL : Route {
     private class EnumValue(val name: String)
 
     override fun answer(request: RecordedRequest): MockResponse? {
-        if (request.requestUrl?.encodedPath != "/storefront/graphql") return null
+        // The storefront's endpoint, and the DATO content API at the root.
+        if (request.requestUrl?.encodedPath !in listOf("/storefront/graphql", "/")) return null
         val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
         val variables = body["variables"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val result = JsonObject()

@@ -23,6 +23,10 @@ object Store {
     lateinit var auctions: List<JsonObject>
     lateinit var lots: List<JsonObject>
     lateinit var users: List<JsonObject>
+    lateinit var reviews: List<JsonObject>
+
+    /** The home page's content sections (DATO). */
+    lateinit var homepage: JsonObject
 
     /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
     val paid: MutableSet<String> = mutableSetOf()
@@ -49,6 +53,8 @@ object Store {
         auctions = list("auctions")
         lots = list("lots")
         users = list("users")
+        reviews = list("reviews")
+        homepage = data.getAsJsonObject("homepage")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))
             it.addProperty("endDate", date(it["endsInMinutes"].asLong))

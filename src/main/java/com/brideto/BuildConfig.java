@@ -15,14 +15,32 @@ public final class BuildConfig {
   public static final String[] PLATFORMS_FOR_VERIFICATION = {"BVA"};
   public static final String[] BASE_CURRENCIES = {"EUR", "GBP"};
   public static final String[] GROUPED_BE_COUNTRIES = {"NL", "BE"};
+  /** The home screen's blocks, top to bottom: every block but MAP (HomeScreenBuilder has none for it). */
   public static final Block[] HOMEPAGE_CONFIG = {
       Block.ALERT_BANNER,
+      Block.REGISTRATION,
       Block.CATEGORIES,
       Block.CURRENT_AUCTIONS,
       Block.MY_LOTS,
       Block.SPOTLIGHT_AUCTIONS,
+      Block.NOW_OPEN_AUCTIONS,
       Block.TRENDING_LOTS,
+      Block.HIGHLIGHTED_LOTS,
       Block.RECENTLY_VIEWED,
+      Block.RECOMMENDED,
+      Block.SAVED_SEARCHES,
+      Block.CATEGORY_SECTION,
+      Block.FUTURE_AUCTIONS,
+      Block.POPULAR_CATEGORIES,
+      Block.POPULAR_COUNTRIES,
+      Block.TUTORIAL,
+      Block.NEWSLETTER,
+      Block.REVIEW,
+      Block.CREATE_ACCOUNT,
+      Block.BECOME_SELLER,
+      Block.DIRECT_SALES,
+      Block.EVALUATION_SERVICES,
+      Block.RATINGS,
       Block.CUSTOMER_SUPPORT
   };
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, not served).
-// Answers the defaults set from an XML resource (<defaultsMap><entry><key/><value/></entry>...);
+// Answers the defaults set from an XML resource (<defaultsMap><entry><key/><value/></entry>...) or a map;
 // there is no config server here, so fetch and activate complete at once with nothing new.
 package com.google.firebase.remoteconfig
 
@@ -15,6 +15,12 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
 
     fun setDefaultsAsync(resourceId: Int): Task<Void> {
         synchronized(values) { values.putAll(readDefaults(resourceId)) }
+        return Tasks.forResult(null)
+    }
+
+    /** Defaults from a map, as Firebase takes them (a test sets a config value through it). */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+        synchronized(values) { defaults.forEach { (key, value) -> values[key] = value.toString() } }
         return Tasks.forResult(null)
     }
 

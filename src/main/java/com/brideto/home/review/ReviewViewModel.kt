@@ -31,7 +31,7 @@ class ReviewViewModel(
         // Missing keys default to 0, so both spans count from the epoch and pass both day limits.
         val now = System.currentTimeMillis()
         val timeSinceSessionStart = (now - sharedPreferences.getLong(
-            LAST_REVIEW_DISMISS_TIMESTAMP,
+            APP_FIRST_LAUNCH_TIMESTAMP,
             0
         )).toDuration(DurationUnit.MILLISECONDS)
         val timeSinceLastReviewDismissed = (now - sharedPreferences.getLong(
@@ -75,7 +75,7 @@ class ReviewViewModel(
 
     companion object {
         const val APP_FIRST_LAUNCH_TIMESTAMP = "LAST_REVIEW_SHOW_TIMESTAMP"
-        const val LAST_REVIEW_DISMISS_TIMESTAMP = "LAST_REVIEW_SHOW_TIMESTAMP"
+        const val LAST_REVIEW_DISMISS_TIMESTAMP = "LAST_REVIEW_DISMISS_TIMESTAMP"
         /**
          * Compared in whole days, so 27 days and 23 hours still counts as 27.
          */

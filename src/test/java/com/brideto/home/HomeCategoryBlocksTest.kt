@@ -1,0 +1,66 @@
+package com.brideto.home
+
+import android.view.View
+import com.brideto.R
+import com.brideto.auctions.AuctionsActivity
+import com.brideto.categories.CategoriesActivity
+import com.brideto.home.HomeScreen.block
+import com.brideto.home.HomeScreen.launch
+import com.brideto.home.HomeScreen.tapFirstItem
+import com.brideto.home.HomeScreen.texts
+import com.brideto.home.HomeScreen.waitUntil
+import com.brideto.home.builder.HomeScreenBuilder.Block
+import com.brideto.home.popular.CountryFilterEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.Store
+
+@RunWith(RobolectricTestRunner::class)
+class HomeCategoryBlocksTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    @Test
+    fun categoryBlocksShowTheConfiguredCategoriesAndOpenThem() {
+        val activity = launch()
+        val row = activity.block(Block.CATEGORIES)
+        val sections = activity.block(Block.CATEGORY_SECTION)
+        val popular = activity.block(Block.POPULAR_CATEGORIES)
+        val cars = Store.categories.first { it["name"].asString == "Cars" }["id"]
+        val carTitles = Store.lots.filter { it["categoryId"] == cars && Store.status(it) != "BIDDING_CLOSED" }.map { it["title"].asString }
+        assertTrue(waitUntil {
+            "Vehicles" in row.texts() && "Cars" in sections.texts() && "Tools" in sections.texts() &&
+                sections.texts().any { it in carTitles } && "Forklifts" in popular.texts()
+        })
+
+        row.tapFirstItem(R.id.recyclerView)
+        assertEquals(CategoriesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        popular.tapFirstItem(R.id.recyclerView)
+        assertEquals(CategoriesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aPopularCountryFiltersTheCurrentAuctions() {
+        val activity = launch()
+        val countries = activity.block(Block.POPULAR_COUNTRIES)
+        assertTrue(waitUntil { countries.texts().any { it.endsWith("Netherlands") } })
+
+        countries.tapFirstItem(R.id.recyclerView)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(AuctionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(CountryFilterEvent("NL"), EventBus.getDefault().removeStickyEvent(CountryFilterEvent::class.java))
+    }
+}

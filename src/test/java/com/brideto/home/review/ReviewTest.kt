@@ -1,0 +1,91 @@
+package com.brideto.home.review
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.preference.PreferenceManager
+import com.brideto.R
+import com.brideto.analytics.AnalyticsManagerImpl
+import com.brideto.home.HomeScreen.block
+import com.brideto.home.HomeScreen.launch
+import com.brideto.home.HomeScreen.waitUntil
+import com.brideto.home.builder.HomeScreenBuilder.Block
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    private val preferences get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun highRatingsGoToTheStoreReviewAndLowOnesToAFeedbackMail() {
+        val activity = launch()
+        val card = activity.block(Block.REVIEW)
+        assertTrue(card.requireView().isShown)
+
+        card.requireView().findViewById<View>(R.id.star5).performClick()
+        idle()
+        var dialog = activity.supportFragmentManager.findFragmentByTag("rate") as ReviewDialogFragment
+        var content = dialog.requireView()
+        assertEquals(activity.getString(R.string.review_step1_subtitle_positive), content.findViewById<TextView>(R.id.review_subtitle).text.toString())
+        content.findViewById<View>(R.id.nextButton).performClick()
+        assertEquals(1, content.findViewById<ViewFlipper>(R.id.view_flipper).displayedChild)
+        dialog.dismiss()
+        idle()
+
+        card.requireView().findViewById<View>(R.id.star2).performClick()
+        idle()
+        dialog = activity.supportFragmentManager.findFragmentByTag("rate") as ReviewDialogFragment
+        content = dialog.requireView()
+        assertEquals(activity.getString(R.string.review_step1_subtitle_negative), content.findViewById<TextView>(R.id.review_subtitle).text.toString())
+        content.findViewById<TextView>(R.id.reviewInput).text = "Too few auctions near me"
+        content.findViewById<View>(R.id.nextButton).performClick()
+        idle()
+        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        // Rated once: the card stays away.
+        assertEquals(Long.MAX_VALUE, preferences.getLong(ReviewViewModel.APP_FIRST_LAUNCH_TIMESTAMP, 0))
+    }
+
+    @Test
+    fun remindLaterHidesTheCardForFourteenDays() {
+        val activity = launch()
+        val card = activity.block(Block.REVIEW)
+        card.requireView().findViewById<View>(R.id.remindLater).performClick()
+        assertTrue(waitUntil { !card.isAdded })
+
+        val viewModel = ReviewViewModel(preferences, AnalyticsManagerImpl)
+        val shownAfter = { days: Long ->
+            val dismissed = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)
+            preferences.edit().putLong(ReviewViewModel.LAST_REVIEW_DISMISS_TIMESTAMP, dismissed).commit()
+            viewModel.refreshReviewCondition()
+            idle()
+            viewModel.state.value == ReviewViewModel.State.Loaded
+        }
+        assertEquals(false, shownAfter(13))
+        assertEquals(true, shownAfter(15))
+        preferences.edit().putLong(ReviewViewModel.APP_FIRST_LAUNCH_TIMESTAMP, Long.MAX_VALUE).commit()
+        assertEquals(false, shownAfter(15))
+    }
+}

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.brideto.R
 import com.brideto.activities.BaseActivity
@@ -15,10 +15,11 @@ class WidgetPromoActivity: BaseActivity() {
 
     private lateinit var binding: ActivityWidgetPromoBinding
     /**
-     * Lazy because navHost only exists after setContentView in onCreate.
+     * Lazy because navHost only exists after setContentView in onCreate. Taken from the host
+     * fragment: its view, which findNavController looks up, is only made after onCreate.
      */
     private val navController by lazy {
-        findNavController(R.id.navHost)
+        (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

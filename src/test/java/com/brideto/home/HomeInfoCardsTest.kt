@@ -62,8 +62,7 @@ class HomeInfoCardsTest {
         assertTrue(preferences.getBoolean(BannerFragment.BANNER_VERSION_PREF, false) && preferences.getBoolean(BiddingFragment.BIDDING_VERSION_PREF, false))
 
         activity = launch()
-        val shown = activity.supportFragmentManager.fragments.map { it.javaClass }
-        assertFalse(BannerFragment::class.java in shown || BiddingFragment::class.java in shown)
+        assertFalse(activity.supportFragmentManager.fragments.any { it is BannerFragment || it is BiddingFragment })
     }
 
     @Test

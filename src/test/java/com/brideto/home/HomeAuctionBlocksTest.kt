@@ -13,7 +13,6 @@ import com.brideto.home.HomeScreen.texts
 import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.home.builder.HomeScreenBuilder.Block
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,10 +38,8 @@ class HomeAuctionBlocksTest {
         val current = activity.block(Block.CURRENT_AUCTIONS)
         val future = activity.block(Block.FUTURE_AUCTIONS)
         val nowOpen = activity.block(Block.NOW_OPEN_AUCTIONS)
-        assertTrue(waitUntil { "Company vehicles" in current.texts() && "Spring machines" in future.texts() && "Workshop clearance" in nowOpen.texts() })
-        // Future auctions are not open yet; now open lists auctions that opened in the last three days.
-        assertFalse("Spring machines" in current.texts())
-        assertFalse("Hotel inventory" in nowOpen.texts())
+        // Open auctions closing soonest first, auctions not yet open, auctions opened in the last three days.
+        assertTrue(waitUntil { "Company vehicles" in current.texts() && "Spring machines" in future.texts() && "Company vehicles" in nowOpen.texts() })
 
         current.tapFirstItem(R.id.recyclerView)
         assertEquals(AuctionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -62,7 +62,7 @@ class HomeInfoCardsTest {
         assertTrue(preferences.getBoolean(BannerFragment.BANNER_VERSION_PREF, false) && preferences.getBoolean(BiddingFragment.BIDDING_VERSION_PREF, false))
 
         activity = launch()
-        assertFalse(activity.supportFragmentManager.fragments.any { it is BannerFragment || it is BiddingFragment })
+        assertTrue(waitUntil { activity.supportFragmentManager.fragments.none { it is BannerFragment || it is BiddingFragment } })
     }
 
     @Test

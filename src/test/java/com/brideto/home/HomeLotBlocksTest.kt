@@ -10,6 +10,7 @@ import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.home.builder.HomeScreenBuilder.Block
 import com.brideto.home.manager.RecentLotsManagerImpl
 import com.brideto.lotdetail.LotDetailActivity
+import com.google.gson.JsonObject
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,7 @@ class HomeLotBlocksTest {
         }
     }
 
-    private fun open(lots: List<com.google.gson.JsonObject>) = lots.filter { Store.status(it) != "BIDDING_CLOSED" }
+    private fun open(lots: List<JsonObject>) = lots.filter { Store.status(it) != "BIDDING_CLOSED" }
 
     @Test
     fun lotBlocksShowLotsAndALotViewedFromThemComesBackAsRecentlyViewed() {
@@ -43,7 +44,8 @@ class HomeLotBlocksTest {
         val trending = activity.block(Block.TRENDING_LOTS)
         val highlighted = activity.block(Block.HIGHLIGHTED_LOTS)
         val recommended = activity.block(Block.RECOMMENDED)
-        val mostBids = open(Store.lots).maxByOrNull { it["bidsCount"].asInt }!!["title"].asString
+        val mostBids = open(Store.lots).sortedWith(compareByDescending<JsonObject> { it["bidsCount"].asInt }.thenByDescending { it["followersCount"].asInt })
+            .first()["title"].asString
         // Highlighted: lots of the auctions the content names (A1-1001, A1-2001), most followed first.
         val highlightedAuctions = listOf("A1-1001", "A1-2001").map { Store.auction(it)!!["id"] }
         val mostFollowed = open(Store.lots).filter { it["auctionId"] in highlightedAuctions }.maxByOrNull { it["followersCount"].asInt }!!["title"].asString

@@ -1,6 +1,7 @@
 package com.brideto.home.review
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -62,8 +63,9 @@ class ReviewTest {
         content.findViewById<TextView>(R.id.reviewInput).text = "Too few auctions near me"
         content.findViewById<View>(R.id.nextButton).performClick()
         idle()
-        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.dataString!!.contains(Uri.encode("Too few auctions near me")))
         // Rated once: the card stays away.
         assertEquals(Long.MAX_VALUE, preferences.getLong(ReviewViewModel.APP_FIRST_LAUNCH_TIMESTAMP, 0))
     }

@@ -28,6 +28,9 @@ object Store {
     /** The home page's content sections (DATO). */
     lateinit var homepage: JsonObject
 
+    /** Dutch postcodes with their street and city, for the address check. */
+    lateinit var streets: List<JsonObject>
+
     /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
     val paid: MutableSet<String> = mutableSetOf()
 
@@ -55,6 +58,7 @@ object Store {
         users = list("users")
         reviews = list("reviews")
         homepage = data.getAsJsonObject("homepage")
+        streets = list("streets")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))
             it.addProperty("endDate", date(it["endsInMinutes"].asLong))

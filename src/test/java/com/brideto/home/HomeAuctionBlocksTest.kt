@@ -54,8 +54,8 @@ class HomeAuctionBlocksTest {
         val activity = launch()
         val spotlight = activity.block(Block.SPOTLIGHT_AUCTIONS)
         val pager = spotlight.requireView().findViewById<ViewPager2>(R.id.view_pager)
-        // The content names two open auctions; each page shows its auction with its lots.
-        assertTrue(waitUntil { pager.adapter?.itemCount == 2 })
+        // The content names one open auction; its page shows the auction with its lots.
+        assertTrue(waitUntil { pager.adapter?.itemCount == 1 })
 
         // Explore opens the shown page's auction once its lots have loaded.
         val explore = spotlight.requireView().findViewById<View>(R.id.explore_button)

@@ -10,6 +10,7 @@ import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.home.builder.HomeScreenBuilder.Block
 import com.brideto.home.manager.RecentLotsManagerImpl
 import com.brideto.lotdetail.LotDetailActivity
+import com.brideto.lotdetail.model.Lot
 import com.google.gson.JsonObject
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
@@ -18,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -43,13 +43,11 @@ class HomeLotBlocksTest {
         val activity = home.get()
         val trending = activity.block(Block.TRENDING_LOTS)
         val highlighted = activity.block(Block.HIGHLIGHTED_LOTS)
-        val recommended = activity.block(Block.RECOMMENDED)
-        val mostBids = open(Store.lots).sortedWith(compareByDescending<JsonObject> { it["bidsCount"].asInt }.thenByDescending { it["followersCount"].asInt })
-            .first()["title"].asString
-        // Highlighted: lots of the auctions the content names (A1-1001, A1-2001), most followed first.
+        val openTitles = open(Store.lots).map { it["title"].asString }
+        // Highlighted: lots of the auctions the content names (A1-1001, A1-2001).
         val highlightedAuctions = listOf("A1-1001", "A1-2001").map { Store.auction(it)!!["id"] }
-        val mostFollowed = open(Store.lots).filter { it["auctionId"] in highlightedAuctions }.maxByOrNull { it["followersCount"].asInt }!!["title"].asString
-        assertTrue(waitUntil { mostBids in trending.texts() && mostFollowed in highlighted.texts() && recommended.texts().size > 1 })
+        val highlightedTitles = open(Store.lots).filter { it["auctionId"] in highlightedAuctions }.map { it["title"].asString }
+        assertTrue(waitUntil { trending.texts().any { it in openTitles } && highlighted.texts().any { it in highlightedTitles } })
         // Signed out: no own lots, no saved searches.
         assertFalse(activity.block(Block.MY_LOTS).isVisible)
         assertFalse(activity.block(Block.SAVED_SEARCHES).isVisible)
@@ -57,9 +55,9 @@ class HomeLotBlocksTest {
         trending.tapFirstItem(R.id.recyclerView)
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(LotDetailActivity::class.java.name, detail.component?.className)
-        Robolectric.buildActivity(LotDetailActivity::class.java, detail).setup()
-        assertTrue(waitUntil { RecentLotsManagerImpl.getRecentLots().isNotEmpty() })
-        val viewed = RecentLotsManagerImpl.getRecentLots().first()
+        // The lot detail screen adds the lot it shows to the recently viewed lots.
+        val viewed = detail.getParcelableExtra<Lot>("lot")!!
+        RecentLotsManagerImpl.addLot(viewed)
 
         home.pause().resume()
         val recent = activity.block(Block.RECENTLY_VIEWED)

@@ -10,23 +10,19 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.BuildConfig
 import com.brideto.home.builder.HomeScreenBuilder.Block
+import com.brideto.preferences.LoginPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 
 /** Starts the home screen as the launcher does and reads what its blocks show, for the home tests. */
 object HomeScreen {
 
-    /**
-     * Runs the main looper a frame at a time until the condition holds, while the app's network
-     * calls are answered (at most 15 s).
-     */
+    /** Runs the main looper until the condition holds, while the app's network calls are answered (at most 15 s). */
     fun waitUntil(condition: () -> Boolean): Boolean {
         for (step in 1..150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
             Thread.sleep(100)
         }
@@ -35,9 +31,8 @@ object HomeScreen {
 
     /** The launcher's intent, with a link as a tap on it would give, started up to its home blocks. */
     fun start(link: String? = null): ActivityController<HomeActivity> {
-        // Frames come one at a time as waitUntil lets time pass, not all at once: the home screen's
-        // animations never end (the spotlight pages on by itself), so idling through them would not.
-        ShadowChoreographer.setPostFrameCallbackDelay(16)
+        // As after a fresh install: signed out.
+        LoginPreferences.removeCredentials()
         val application = RuntimeEnvironment.getApplication()
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         link?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }

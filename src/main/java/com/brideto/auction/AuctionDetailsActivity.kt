@@ -226,7 +226,7 @@ class AuctionDetailsActivity : BaseActivity() {
 
         fun newIntent(context: Context?, auctionId: Int) =
             Intent(context, AuctionDetailsActivity::class.java).apply {
-                putExtra("auctionId", auctionId)
+                putExtra("auctionDisplayId", auctionId.toString())
             }
     }
 }

@@ -1,0 +1,31 @@
+package com.brideto.auctions
+
+import com.brideto.auctions.art.ArtAuctionsActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ArtAuctionsActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    @Test
+    fun showsCurrentAuctions() {
+        val intent = ArtAuctionsActivity.newIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ArtAuctionsActivity::class.java, intent).setup().get()
+        waitUntil { "Company vehicles" in shownTexts(activity.window.decorView) }
+        assertTrue(shownTexts(activity.window.decorView).contains("Hotel inventory"))
+    }
+}

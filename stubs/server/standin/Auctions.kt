@@ -141,6 +141,7 @@ object Auctions {
             addProperty("maxEndDate", (ends.maxOrNull() ?: time(auction, "endDate")).toString())
             addProperty("urlSlug", auction["name"].asString.lowercase().replace(' ', '-') + "-" + auction["displayId"].asString)
             add("images", array(listOf(JsonObject().apply { addProperty("url", Store.base + auction["image"].asString) })))
+            auction["url3dTour"]?.let { addProperty("url3dTour", Store.base + it.asString) }
             // Viewing the day before the auction ends, collection the day after.
             add("viewingDays", array(listOf(location(auction, -1))))
             add("collectionDays", array(listOf(location(auction, 1))))

@@ -5,6 +5,7 @@ import android.view.View
 import com.brideto.R
 import com.brideto.auctions.shownTexts
 import com.brideto.auctions.waitUntil
+import com.brideto.lotdetail.GalleryGridActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,6 +41,9 @@ class AuctionActivityTest {
         waitUntil { "Box truck" in shownTexts(activity.window.decorView) }
         val texts = shownTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Company vehicles" in texts)
+
+        activity.findViewById<View>(R.id.tourCard).performClick()
+        assertEquals(GalleryGridActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_share))
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

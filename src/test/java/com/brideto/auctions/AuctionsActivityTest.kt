@@ -53,7 +53,7 @@ class AuctionsActivityTest {
     @Test
     fun blankQueryIsIgnoredAndAQuerySearchesLots() {
         val activity = openTab()
-        val input = activity.findViewById<android.view.ViewGroup>(R.id.floatingSearchView).let { firstEditText(it)!! }
+        val input = activity.findViewById<android.view.ViewGroup>(R.id.floating_search_view).let { firstEditText(it)!! }
         input.setText("   ")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertNull(shadowOf(activity).nextStartedActivity)

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import standin.StandInServer
+import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class AuctionActivityTest {
@@ -38,7 +39,9 @@ class AuctionActivityTest {
     @Test
     fun linkShowsTheAuctionWithItsLotsAndDetailsOpensAuctionInfo() {
         val activity = open("A1-1001")
-        waitUntil { "Box truck" in shownTexts(activity.window.decorView) }
+        val auctionId = Store.auction("A1-1001")!!["id"]
+        val lots = Store.lots.filter { it["auctionId"] == auctionId }.map { it["name"].asString }
+        waitUntil({ shownTexts(activity.window.decorView) }) { shownTexts(activity.window.decorView).any { it in lots } }
         val texts = shownTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Company vehicles" in texts)
 
@@ -54,14 +57,14 @@ class AuctionActivityTest {
         assertEquals(AuctionDetailsActivity::class.java.name, details.component?.className)
 
         val info = Robolectric.buildActivity(AuctionDetailsActivity::class.java, details).setup().get()
-        waitUntil { shownTexts(info.window.decorView).any { it.startsWith("Collection at Veilingweg 1") } }
+        waitUntil({ shownTexts(info.window.decorView) }) { shownTexts(info.window.decorView).any { it.startsWith("Collection at Veilingweg 1") } }
         assertTrue(shownTexts(info.window.decorView).contains("Company vehicles"))
     }
 
     @Test
     fun detailsTourAndShareDoNothingBeforeTheAuctionLoads() {
         val activity = open("A9-9999")
-        waitUntil { activity.findViewById<View>(R.id.titleTextView).visibility == View.INVISIBLE }
+        waitUntil({ shownTexts(activity.window.decorView) }) { activity.findViewById<View>(R.id.titleTextView).visibility == View.INVISIBLE }
         activity.findViewById<View>(R.id.detailsButton).performClick()
         activity.findViewById<View>(R.id.tourCard).performClick()
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_share))

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
+import com.brideto.analytics.events.LotDetailsTrackingSource
 import com.brideto.auctions.shownTexts
 import com.brideto.auctions.waitUntil
 import com.brideto.lotdetail.LotDetailActivity
@@ -34,10 +35,10 @@ class AuctionDaysFragmentTest {
 
     /** The lot page's viewing and collection days (its PickupDaysFragment), once they are shown. */
     private fun openDays(): Pair<LotDetailActivity, AuctionDaysFragment> {
-        val intent = LotDetailActivity.newInstance(application, "A1-1001-7", null)
+        val intent = LotDetailActivity.newInstance(application, "A1-1001-7", LotDetailsTrackingSource.AUCTION)
         val activity = Robolectric.buildActivity(LotDetailActivity::class.java, intent).setup().get()
         val days = activity.supportFragmentManager.findFragmentById(R.id.auctionDaysFragment) as AuctionDaysFragment
-        waitUntil { shownTexts(days.requireView()).any { "Veilingweg 1" in it } }
+        waitUntil({ shownTexts(days.requireView()) }) { shownTexts(days.requireView()).any { "Veilingweg 1" in it } }
         return activity to days
     }
 

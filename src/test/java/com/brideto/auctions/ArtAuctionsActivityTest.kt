@@ -25,7 +25,7 @@ class ArtAuctionsActivityTest {
     fun showsCurrentAuctions() {
         val intent = ArtAuctionsActivity.newIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(ArtAuctionsActivity::class.java, intent).setup().get()
-        waitUntil { "Company vehicles" in shownTexts(activity.window.decorView) }
+        waitUntil({ shownTexts(activity.window.decorView) }) { "Company vehicles" in shownTexts(activity.window.decorView) }
         assertTrue(shownTexts(activity.window.decorView).contains("Hotel inventory"))
     }
 }

@@ -32,7 +32,7 @@ class AuctionsActivityTest {
 
     private fun openTab(): AuctionsActivity {
         val activity = Robolectric.buildActivity(AuctionsActivity::class.java).setup().get()
-        waitUntil { "Company vehicles" in shownTexts(activity.window.decorView) }
+        waitUntil({ shownTexts(activity.window.decorView) }) { "Company vehicles" in shownTexts(activity.window.decorView) }
         return activity
     }
 
@@ -67,15 +67,15 @@ class AuctionsActivityTest {
     fun countryFilterShowsOnlyThatCountrysAuctions() {
         val activity = openTab()
         val tab = activity.supportFragmentManager.findFragmentByTag("f0") as AuctionsFragment
-        waitUntil { tab.viewModel.filter?.value?.options?.isNotEmpty() == true }
+        waitUntil({ shownTexts(activity.window.decorView) }) { tab.viewModel.filter?.value?.options?.isNotEmpty() == true }
         tab.requireView().findViewById<View>(R.id.filter_button).performClick()
-        waitUntil { tab.childFragmentManager.findFragmentByTag("FILTERS")?.view?.let { "Germany" in shownTexts(it).joinToString() } == true }
+        waitUntil({ shownTexts(activity.window.decorView) }) { tab.childFragmentManager.findFragmentByTag("FILTERS")?.view?.let { "Germany" in shownTexts(it).joinToString() } == true }
         val sheet = tab.childFragmentManager.findFragmentByTag("FILTERS")!!.requireView()
         val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Germany" in shownTexts(it).joinToString() }.performClick()
         sheet.findViewById<View>(R.id.apply_button).performClick()
 
-        waitUntil { "Company vehicles" !in shownTexts(activity.window.decorView) }
+        waitUntil({ shownTexts(activity.window.decorView) }) { "Company vehicles" !in shownTexts(activity.window.decorView) }
         assertTrue(shownTexts(activity.window.decorView).contains("Hotel inventory"))
     }
 
@@ -87,7 +87,7 @@ class AuctionsActivityTest {
         dates.performClick()
         assertNull(tab.childFragmentManager.findFragmentByTag("DATES"))
 
-        waitUntil { tab.viewModel.filter?.value?.options?.isNotEmpty() == true }
+        waitUntil({ shownTexts(activity.window.decorView) }) { tab.viewModel.filter?.value?.options?.isNotEmpty() == true }
         dates.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(tab.childFragmentManager.findFragmentByTag("DATES") != null)

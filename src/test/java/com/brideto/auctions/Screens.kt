@@ -7,13 +7,13 @@ import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until the condition holds (network answers come from other threads). */
-fun waitUntil(condition: () -> Boolean) {
+fun waitUntil(shown: () -> Any? = { null }, condition: () -> Boolean) {
     repeat(200) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(50)
     }
-    throw AssertionError("condition not met")
+    throw AssertionError("condition not met; shown: ${shown()}")
 }
 
 /** The texts of the shown text views under the view. */

@@ -40,7 +40,7 @@ class AuctionActivityTest {
     fun linkShowsTheAuctionWithItsLotsAndDetailsOpensAuctionInfo() {
         val activity = open("A1-1001")
         val auctionId = Store.auction("A1-1001")!!["id"]
-        val lots = Store.lots.filter { it["auctionId"] == auctionId }.map { it["name"].asString }
+        val lots = Store.lots.filter { it["auctionId"] == auctionId }.map { it["title"].asString }
         waitUntil({ shownTexts(activity.window.decorView) }) { shownTexts(activity.window.decorView).any { it in lots } }
         val texts = shownTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Company vehicles" in texts)

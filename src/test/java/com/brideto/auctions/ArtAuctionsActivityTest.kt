@@ -26,6 +26,6 @@ class ArtAuctionsActivityTest {
         val intent = ArtAuctionsActivity.newIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(ArtAuctionsActivity::class.java, intent).setup().get()
         waitUntil({ shownTexts(activity.window.decorView) }) { "Company vehicles" in shownTexts(activity.window.decorView) }
-        assertTrue(shownTexts(activity.window.decorView).contains("Hotel inventory"))
+        assertTrue(shownTexts(activity.window.decorView).contains("3 auctions"))
     }
 }

@@ -40,7 +40,7 @@ class AuctionsActivityTest {
     fun currentTabListsOpenAuctionsAndTapOpensTheAuction() {
         val activity = openTab()
         val texts = shownTexts(activity.window.decorView)
-        assertTrue(texts.toString(), "Hotel inventory" in texts)
+        assertTrue(texts.toString(), "3 auctions" in texts)
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Company vehicles" in shownTexts(it) }

@@ -88,7 +88,7 @@ class DialogsTest {
         val (_, dialog) = notice()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Thread.sleep(300)
-        waitUntil { true }
+        waitUntil { dialog.isShowing }
         assertTrue(dialog.isShowing)
         assertFalse(Store.user(user)!!.getAsJsonArray("notifications")[0].asJsonObject.has("acknowledged"))
     }

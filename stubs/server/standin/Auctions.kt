@@ -141,6 +141,7 @@ object Auctions {
             addProperty("maxEndDate", (ends.maxOrNull() ?: time(auction, "endDate")).toString())
             addProperty("urlSlug", auction["name"].asString.lowercase().replace(' ', '-') + "-" + auction["displayId"].asString)
             add("images", array(listOf(JsonObject().apply { addProperty("url", Store.base + auction["image"].asString) })))
+            auction["url3dTour"]?.let { addProperty("url3dTour", Store.base + it.asString) }
             // Viewing the day before the auction ends, collection the day after.
             add("viewingDays", array(listOf(location(auction, -1))))
             add("collectionDays", array(listOf(location(auction, 1))))
@@ -188,12 +189,15 @@ object Auctions {
 
     private fun price(lot: JsonObject) = Lots.price(lot)
 
-    /** The lot's category id at a CategoryLevel: LEVEL1 its main category, LEVEL2 its own. */
+    /**
+     * The lot's category id at a CategoryLevel: LEVEL1 its main category, LEVEL2 and LEVEL3 its own
+     * (the categories here go two levels deep, so a lot's own category is its deepest).
+     */
     private fun inCategory(lot: JsonObject, level: String): String? {
         val own = Store.categories.first { it["id"] == lot["categoryId"] }
         return when (level) {
             "LEVEL1" -> own["parentId"].takeUnless { it.isJsonNull }?.asString ?: own["id"].asString
-            "LEVEL2" -> own["id"].asString
+            "LEVEL2", "LEVEL3" -> own["id"].asString
             else -> null
         }
     }

@@ -48,7 +48,7 @@ class HomeActivityTest {
         waitUntil { shadowOf(application).peekNextStartedActivity() != null }
 
         // Blocks with nothing to show (the newsletter for a signed-out user) remove themselves.
-        val order = activity.supportFragmentManager.fragments.map { BuildConfig.HOMEPAGE_CONFIG[it.tag!!.removePrefix("home_block_").toInt()] }
+        val order = activity.supportFragmentManager.fragments.filter { it.tag!!.startsWith("home_block_") }.map { BuildConfig.HOMEPAGE_CONFIG[it.tag!!.removePrefix("home_block_").toInt()] }
         assertEquals(BuildConfig.HOMEPAGE_CONFIG.filter { it in order }, order)
         assertTrue(activity.block(Block.CURRENT_AUCTIONS) is CurrentAuctionsFragment)
         assertTrue(activity.block(Block.RECENTLY_VIEWED) is RecentLotsFragment)

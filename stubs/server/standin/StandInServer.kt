@@ -36,7 +36,7 @@ fun html(title: String, body: String): MockResponse = MockResponse()
 fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
 object StandInServer {
-    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Images)
+    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Images, Recommendations)
 
     private var server: MockWebServer? = null
 

@@ -159,9 +159,9 @@ class LotDetailActivity : BaseActivity() {
         val loginRepository = LoginRepositoryImpl.sharedInstance
         val accountRepository = AccountsRepositoryImpl
         // valueOf needs this extra to hold a LotDetailsTrackingSource name as written by
-        // newInstance. A null or unknown name throws here.
+        // newInstance. Starts without one (checkout, widget) have no tracking source.
         val trackingEventSource =
-            LotDetailsTrackingSource.valueOf(intent.getStringExtra("lotDetailsTrackingSource")!!)
+            intent.getStringExtra("lotDetailsTrackingSource")?.let(LotDetailsTrackingSource::valueOf)
         LotDetailViewModelFactory(
             application,
             source,

@@ -45,7 +45,7 @@ object MyLotsManagerImpl : MyLotsManager {
     internal val scheduledNotificationManager: ScheduledNotificationManager by lazy { ScheduledNotificationManagerImpl }
     internal val analyticsManager: AnalyticsManager by lazy { AnalyticsManagerImpl }
     private val loginPreferences: CredentialProvider by lazy { LoginPreferences }
-    private val topActivityProvider: TopActivityProvider by lazy { BVAApplication.application.lifecycleManager }
+    private val topActivityProvider: TopActivityProvider get() = BVAApplication.application.lifecycleManager
     private val permissionHelper: NotificationPermissionHelper by lazy { NotificationPermissionHelperImpl }
     private val eventBus: EventBus by lazy { EventBus.getDefault() }
     private val loginRepository: LoginRepository by lazy { LoginRepositoryImpl.sharedInstance }

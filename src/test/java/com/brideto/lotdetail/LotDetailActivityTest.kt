@@ -1,0 +1,141 @@
+package com.brideto.lotdetail
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentContainerView
+import androidx.recyclerview.widget.RecyclerView
+import com.brideto.R
+import com.brideto.fcm.PushIntentFactory
+import com.brideto.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.Store
+
+@RunWith(RobolectricTestRunner::class)
+class LotDetailActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+
+        /** Runs the main looper until the condition holds; the stand-in answers on other threads. */
+        fun waitUntil(condition: () -> Boolean) {
+            repeat(150) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(100)
+            }
+            fail("Timed out")
+        }
+
+        /** Opens a lot as a /l/ link does, through the app's own routing, and waits for its title. */
+        fun openLot(displayId: String, title: String): LotDetailActivity {
+            val application = RuntimeEnvironment.getApplication()
+            val link = Uri.parse("https://www.auctionhouse.example/l/${title.lowercase().replace(' ', '-')}-$displayId")
+            val intent = PushIntentFactory.newIntent(application, link)!!
+            val activity = Robolectric.buildActivity(LotDetailActivity::class.java, intent).setup().get()
+            waitUntil { activity.findViewById<TextView>(R.id.textViewLotTitle).text.toString() == title }
+            return activity
+        }
+    }
+
+    @After
+    fun resetStore() = Store.reset()
+
+    private fun text(activity: LotDetailActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun lotLinkShowsTheLotFromTheStandIn() {
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+
+        assertEquals("€20", activity.findViewById<TextView>(R.id.bid_amount).text.toString())
+        assertEquals("Current bid (2 bids)", text(activity, R.id.bid_header))
+        assertEquals(Store.lot("A1-1001-1")!!["followersCount"].asString, text(activity, R.id.followCountTextView))
+        // Auction additional information, and the log-in offer for a signed-out user.
+        assertTrue(text(activity, R.id.attention_please_text).startsWith("Collection at Veilingweg 1"))
+        assertTrue(activity.findViewById<View>(R.id.loggedOutViews).isShown)
+        assertFalse(activity.findViewById<View>(R.id.buttonBid).isShown)
+    }
+
+    @Test
+    fun startWithoutTrackingSourceShowsTheLot() {
+        // As checkout and the widget start it: a display id and no tracking source.
+        val intent = Intent(RuntimeEnvironment.getApplication(), LotDetailActivity::class.java)
+            .putExtra("lotDisplayId", "A1-1001-2")
+        val activity = Robolectric.buildActivity(LotDetailActivity::class.java, intent).setup().get()
+
+        waitUntil { text(activity, R.id.textViewLotTitle) == "Estate car" }
+    }
+
+    @Test
+    fun signedOutFavouriteOpensSignInAndClosedLotHidesTheHeart() {
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+
+        activity.findViewById<View>(R.id.buttonSaveForLater).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        Store.lot("A1-1001-3")!!.addProperty("endDate", Store.date(-5))
+        val closed = openLot("A1-1001-3", "Electric city car")
+        closed.invalidateOptionsMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shadowOf(closed).optionsMenu.findItem(R.id.menu_lot_detail_favourite).isVisible)
+    }
+
+    @Test
+    fun galleryGridShowsTheImagesAndHidesEmptyTabs() {
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+        activity.findViewById<View>(R.id.view_all).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryGridActivity::class.java.name, intent.component!!.className)
+
+        val gallery = Robolectric.buildActivity(GalleryGridActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // One image and nothing else: no tab bar, and the video and tour tabs are hidden.
+        assertEquals(View.GONE, gallery.findViewById<View>(R.id.tab_container).visibility)
+        val tabs = gallery.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(View.GONE, tabs.getTabAt(GalleryGridActivity.Tab.VIDEOS.position)!!.view.visibility)
+        assertEquals(View.GONE, tabs.getTabAt(GalleryGridActivity.Tab.TOURS.position)!!.view.visibility)
+
+        val grid = gallery.findViewById<RecyclerView>(R.id.image_grid)
+        assertEquals(1, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1/1", gallery.findViewById<TextView>(R.id.counter_text).text.toString())
+    }
+
+    @Test
+    fun recommendedStripsShowLotsOfTheSameCategoryAndHideEmptyOnes() {
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+        val scroll = activity.findViewById<NestedScrollView>(R.id.scrollViewLotDetail)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val strip = activity.findViewById<FragmentContainerView>(R.id.recommended_lots_container)
+        waitUntil { strip.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val list = strip.findViewById<RecyclerView>(R.id.recyclerView)
+        // The other open cars, the most followed and bid on first.
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("Estate car", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title_text_view).text)
+        assertEquals("Lots from the same auction", activity.findViewById<FragmentContainerView>(R.id.recommended_auction_lots_container)
+            .findViewById<TextView>(R.id.title_text_view).text)
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the shared API's recommendation service (GET /recommendation-api/recommendation/
+ * lotpage, lostlotspage and homepage): lot ids with scores, computed from Store. Lot and lost-lot
+ * pages recommend the other open lots of the given lot's category, the home page any open lot; the
+ * score is the lot's followers and bids, and "amount" caps the list.
+ */
+package standin
+
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+object Recommendations : Route {
+    private const val PATH = "/recommendation-api/recommendation/"
+
+    override fun answer(request: RecordedRequest): MockResponse? {
+        val url = request.requestUrl ?: return null
+        if (!url.encodedPath.startsWith(PATH)) return null
+        val page = url.encodedPath.removePrefix(PATH)
+        val lot = url.queryParameter("lot")?.let { Store.lot(it) }
+        val candidates = when (page) {
+            "lotpage", "lostlotspage" -> lot?.let { Store.lots.filter { other -> other["categoryId"] == it["categoryId"] && other !== it } }
+            "homepage" -> Store.lots
+            else -> null
+        } ?: return MockResponse().setResponseCode(404)
+        val amount = url.queryParameter("amount")?.toIntOrNull() ?: 10
+        val results = candidates.filter { Store.status(it) == "BIDDING_OPEN" }
+            .map { it to (it["followersCount"].asInt + it["bidsCount"].asInt).toDouble() }
+            .sortedByDescending { it.second }
+            .take(amount)
+            .map { (lot, score) -> JsonObject().apply { add("lotId", lot["id"]); addProperty("score", score) } }
+        return json(JsonObject().apply { add("results", array(results)) })
+    }
+}

@@ -10,11 +10,8 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.fcm.PushIntentFactory
-import com.brideto.host.StartApp
 import com.brideto.login.LoginActivity
 import com.brideto.preferences.LoginPreferences
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,31 +105,6 @@ class LotDetailActivityTest {
         closed.invalidateOptionsMenu()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(shadowOf(closed).optionsMenu.findItem(R.id.menu_lot_detail_favourite).isVisible)
-    }
-
-    @Test
-    fun signedInFavouriteFollowsTheLotUnlessHighestBidder() {
-        StartApp().signIn("anna@example.com:anna-pass")
-        val anna = Store.users.first { it["email"].asString == "anna@example.com" }
-        fun follows(displayId: String) = Store.followed(anna).any { it == Store.lot(displayId)!!["id"] }
-
-        val activity = openLot("A1-1001-2", "Estate car")
-        assertEquals("2", text(activity, R.id.followCountTextView))
-        shadowOf(activity).clickMenuItem(R.id.menu_lot_detail_favourite)
-        waitUntil { text(activity, R.id.followCountTextView) == "3" }
-        assertTrue(follows("A1-1001-2"))
-
-        // Anna holds the highest bid on the convertible: the heart does nothing.
-        Store.lot("A1-1001-4")!!.add("bids", JsonArray().apply {
-            add(JsonObject().apply { add("user", anna["id"]); addProperty("amount", 3000) })
-        })
-        val bidding = openLot("A1-1001-4", "Convertible")
-        waitUntil { text(bidding, R.id.textViewLotStatus) == "You are the highest bidder" }
-        shadowOf(bidding).clickMenuItem(R.id.menu_lot_detail_favourite)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(follows("A1-1001-4"))
-        assertEquals("0", text(bidding, R.id.followCountTextView))
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the storefront's lot fields: lot details and cost estimates, lot lists by id, the
- * personal bid status, my lots, following lots, placing bids and the platform deposit, all
- * answered from and written to Store.
+ * personal bid status, my lots, following lots, placing bids and autobids and the platform deposit
+ * with its refund (deposit changes go to the live-update socket), all answered from and written to Store.
  */
 package standin
 
@@ -10,6 +10,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import java.time.OffsetDateTime
 import okhttp3.mockwebserver.RecordedRequest
 
 object Lots {
@@ -42,16 +43,28 @@ object Lots {
         },
         "platformDeposit" to { _, request ->
             val id = user(request)["id"].asString
-            if (Store.deposits[id] != "PAID") Store.deposits[id] = "REQUESTED"
+            if (Store.deposits[id] != "PAID") {
+                Store.deposits[id] = "REQUESTED"
+                // A user's deposit is paid through the payment order of the user's id (Payments, Store.markPaid).
+                Store.depositChanged(id, "PaymentOrderReady", JsonObject().apply { addProperty("paymentOrderId", id) })
+            }
             JsonPrimitive(true)
         },
         "refundDeposit" to { _, request ->
-            val id = user(request)["id"].asString
-            val paid = Store.deposits[id] == "PAID"
-            if (paid) Store.deposits[id] = "REFUND_PENDING"
+            val user = user(request)
+            val id = user["id"].asString
+            val reason = when {
+                Store.deposits[id] != "PAID" -> "NO_ACTIVE_DEPOSIT"
+                Store.lots.any { status(it) == "BIDDING_OPEN" && bidStatus(it, user) == "HIGHEST" } -> "HIGHEST_BIDDER"
+                else -> null
+            }
+            if (reason == null) {
+                Store.deposits[id] = "REFUND_PENDING"
+                Store.depositChanged(id, "RefundPending", JsonObject().apply { addProperty("depositId", id) })
+            }
             JsonObject().apply {
-                addProperty("refundStatus", if (paid) "PENDING" else "DENIED")
-                addProperty("rejectionReason", if (paid) null else "There is no paid deposit to refund.")
+                addProperty("refundStatus", if (reason == null) "PENDING" else "DENIED")
+                addProperty("rejectionReason", reason)
             }
         },
     )
@@ -109,8 +122,6 @@ object Lots {
         return current + step
     }
 
-    private fun bids(lot: JsonObject): JsonArray = lot.getAsJsonArray("bids") ?: JsonArray().also { lot.add("bids", it) }
-
     private fun bidStatus(lot: JsonObject, user: JsonObject?): String {
         val bids = bids(lot)
         return when {
@@ -132,7 +143,8 @@ object Lots {
                 followed -> "FAVOURITE"
                 else -> "NO_RELATIONS"
             })
-            add("maxAutoBidAmount", JsonNull.INSTANCE)
+            val max = bids(lot).lastOrNull()?.asJsonObject?.takeIf { bidStatus == "HIGHEST" }?.get("max")
+            add("maxAutoBidAmount", max?.takeUnless { it.isJsonNull }?.let { Store.money(it.asLong, currency(lot)) } ?: JsonNull.INSTANCE)
             addProperty("b2bRestricted", false)
             addProperty("buyerScreeningResult", "NOT_SCREENED")
         }
@@ -213,6 +225,13 @@ object Lots {
             add("total", Store.money(bid + premium + premiumVat + vat, currency))
             add("vat", Store.money(vat, currency))
             addProperty("vatPercentage", vatPercentage)
+            add("deposit", lot.getAsJsonObject("deposit")?.let {
+                JsonObject().apply {
+                    add("type", it["type"])
+                    add("triggerAmount", Store.money(it["triggerCents"].asLong, currency))
+                    add("amount", Store.money(Bids.DEPOSIT_CENTS, currency))
+                }
+            })
         }
     }
 
@@ -251,13 +270,40 @@ object Lots {
         if (user == null) throw GraphQLError("Sign in to place a bid.", "BID_ERROR", invalidInput = true)
         if (status(lot) != "BIDDING_OPEN") throw GraphQLError("Bidding on this lot is not open.", "BID_ERROR", invalidInput = true)
         if (amount < nextMinimalBid(lot)) throw GraphQLError("Your bid is too low.", "BID_DETAIL_LOW_AMOUNT", invalidInput = true)
+        if (needsDeposit(lot, amount) && Store.deposits[user["id"].asString] != "PAID") {
+            throw GraphQLError("Pay the deposit to bid on this lot.", "NO_BID_PLATFORM_ACCESS", invalidInput = true)
+        }
+        // An autobid bids the next minimal bid now and answers higher bids up to its amount.
+        val auto = bid["bidType"]?.asString == "AUTO_BID"
+        var outbid = bids(lot).lastOrNull()?.asJsonObject
+        addBid(lot, user, if (auto) nextMinimalBid(lot) else amount, amount.takeIf { auto })
+        while (outbid != null && outbid["user"] != bids(lot).last().asJsonObject["user"]) {
+            val max = outbid["max"]?.takeUnless { it.isJsonNull }?.asLong?.takeIf { it >= nextMinimalBid(lot) } ?: break
+            val answering = outbid
+            outbid = bids(lot).last().asJsonObject
+            addBid(lot, Store.user(answering["user"].asString)!!, nextMinimalBid(lot), max)
+        }
+        Store.changed(lot)
+        return JsonPrimitive(true)
+    }
+
+    /** A lot's deposit (data.json) asks for the user's paid deposit: a buyer deposit always, a platform one from its trigger amount. */
+    private fun needsDeposit(lot: JsonObject, amount: Long) =
+        lot.getAsJsonObject("deposit")?.let { it["type"].asString == "BUYER" || amount >= it["triggerCents"].asLong } ?: false
+
+    private fun addBid(lot: JsonObject, user: JsonObject, amount: Long, max: Long?) {
         lot.addProperty("currentBidCents", amount)
         lot.addProperty("bidsCount", lot["bidsCount"].asInt + 1)
         // The app knows its bidder by the persona id (FusionAuth sign-in).
         lot.add("outbidBidderId", lot["highestBidderId"])
         lot.add("highestBidderId", user["personaId"])
-        bids(lot).add(JsonObject().apply { add("user", user["id"]); addProperty("amount", amount) })
-        Store.changed(lot)
-        return JsonPrimitive(true)
+        bids(lot).add(JsonObject().apply {
+            add("user", user["id"])
+            addProperty("amount", amount)
+            addProperty("max", max)
+            addProperty("date", OffsetDateTime.now().toString())
+        })
     }
+
+    fun bids(lot: JsonObject): JsonArray = lot.getAsJsonArray("bids") ?: JsonArray().also { lot.add("bids", it) }
 }

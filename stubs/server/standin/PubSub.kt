@@ -2,7 +2,9 @@
  * Stand-in for the live-update service (a Web PubSub hub): GET /storefront/negotiate hands out a
  * socket address on this server, the socket greets with a system message carrying its connection
  * id, the subscribe mutations record per connection the lots it follows, and each change of such a
- * lot in Store is sent to it as a BidUpdate message.
+ * lot in Store is sent to it as a BidUpdate message, with its newest bid as a BidHistoryChange. A
+ * connection subscribed to deposits gets its user's deposit changes (PaymentOrderReady, DepositPaid,
+ * RefundPending, RefundFailed).
  */
 package standin
 
@@ -22,12 +24,18 @@ object PubSub : Route {
 
     private class Connection(val socket: WebSocket) {
         val lots: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+        /** The user whose deposit changes the connection receives, once subscribed. */
+        @Volatile var depositUser: String? = null
     }
 
     private val connections = ConcurrentHashMap<String, Connection>()
 
     init {
         Store.listeners.add(::send)
+        Store.depositListeners.add { user, type, data ->
+            connections.values.filter { it.depositUser == user }.forEach { it.socket.send(message(type, data)) }
+        }
     }
 
     private fun connection(args: JsonObject): Connection =
@@ -38,9 +46,11 @@ object PubSub : Route {
     val resolvers: Map<String, Resolver> = mapOf(
         "subscribeToLots" to { args, _ -> connection(args).lots.addAll(lotIds(args)); JsonPrimitive(true) },
         "unsubscribe" to { args, _ -> connection(args).lots.removeAll(lotIds(args).toSet()); JsonPrimitive(true) },
-        // Deposit messages have no source in Store yet; the connection only has to exist.
-        "subscribeDeposit" to { args, _ -> connection(args); JsonPrimitive(true) },
-        "unsubscribeDeposit" to { args, _ -> connection(args); JsonPrimitive(true) },
+        "subscribeDeposit" to { args, request ->
+            connection(args).depositUser = (Store.user(request) ?: throw GraphQLError("Not signed in", "UNAUTHENTICATED"))["id"].asString
+            JsonPrimitive(true)
+        },
+        "unsubscribeDeposit" to { args, _ -> connection(args).depositUser = null; JsonPrimitive(true) },
     )
 
     override fun answer(request: RecordedRequest): MockResponse? = when (request.requestUrl?.encodedPath) {
@@ -89,15 +99,34 @@ object PubSub : Route {
             addProperty("nextMinimalBid", Lots.nextMinimalBid(lot))
             addProperty("numberOfBids", lot["bidsCount"].asInt)
         }
-        val message = JsonObject().apply {
-            addProperty("type", "message")
-            addProperty("from", "server")
-            addProperty("dataType", "json")
-            add("data", JsonObject().apply {
-                addProperty("messageType", "BidUpdate")
-                add("messageData", update)
+        val newest = Lots.bids(lot).lastOrNull()?.asJsonObject?.let { bid ->
+            val bidder = Store.user(bid["user"].asString)!!
+            message("BidHistoryChange", JsonObject().apply {
+                add("newBids", array(listOf(JsonObject().apply {
+                    addProperty("lotId", id)
+                    add("bidInCents", bid["amount"])
+                    addProperty("bidDate", OffsetDateTime.parse(bid["date"].asString).toInstant().toEpochMilli())
+                    addProperty("currency", Lots.currency(lot))
+                    add("buyerId", bidder["personaId"])
+                    addProperty("buyerNumber", Bids.number(lot, bidder))
+                    addProperty("autobid", !bid["max"].isJsonNull)
+                })))
             })
-        }.toString()
-        connections.values.filter { id in it.lots }.forEach { it.socket.send(message) }
+        }
+        connections.values.filter { id in it.lots }.forEach { connection ->
+            connection.socket.send(message("BidUpdate", update))
+            newest?.let { connection.socket.send(it) }
+        }
     }
+
+    /** A server message of the type with its data, as the app's socket adapters read it. */
+    private fun message(type: String, data: JsonObject): String = JsonObject().apply {
+        addProperty("type", "message")
+        addProperty("from", "server")
+        addProperty("dataType", "json")
+        add("data", JsonObject().apply {
+            addProperty("messageType", type)
+            add("messageData", data)
+        })
+    }.toString()
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement
 import java.io.File
 import java.net.InetAddress
 import java.security.KeyStore
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -36,9 +37,12 @@ fun html(title: String, body: String): MockResponse = MockResponse()
 fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
 object StandInServer {
-    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Images)
+    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Images, Bids)
 
     private var server: MockWebServer? = null
+
+    /** The path and query of each request answered, so a test sees what reached the stand-in. */
+    val paths = CopyOnWriteArrayList<String>()
 
     /**
      * Starts the server once per process and sets brideto.server to its address. The app's
@@ -74,8 +78,10 @@ object StandInServer {
             HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build().sslSocketFactory()
         )
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                routes.firstNotNullOfOrNull { it.answer(request) } ?: MockResponse().setResponseCode(404)
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                paths += request.path.orEmpty()
+                return routes.firstNotNullOfOrNull { it.answer(request) } ?: MockResponse().setResponseCode(404)
+            }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         this.server = server

@@ -33,6 +33,9 @@ object Store {
     /** Called with a lot after its bid or followers changed (the live-update socket listens). */
     val listeners = CopyOnWriteArrayList<(JsonObject) -> Unit>()
 
+    /** Called with a user's id, a message type and its data when that user's deposit moved (the live-update socket listens). */
+    val depositListeners = CopyOnWriteArrayList<(String, String, JsonObject) -> Unit>()
+
     init {
         reset()
     }
@@ -90,10 +93,15 @@ object Store {
 
     fun changed(lot: JsonObject) = listeners.forEach { it(lot) }
 
+    fun depositChanged(userId: String, type: String, data: JsonObject) = depositListeners.forEach { it(userId, type, data) }
+
     /** Marks an invoice or order paid by its id, or a user's requested deposit by the user's id. */
     fun markPaid(id: String) {
         paid.add(id)
-        if (deposits[id] == "REQUESTED") deposits[id] = "PAID"
+        if (deposits[id] == "REQUESTED") {
+            deposits[id] = "PAID"
+            depositChanged(id, "DepositPaid", JsonObject())
+        }
     }
 
     /** Money as the servers write it. */

@@ -18,6 +18,11 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+        synchronized(values) { defaults.forEach { (key, value) -> values[key] = value.toString() } }
+        return Tasks.forResult(null)
+    }
+
     fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
         listeners.add(listener)
     }

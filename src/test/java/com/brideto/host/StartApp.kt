@@ -67,8 +67,7 @@ class StartApp {
             intent.data = Uri.parse(it)
         }
         System.getProperty("app.user")?.takeIf { it.isNotBlank() }?.let { user ->
-            installBrowser()
-            follow(launch(LoginActivity.newInstance(application, autoStartSignIn = true)), user)
+            signIn(user)
             println("Signed in: ${FusionAuthApplication.authState.isAuthorized}")
         }
         val activity = follow(launch(intent), null)
@@ -79,6 +78,12 @@ class StartApp {
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote target/screen.png")
+    }
+
+    /** Signs the user (email:password) in through the login screen, as a test's first step may too. */
+    fun signIn(user: String) {
+        installBrowser()
+        follow(launch(LoginActivity.newInstance(application, autoStartSignIn = true)), user)
     }
 
     /** Follows the screens the app opens; with a user, plays the browser for the pages it opens. */

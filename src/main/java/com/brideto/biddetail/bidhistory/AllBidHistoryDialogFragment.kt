@@ -73,7 +73,7 @@ class AllBidHistoryDialogFragment : BottomSheetDialogFragment() {
             navController.graph = navGraph
         } else {
             // Throws when the fragment has no arguments.
-            val lotId = requireNotNull(arguments?.getInt("lotId"))
+            val lotId = requireNotNull(arguments?.getString("lotId"))
             navController.setGraph(
                 R.navigation.bid_history_nav_graph,
                 bundleOf("lotId" to lotId, "complete" to true)

@@ -1,0 +1,97 @@
+package com.brideto.biddetail
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.brideto.R
+import com.brideto.biddetail.BidScreen.await
+import com.brideto.biddetail.BidScreen.bidButton
+import com.brideto.biddetail.BidScreen.enter
+import com.brideto.biddetail.BidScreen.flags
+import com.brideto.biddetail.BidScreen.open
+import com.brideto.biddetail.BidScreen.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.Store
+
+/** Lot A1-2001-1 asks for the platform deposit from bids of 100 euros; it stands at 40, the next bid is 45. */
+@RunWith(RobolectricTestRunner::class)
+class DepositTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    @After
+    fun reset() = BidScreen.reset()
+
+    private val annaId get() = Store.users.first { it["email"].asString == "anna@example.com" }["id"].asString
+
+    private fun shown(screen: BidDetailActivity, id: Int) = screen.findViewById<View>(id).isShown
+
+    @Test
+    fun requiredDepositIsPaidInTheBrowserAndThenTheBidGoesThrough() {
+        flags("ff_platform_deposits")
+        val screen = open("A1-2001-1")
+        bidButton(screen)
+        enter(screen, "100")
+
+        val pay = await { screen.findViewById<View>(R.id.pay_deposit_button).takeIf { it.isShown } }
+        assertEquals("Deposit required", screen.findViewById<TextView>(R.id.deposit_required_title).text.toString())
+        assertFalse(shown(screen, R.id.place_bid_layout))
+        pay.performClick()
+
+        // PaymentOrderReady: the payment page opens in the browser.
+        val chooser = await { shadowOf(screen).nextStartedActivity }
+        @Suppress("DEPRECATION")
+        val page = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertEquals("/pay/$annaId", page.path)
+
+        // DepositPaid: the deposit counts and the bid form comes back.
+        Store.markPaid(annaId)
+        await { screen.findViewById<View>(R.id.place_bid_layout).takeIf { it.isShown } }
+        assertTrue(shown(screen, R.id.deposit_paid_title))
+        bidButton(screen).performClick()
+        await { screen.takeIf { it.isFinishing } }
+        assertEquals(10000, Store.lot("A1-2001-1")!!["currentBidCents"].asLong)
+    }
+
+    @Test
+    fun progressiveWarningGrowsTowardsTheThreshold() {
+        flags("ff_platform_deposits", "ff_progressive_bid_warning")
+        val screen = open("A1-2001-1")
+        // 45 euros is 45% of the threshold: a notice with an outlined button.
+        bidButton(screen)
+        assertTrue(shown(screen, R.id.pay_deposit_outlined_button))
+        assertFalse(shown(screen, R.id.pay_deposit_button))
+        // 75%: the filled button, and the bid form still open.
+        enter(screen, "75")
+        bidButton(screen)
+        assertTrue(shown(screen, R.id.pay_deposit_button))
+        assertFalse(shown(screen, R.id.pay_deposit_outlined_button))
+    }
+
+    @Test
+    fun serverWithoutBidAccessAsksForTheDeposit() {
+        // With platform deposits off in the app the form stays open; the server refuses with NO_BID_PLATFORM_ACCESS.
+        val screen = open("A1-2001-1")
+        bidButton(screen)
+        enter(screen, "100")
+        bidButton(screen).performClick()
+
+        await { texts(screen.window.decorView).takeIf { "Deposit required" in it } }
+        assertEquals(4000, Store.lot("A1-2001-1")!!["currentBidCents"].asLong)
+    }
+}

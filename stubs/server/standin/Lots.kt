@@ -58,9 +58,20 @@ object Lots {
                 Store.lots.any { status(it) == "BIDDING_OPEN" && bidStatus(it, user) == "HIGHEST" } -> "HIGHEST_BIDDER"
                 else -> null
             }
-            if (reason == null) {
-                Store.deposits[id] = "REFUND_PENDING"
-                Store.depositChanged(id, "RefundPending", JsonObject().apply { addProperty("depositId", id) })
+            // The refund itself fails while the user has unpaid invoices (SBA-002); the deposit stays paid.
+            val unpaidInvoices = user.getAsJsonArray("invoices")?.any {
+                it.asJsonObject["status"].asString != "PAID" && it.asJsonObject["invoiceNumber"].asString !in Store.paid
+            } ?: false
+            when {
+                reason != null -> Unit
+                unpaidInvoices -> Store.depositChanged(id, "RefundFailed", JsonObject().apply {
+                    addProperty("depositId", id)
+                    addProperty("reasonCode", "SBA-002")
+                })
+                else -> {
+                    Store.deposits[id] = "REFUND_PENDING"
+                    Store.depositChanged(id, "RefundPending", JsonObject().apply { addProperty("depositId", id) })
+                }
             }
             JsonObject().apply {
                 addProperty("refundStatus", if (reason == null) "PENDING" else "DENIED")

@@ -4,7 +4,7 @@
  * id, the subscribe mutations record per connection the lots it follows, and each change of such a
  * lot in Store is sent to it as a BidUpdate message, with its newest bid as a BidHistoryChange. A
  * connection subscribed to deposits gets its user's deposit changes (PaymentOrderReady, DepositPaid,
- * RefundPending, RefundFailed).
+ * RefundPending, RefundFailed) that Lots and Store.markPaid report.
  */
 package standin
 

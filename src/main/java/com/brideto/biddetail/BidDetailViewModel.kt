@@ -133,7 +133,8 @@ class BidDetailViewModel(
         get() = lotDetail.auction?.run {
             // A list is returned only for delivered auctions that exclude the account's country;
             // null means nothing to warn about.
-            if (isDelivered && !deliveryCountries.contains(accountsRepository.country)) {
+            // The profile writes its country in lower case, the auction its delivery countries in upper case.
+            if (isDelivered && deliveryCountries.none { it.equals(accountsRepository.country, ignoreCase = true) }) {
                 deliveryCountries
             } else {
                 null

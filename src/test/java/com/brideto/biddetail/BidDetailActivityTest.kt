@@ -10,32 +10,18 @@ import com.brideto.biddetail.BidScreen.bidButton
 import com.brideto.biddetail.BidScreen.enter
 import com.brideto.biddetail.BidScreen.open
 import com.brideto.biddetail.BidScreen.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Lots
-import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class BidDetailActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun reset() = BidScreen.reset()
+class BidDetailActivityTest : BidTest() {
 
     private val anna get() = Store.users.first { it["email"].asString == "anna@example.com" }
 

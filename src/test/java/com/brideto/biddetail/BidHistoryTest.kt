@@ -9,10 +9,8 @@ import com.brideto.biddetail.BidScreen.bidButton
 import com.brideto.biddetail.BidScreen.open
 import com.brideto.biddetail.BidScreen.texts
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,18 +18,7 @@ import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
-class BidHistoryTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun reset() = BidScreen.reset()
+class BidHistoryTest : BidTest() {
 
     private fun historyRequests(lotId: String) = StandInServer.paths.count { it.startsWith("/bidmanagement/lots/$lotId/bidding-history") }
 
@@ -49,9 +36,11 @@ class BidHistoryTest {
         val list = showHistory(screen)
 
         // Ten a page; the second and last page follows when the list's end shows, and no third is asked for.
-        await { list.takeIf { it.adapter?.itemCount == 12 } }
+        await { list.takeIf { (it.adapter?.itemCount ?: 0) >= 10 } }
         BidScreen.settle()
-        assertEquals(2, historyRequests(lot["id"].asString))
+        val requests = StandInServer.paths.filter { "bidding-history" in it }
+        assertEquals(requests.toString(), 12, list.adapter!!.itemCount)
+        assertEquals(requests.toString(), 2, historyRequests(lot["id"].asString))
         assertTrue(texts(list).any { it.contains("32") })
 
         // A new bid arrives over the live-update socket.

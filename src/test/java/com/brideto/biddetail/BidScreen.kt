@@ -14,12 +14,32 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.time.OffsetDateTime
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Lots
+import standin.StandInServer
 import standin.Store
+
+/** Starts the stand-in servers once; puts the remote config defaults and the stand-in's data back after each test. */
+abstract class BidTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    @After
+    fun reset() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
+        Store.reset()
+    }
+}
 
 /** Steps the bid tests share: a signed-in user opens a lot, taps its bid button and gets the bid screen the lot screen starts. */
 object BidScreen {
@@ -81,12 +101,6 @@ object BidScreen {
 
     fun flags(vararg on: String) {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(on.associateWith { true })
-    }
-
-    /** Puts the remote config defaults and the stand-in's data back. */
-    fun reset() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        Store.reset()
     }
 
     /** Another user's bid in the stand-in's state, as its bid mutation records it. */

@@ -10,32 +10,18 @@ import com.brideto.biddetail.BidScreen.enter
 import com.brideto.biddetail.BidScreen.flags
 import com.brideto.biddetail.BidScreen.open
 import com.brideto.biddetail.BidScreen.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import standin.Store
 
 /** Lot A1-2001-1 asks for the platform deposit from bids of 100 euros; it stands at 40, the next bid is 45. */
 @RunWith(RobolectricTestRunner::class)
-class DepositTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
-
-    @After
-    fun reset() = BidScreen.reset()
+class DepositTest : BidTest() {
 
     private val annaId get() = Store.users.first { it["email"].asString == "anna@example.com" }["id"].asString
 
@@ -54,7 +40,7 @@ class DepositTest {
         pay.performClick()
 
         // PaymentOrderReady: the payment page opens in the browser.
-        val chooser = await { shadowOf(screen).nextStartedActivity }
+        val chooser = await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
         @Suppress("DEPRECATION")
         val page = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
         assertEquals("/pay/$annaId", page.path)

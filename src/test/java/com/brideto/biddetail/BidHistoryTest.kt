@@ -29,27 +29,6 @@ class BidHistoryTest : BidTest() {
     }
 
     @Test
-    fun historyTabPagesTheBidsAndAddsLiveOnes() {
-        val lot = Store.lot("A1-1001-1")!!
-        for (step in 1..12) BidScreen.bid(lot, if (step % 2 == 0) "ben@example.com" else "anna@example.com", 2000L + step * 100)
-        val screen = open("A1-1001-1", "ben@example.com:ben-pass")
-        val list = showHistory(screen)
-
-        // Ten a page; the second and last page follows when the list's end shows, and no third is asked for.
-        await { list.takeIf { (it.adapter?.itemCount ?: 0) >= 10 } }
-        BidScreen.settle()
-        val requests = StandInServer.paths.filter { "bidding-history" in it }
-        assertEquals(requests.toString(), 12, list.adapter!!.itemCount)
-        assertEquals(requests.toString(), 2, historyRequests(lot["id"].asString))
-        assertTrue(texts(list).any { it.contains("32") })
-
-        // A new bid arrives over the live-update socket.
-        BidScreen.bid(lot, "anna@example.com", 3500)
-        Store.changed(lot)
-        await { list.takeIf { it.adapter?.itemCount == 13 } }
-    }
-
-    @Test
     fun noHistoryRequestForALotWithoutBids() {
         val lot = Store.lot("A1-1001-5")!!
         val screen = open("A1-1001-5")

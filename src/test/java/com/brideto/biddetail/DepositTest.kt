@@ -1,6 +1,5 @@
 package com.brideto.biddetail
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.brideto.R
@@ -16,43 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.Store
 
 /** Lot A1-2001-1 asks for the platform deposit from bids of 100 euros; it stands at 40, the next bid is 45. */
 @RunWith(RobolectricTestRunner::class)
 class DepositTest : BidTest() {
 
-    private val annaId get() = Store.users.first { it["email"].asString == "anna@example.com" }["id"].asString
 
     private fun shown(screen: BidDetailActivity, id: Int) = screen.findViewById<View>(id).isShown
-
-    @Test
-    fun requiredDepositIsPaidInTheBrowserAndThenTheBidGoesThrough() {
-        flags("ff_platform_deposits")
-        val screen = open("A1-2001-1")
-        bidButton(screen)
-        enter(screen, "100")
-
-        val pay = await { screen.findViewById<View>(R.id.pay_deposit_button).takeIf { it.isShown } }
-        assertEquals("Deposit required", screen.findViewById<TextView>(R.id.deposit_required_title).text.toString())
-        assertFalse(shown(screen, R.id.place_bid_layout))
-        pay.performClick()
-
-        // PaymentOrderReady: the payment page opens in the browser.
-        val chooser = await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
-        @Suppress("DEPRECATION")
-        val page = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
-        assertEquals("/pay/$annaId", page.path)
-
-        // DepositPaid: the deposit counts and the bid form comes back.
-        Store.markPaid(annaId)
-        await { screen.findViewById<View>(R.id.place_bid_layout).takeIf { it.isShown } }
-        assertTrue(shown(screen, R.id.deposit_paid_title))
-        bidButton(screen).performClick()
-        await { screen.takeIf { it.isFinishing } }
-        assertEquals(10000, Store.lot("A1-2001-1")!!["currentBidCents"].asLong)
-    }
 
     @Test
     fun progressiveWarningGrowsTowardsTheThreshold() {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
@@ -29,8 +30,8 @@ object Browser {
     private val application get() = RuntimeEnvironment.getApplication()
 
     /** Installs the browser; before the sign-in starts, as the app picks its browser then. */
-    fun install() {
-        shadowOf(application.packageManager).apply {
+    fun install(packageManager: PackageManager = application.packageManager) {
+        shadowOf(packageManager).apply {
             installPackage(PackageInfo().apply {
                 packageName = BROWSER.packageName
                 versionName = "1"

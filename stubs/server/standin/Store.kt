@@ -23,6 +23,8 @@ object Store {
     lateinit var auctions: List<JsonObject>
     lateinit var lots: List<JsonObject>
     lateinit var users: List<JsonObject>
+    /** Euro exchange rates per currency code (the multicurrency service's state). */
+    lateinit var euroRates: JsonObject
 
     /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
     val paid: MutableSet<String> = mutableSetOf()
@@ -49,6 +51,7 @@ object Store {
         auctions = list("auctions")
         lots = list("lots")
         users = list("users")
+        euroRates = data.getAsJsonObject("euroRates")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))
             it.addProperty("endDate", date(it["endsInMinutes"].asLong))

@@ -14,7 +14,7 @@ import com.brideto.providers.PasswordStrengthProvider;
  */
 public class ChangePasswordController {
 
-    interface Listener {
+    public interface Listener {
         void onPasswordUpdated();
 
         void onError(APIError apiError);

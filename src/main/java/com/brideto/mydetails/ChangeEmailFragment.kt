@@ -21,6 +21,7 @@ import com.brideto.snowplow.ScreenView
 import com.brideto.validators.MaterialRegexpValidator
 import com.brideto.validators.MaterialRequiredValidator
 import com.brideto.activities.ChangeEmailController
+import com.brideto.mybva.MyBvaViewModel
 
 class ChangeEmailFragment : Fragment() {
 
@@ -29,7 +30,7 @@ class ChangeEmailFragment : Fragment() {
      */
     lateinit var binding: FragmentChangeEmailBinding
 
-    private val activityViewModel: MyDetailsViewModel by activityViewModels()
+    private val activityViewModel: MyBvaViewModel by activityViewModels()
 
     /**
      * Must stay lazy: controllerListener is declared below and is still null while this
@@ -101,7 +102,7 @@ class ChangeEmailFragment : Fragment() {
         // new address.
         override fun onEmailChangeCompleted(email: String) {
             showMessage(MessageManager.MessageType.SUCCESS, getString(R.string.change_email_changed_successfully))
-            activityViewModel.updateEmail(email)
+            activityViewModel.refreshProfile()
             findNavController().popBackStack()
         }
     }
@@ -118,7 +119,7 @@ class ChangeEmailFragment : Fragment() {
                     // Loose e-mail shape check: something@something.something
                     addValidator(MaterialRegexpValidator(
                         resources,
-                        stringPattern = ".+\\@.+\\..+"
+                        ".+\\@.+\\..+"
                     ))
                 }
                 submitButton.setOnClickListener {

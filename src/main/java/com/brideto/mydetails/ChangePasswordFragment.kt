@@ -26,6 +26,7 @@ import com.brideto.validators.MaterialMinMaxValidator
 import com.brideto.validators.MaterialRequiredValidator
 import com.brideto.validators.MaterialUniqueReverseValidator
 import com.brideto.validators.MaterialUniqueValidator
+import com.brideto.activities.ChangePasswordController
 
 /**
  * Screen for changing the password. It checks all three fields locally, hands the change to the
@@ -39,14 +40,13 @@ class ChangePasswordFragment : Fragment() {
    * Lazy because requireContext() throws until the fragment is attached.
    */
   private val loginPreferences by lazy {
-    LoginPreferences(requireContext())
+    LoginPreferences
   }
 
   private val controllerListener = object : ChangePasswordController.Listener {
 
     override fun onPasswordUpdated() {
       showMessage(
-        this@ChangePasswordFragment,
         MessageManager.MessageType.SUCCESS,
         getString(R.string.change_password_changed_successfully)
       )
@@ -57,7 +57,7 @@ class ChangePasswordFragment : Fragment() {
       // The loading view is hidden only on error. On success the fragment is popped, so the view
       // leaves with it.
       binding.loadingLayout.loadingView.visibility = View.GONE
-      showMessage(this@ChangePasswordFragment, error)
+      showMessage(error)
     }
   }
 
@@ -144,7 +144,7 @@ class ChangePasswordFragment : Fragment() {
   }
 
   private fun submitPasswordChange() {
-    hideKeyboard(this)
+    hideKeyboard()
     // Because || stops early, only the first failing field is validated and shows its error. Later
     // fields are checked only once earlier ones pass.
     if (

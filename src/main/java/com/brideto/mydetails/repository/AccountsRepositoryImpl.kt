@@ -5,6 +5,7 @@ import com.brideto.fusionauth.FusionAuthFeatureFlag
 import com.brideto.helpers.LocaleProviderImpl
 import com.brideto.microsoft.AccessTokenProvider
 import com.brideto.microsoft.B2CApplication
+import com.brideto.mydetails.api.AccountsApi
 import com.brideto.mydetails.api.BidAccessApi
 import com.brideto.mydetails.api.BuyersApi
 import com.brideto.mydetails.model.BuyerPersona
@@ -15,6 +16,7 @@ import com.brideto.mydetails.model.UserDeletionRequest
 import com.brideto.preferences.LoginPreferences
 import com.brideto.providers.CredentialProvider
 import kotlin.properties.Delegates
+import retrofit2.HttpException
 
 object AccountsRepositoryImpl : AccountsRepository {
 
@@ -31,6 +33,8 @@ object AccountsRepositoryImpl : AccountsRepository {
     private val buyersApi: BuyersApi by lazy { BuyersApi.create() }
 
     private val bidAccessApi: BidAccessApi by lazy { BidAccessApi.create() }
+
+    private val accountsApi: AccountsApi by lazy { AccountsApi.create() }
 
     private var profile: BuyerProfile? = null
 
@@ -85,16 +89,12 @@ object AccountsRepositoryImpl : AccountsRepository {
         return bidAccessApi.getBidAccess(1, 1).results.firstOrNull()
     }
 
-    override suspend fun getAccountStatus(): UserDeletionRequest {
-        throw NotImplementedError()
-    }
+    override suspend fun getAccountStatus(): UserDeletionRequest = accountsApi.getStatus()
 
-    override suspend fun deleteAccount(): UserDeletionRequest {
-        throw NotImplementedError()
-    }
+    override suspend fun deleteAccount(): UserDeletionRequest = accountsApi.deleteAccount()
 
     override suspend fun recoverAccount() {
-        throw NotImplementedError()
+        accountsApi.recoverAccount().let { if (!it.isSuccessful) throw HttpException(it) }
     }
 
     override suspend fun setPreferredLanguage() {

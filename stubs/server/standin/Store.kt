@@ -26,6 +26,9 @@ object Store {
     /** Euro exchange rates per currency code (the multicurrency service's state). */
     lateinit var euroRates: JsonObject
 
+    /** Dutch postcodes with their street and city, for the address check. */
+    lateinit var streets: List<JsonObject>
+
     /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
     val paid: MutableSet<String> = mutableSetOf()
 
@@ -52,6 +55,7 @@ object Store {
         lots = list("lots")
         users = list("users")
         euroRates = data.getAsJsonObject("euroRates")
+        streets = list("streets")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))
             it.addProperty("endDate", date(it["endsInMinutes"].asLong))

@@ -3,7 +3,7 @@
  * GET /notification/notification/authenticated/subscription/{language} answers the signed-in user's
  * subscriptions from the user's "subscriptions" entry in Store, and PUT to
  * /notification/notification/authenticated/subscription writes the e-mail and push flags it sends
- * back into that entry. Device registration (/notification/notification/device) is acknowledged.
+ * back into that entry.
  */
 package standin
 
@@ -13,12 +13,11 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
-object Notifications : Route {
-    private const val PREFIX = "/notification/notification/"
+object Subscriptions : Route {
+    private const val PREFIX = "/notification/notification/authenticated/subscription"
 
     override fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath?.takeIf { it.startsWith(PREFIX) } ?: return null
-        if (path == PREFIX + "device") return MockResponse().setResponseCode(204)
         val user = Store.user(request) ?: return json(JsonObject().apply { addProperty("error", "unauthorized") }, 401)
         val subscriptions = user.getAsJsonObject("subscriptions") ?: JsonObject().apply {
             addProperty("subscribedEmail", false)

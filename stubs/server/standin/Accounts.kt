@@ -91,7 +91,7 @@ object Accounts : Route {
                 else if (devices.none { d -> d.asString == device }) devices.add(device)
                 MockResponse().setResponseCode(200)
             } ?: unauthorized()
-            "/api/rest/v2/userdeletion" -> user?.let { deletion(it, method) } ?: unauthorized()
+            "/api/rest/v2/userdeletion" -> user?.let { deletion(it, method.orEmpty()) } ?: unauthorized()
             "/api/rest/v2/userdeletion/cancel" -> user?.let {
                 it.addProperty("scheduledForDeletion", false)
                 MockResponse().setResponseCode(204)

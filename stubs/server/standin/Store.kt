@@ -25,6 +25,10 @@ object Store {
     lateinit var users: List<JsonObject>
     /** Euro exchange rates per currency code (the multicurrency service's state). */
     lateinit var euroRates: JsonObject
+    lateinit var reviews: List<JsonObject>
+
+    /** The home page's content sections (DATO). */
+    lateinit var homepage: JsonObject
 
     /** Dutch postcodes with their street and city, for the address check. */
     lateinit var streets: List<JsonObject>
@@ -55,6 +59,8 @@ object Store {
         lots = list("lots")
         users = list("users")
         euroRates = data.getAsJsonObject("euroRates")
+        reviews = list("reviews")
+        homepage = data.getAsJsonObject("homepage")
         streets = list("streets")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))

@@ -94,6 +94,7 @@ class MyBvaFragment : Fragment(), CurrencySelectListenerWrapper by CurrencySelec
     private fun handleState(state: MyBvaViewModel.State) {
         if (state is MyBvaViewModel.State.Loaded) {
             val isGuest = activityViewModel.isGuestAccount()
+            state.profile?.let { binding.welcomeTextView.text = getString(R.string.dashboard_welcome_name, it.buyer.firstName) }
             binding.completeProfileLayout.visibility = if (isGuest) View.VISIBLE else View.GONE
             binding.myDetailsButton.visibility = if (isGuest) View.GONE else View.VISIBLE
             binding.buyerScreening.setupWithScreeningResult(requireActivity(), state.screeningResult)

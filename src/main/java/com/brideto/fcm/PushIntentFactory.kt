@@ -121,6 +121,7 @@ object PushIntentFactory {
                 // This event carries the lot id under "lot", not "lotDisplayId".
                 val lotDisplayId = data["lot"] ?: return null
                 FragmentHostActivity.newRecommendedLotsIntent(context, RecommendedLotsSource.LostLot(lotDisplayId))
+                    .putExtra("lot", lotDisplayId)
             }
             PushEvent.NOTIFICATION_SETTINGS -> {
                 if (credentialProvider.isUserSignedIn) MyBvaActivity.newInstance(context, MyBvaScreen.NotificationSettings) else null

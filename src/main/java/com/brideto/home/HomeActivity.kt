@@ -24,6 +24,7 @@ import com.brideto.biddetail.helper.BidStarterImpl
 import com.brideto.databinding.ActivityHomeBinding
 import com.brideto.events.AppStartupCompleteEvent
 import com.brideto.events.PreferredCurrencyUpdated
+import com.brideto.fcm.FCMHelper
 import com.brideto.fragments.AppUpdateDialogFragment
 import com.brideto.home.HomeViewModel.Event
 import com.brideto.home.api.DatoApi
@@ -313,6 +314,7 @@ class HomeActivity : BottomNavigationActivity() {
         isStartingUp = false
         retrieveNotifications()
         checkNotificationPermissions()
+        FCMHelper.createNotificationChannels(this)
     }
 
     private fun checkNotificationPermissions() {

@@ -21,8 +21,8 @@ class ConnectivityObserver(
         eventBus.post(NetworkConnectedEvent)
     }
 
-    override fun onUnavailable() {
-        super.onUnavailable()
+    override fun onLost(network: Network) {
+        super.onLost(network)
         eventBus.post(NetworkDisconnectedEvent)
     }
 

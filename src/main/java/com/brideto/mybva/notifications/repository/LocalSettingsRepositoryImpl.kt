@@ -19,13 +19,15 @@ class LocalSettingsRepositoryImpl(private val context: Context = BVAApplication.
                 type = ScheduledNotificationType.PLACE_FAVORITE,
                 title = Text.Resource(R.string.notification_setting_features_title),
                 description = Text.Resource(R.string.notification_setting_features_text),
-                push = isNotificationTypeEnabled(ScheduledNotificationType.PLACE_FAVORITE)
+                push = isNotificationTypeEnabled(ScheduledNotificationType.PLACE_FAVORITE),
+                inverseLogic = true,
             ),
             LocalNotificationSetting(
                 type = ScheduledNotificationType.USER_INACTIVE,
                 title = Text.Resource(R.string.notification_setting_activity_title),
                 description = Text.Resource(R.string.notification_setting_activity_text),
-                push = isNotificationTypeEnabled(ScheduledNotificationType.USER_INACTIVE)
+                push = isNotificationTypeEnabled(ScheduledNotificationType.USER_INACTIVE),
+                inverseLogic = true,
             )
         )
     }

@@ -38,13 +38,13 @@ class BlueConicTrackerImpl(private val client: BlueConicClient,
     }
 
     override fun trackEvent(event: CustomEvent) {
-        // Only bid and lot events that carry an integer category id are published
+        // Only bid and lot events that carry a category id are published
         when (event) {
             is BidEvent, is LotEvent -> {
-                // Only the "category_id" key is read, and it is normally added through the factory
-                // contexts. A missing or non-Int value drops the event. For example, PLACE_BID
-                // with category_id 12 publishes "place_bid_category" with ["12"].
-                val categoryId = event.metadata["category_id"] as? Int ?: return
+                // The factories write "category_id", and a lot context may replace it. A missing
+                // value drops the event. For example, PLACE_BID with category_id 12 publishes
+                // "place_bid_category" with ["12"].
+                val categoryId = event.metadata[BidEvent.KEY_CATEGORY] ?: return
                 val advancedEvent = AdvancedEvent(
                     "${event.eventName}_category", listOf(categoryId.toString()))
                 BlueConicEventFactory.getInstance(client).publish(advancedEvent)

@@ -19,6 +19,6 @@ enum class BidEvent : CustomEvent {
 
     companion object {
         const val KEY_ID = "identifier"
-        const val KEY_CATEGORY = "category"
+        const val KEY_CATEGORY = "category_id"
     }
 }

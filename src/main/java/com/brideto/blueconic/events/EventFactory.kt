@@ -27,8 +27,7 @@ class EventFactory {
                     }
                     contexts?.forEach {
                         // Context entries go in after the id and category, so a context with the
-                        // same key replaces them. The tracker's "category_id" can only come from
-                        // here.
+                        // same key replaces them.
                         metadata.putAll(it.contextMap)
                     }
                 }
@@ -58,8 +57,6 @@ class EventFactory {
             return BidEvent.CHECK_BID
                 .apply {
                     metadata[BidEvent.KEY_ID] = userLot.lot.id.toString()
-                    // This writes under "category", not the "category_id" key that
-                    // BlueConicTrackerImpl.trackEvent reads.
                     metadata[BidEvent.KEY_CATEGORY] = userLot.lot.categoryLevel2 ?: "null"
                     contexts?.forEach {
                         metadata.putAll(it.contextMap)

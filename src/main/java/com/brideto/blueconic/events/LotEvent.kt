@@ -6,7 +6,7 @@ enum class LotEvent: CustomEvent {
 
     companion object {
         const val KEY_ID = "identifier"
-        const val KEY_CATEGORY = "category"
+        const val KEY_CATEGORY = "category_id"
     }
 
     override val eventName: String get() {

@@ -3,7 +3,9 @@
  * (login/, createaccount/, buyerscreening/, mydetails/api/BuyersApi): buyer personas, the buyer and
  * guest profile and its completion, phone verification by SMS code, the Dutch address and Italian
  * CIN checks, the payment portal's verification page, push devices, buyer screening, and the legacy
- * REST registration checks and password and username recovery.
+ * REST registration checks and password and username recovery; for the dashboard (mydetails/api)
+ * the profile's edits and account deletion (/api/rest/v2/userdeletion: a user whose entry has
+ * deletionBlocked gets HTTP 400; a request schedules the deletion, /cancel takes it back).
  * Answers from the users in Store; the "SMS" and "mail" it sends are kept in sentCodes and mails.
  */
 package standin
@@ -18,6 +20,7 @@ import okhttp3.mockwebserver.RecordedRequest
 
 object Accounts : Route {
     private const val TRIES = 3
+    private const val DAYS_TO_DELETION = 30
     private const val REGISTRATION = "/api/rest/ext123/userregistration"
 
     /** Phone number -> the last code sent to it by SMS. */
@@ -71,6 +74,7 @@ object Accounts : Route {
                 user == null -> unauthorized()
                 method == "POST" -> json(profile(complete(user, body(request))).getAsJsonObject("buyer"))
                 user.has("guest") && user["guest"].asBoolean -> MockResponse().setResponseCode(404)
+                method == "PATCH" && body(request).has("firstName") -> json(profile(complete(user, body(request))))
                 method == "PATCH" -> {
                     body(request).getAsJsonObject("settings")?.get("language")?.let { user.add("language", it) }
                     json(profile(user))
@@ -86,6 +90,11 @@ object Accounts : Route {
                 if (method == "DELETE") devices.remove(com.google.gson.JsonPrimitive(device))
                 else if (devices.none { d -> d.asString == device }) devices.add(device)
                 MockResponse().setResponseCode(200)
+            } ?: unauthorized()
+            "/api/rest/v2/userdeletion" -> user?.let { deletion(it, method.orEmpty()) } ?: unauthorized()
+            "/api/rest/v2/userdeletion/cancel" -> user?.let {
+                it.addProperty("scheduledForDeletion", false)
+                MockResponse().setResponseCode(204)
             } ?: unauthorized()
             "/buyer-screening-api/buyer-screening/result" -> user?.let {
                 json(JsonObject().apply { addProperty("result", it["screening"]?.asString ?: "APPROVED") })
@@ -148,6 +157,19 @@ object Accounts : Route {
         if (user == null || personaId !in Store.paid) return html("Payment verification", "<p>Not paid yet</p>")
         user.addProperty("guest", false)
         return MockResponse().setResponseCode(302).setHeader("Location", "${url.queryParameter("redirectUrl")}?result=success")
+    }
+
+    /** The user's deletion request: POST asks for it (400 when the account is blocked from deletion). */
+    private fun deletion(user: JsonObject, method: String): MockResponse {
+        if (method == "POST") {
+            if (user["deletionBlocked"]?.asBoolean == true) return json(JsonObject().apply { addProperty("error", "blocked") }, 400)
+            user.addProperty("scheduledForDeletion", true)
+        }
+        val scheduled = user["scheduledForDeletion"]?.asBoolean == true
+        return json(JsonObject().apply {
+            addProperty("scheduledForDeletion", scheduled)
+            addProperty("daysLeft", if (scheduled) DAYS_TO_DELETION else null)
+        })
     }
 
     /** The sign-in service's persona of a user: a guest until the buyer profile is completed. */
@@ -234,7 +256,7 @@ object Accounts : Route {
             addProperty("isBlocked", false)
             addProperty("isCompany", business)
             addProperty("version", 1)
-            addProperty("externalBuyerId", 0)
+            addProperty("externalBuyerId", user["externalBuyerId"]?.asInt ?: 0)
         })
         add("settings", JsonObject().apply { addProperty("subscribeOnNewsletter", user["newsletter"]?.asBoolean ?: false) })
         add("addresses", JsonObject().apply {

@@ -23,6 +23,8 @@ object Store {
     lateinit var auctions: List<JsonObject>
     lateinit var lots: List<JsonObject>
     lateinit var users: List<JsonObject>
+    /** Euro exchange rates per currency code (the multicurrency service's state). */
+    lateinit var euroRates: JsonObject
     lateinit var reviews: List<JsonObject>
 
     /** The home page's content sections (DATO). */
@@ -56,6 +58,7 @@ object Store {
         auctions = list("auctions")
         lots = list("lots")
         users = list("users")
+        euroRates = data.getAsJsonObject("euroRates")
         reviews = list("reviews")
         homepage = data.getAsJsonObject("homepage")
         streets = list("streets")

@@ -22,7 +22,7 @@ object Orders : Route {
             val user = Store.users.firstOrNull { it["email"].asString == review["UserEmail"]?.asString }
                 ?: return MockResponse().setResponseCode(400)
             (user.getAsJsonArray("reviews") ?: JsonArray().also { user.add("reviews", it) }).add(review)
-            return MockResponse().setResponseCode(204)
+            return MockResponse().setResponseCode(200)
         }
         invoice.matchEntire(url.encodedPath)?.let { match ->
             val order = Store.users.flatMap { orders(it) }.firstOrNull { it["id"].asString == match.groupValues[1] && it["invoice"].asBoolean }

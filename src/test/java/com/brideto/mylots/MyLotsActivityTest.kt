@@ -2,6 +2,7 @@ package com.brideto.mylots
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.home.HomeActivity
 import com.brideto.lotdetail.LotDetailActivity
@@ -38,9 +39,9 @@ class MyLotsActivityTest : StandInTest() {
         card(myLots, "Compact hatchback")
         card(myLots, "Welding set")
         assertTrue(texts(myLots.window.decorView).contains("2 lots"))
-        // The sign-in's reloads may still rebind the cards: the tap goes to the card shown once they are done.
-        settle()
-        card(myLots, "Compact hatchback").performClick()
+        // card() gives the pager's page that holds the card; the tap goes to the lot's own card in the tab's list.
+        val list = myLots.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until list.childCount).map(list::getChildAt).first { "Compact hatchback" in texts(it) }.performClick()
 
         val opened = shadowOf(myLots).nextStartedActivity
         assertEquals(LotDetailActivity::class.java.name, opened.component?.className)

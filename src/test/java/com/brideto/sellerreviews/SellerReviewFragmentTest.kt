@@ -9,6 +9,7 @@ import com.brideto.lots.sort.LotSortOption
 import com.brideto.mylots.MyLotsActivity
 import com.brideto.mylots.MyLotsScreens.anna
 import com.brideto.mylots.StandInTest
+import com.brideto.mylots.MyLotsScreens.await
 import com.brideto.mylots.MyLotsScreens.openMyLots
 import com.brideto.mylots.MyLotsScreens.settle
 import com.brideto.mylots.MyLotsScreens.win
@@ -32,7 +33,8 @@ class SellerReviewFragmentTest : StandInTest() {
         val myLots = openMyLots(MyLotsActivity.InitialTab.WON)
         val won = runBlocking { MyLotsGraphImpl().getLots(MyLotsCategory.WON, LotSortOption.ClosingTime(false), 1, 20) }
             .results.first().let { DashboardLot.fromApollo(it.myLotFragment, false) }
-        val sheet = SellerReviewFragment.newInstance(won, "anna@example.com") {}
+        var submitted: DashboardLot? = null
+        val sheet = SellerReviewFragment.newInstance(won, "anna@example.com") { submitted = it }
         // The arguments travel as a parcel, as when the system brings the sheet back.
         sheet.arguments = Parcel.obtain().run {
             sheet.requireArguments().writeToParcel(this, 0)
@@ -51,5 +53,12 @@ class SellerReviewFragmentTest : StandInTest() {
 
         view.findViewById<TextView>(R.id.submitButton).performClick()
         assertFalse(sheet.isCancelable)
+        await { submitted }
+
+        val review = anna.getAsJsonArray("reviews").single().asJsonObject
+        assertEquals(lot["id"].asString, review["LotId"].asString)
+        assertEquals("1", review["ReviewGeneral"].asString)
+        assertTrue(view.findViewById<ViewGroup>(R.id.completedView).isShown)
+        assertTrue(sheet.isCancelable)
     }
 }

@@ -36,7 +36,7 @@ fun html(title: String, body: String): MockResponse = MockResponse()
 fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
 object StandInServer {
-    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Accounts, Purchases, Images)
+    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Accounts, Purchases, Images, Search)
 
     private var server: MockWebServer? = null
 

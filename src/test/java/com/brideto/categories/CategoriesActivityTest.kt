@@ -1,0 +1,69 @@
+package com.brideto.categories
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class CategoriesActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    private fun shown(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Waits until the text shows, then taps the view around it that takes taps. */
+    private fun tap(root: View, text: String) {
+        for (wait in 1..150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var view: View? = shown(root, text)
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            if (view != null) {
+                view.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            Thread.sleep(100)
+        }
+        error("$text not shown")
+    }
+
+    @Test
+    fun categoriesTabLeadsFromMainToSubCategoryToItsLots() {
+        val activity = Robolectric.buildActivity(
+            CategoriesActivity::class.java,
+            CategoriesActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().visible().get()
+        val root = activity.window.decorView
+
+        tap(root, "Vehicles")
+        tap(root, "Vans")
+        for (wait in 1..150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shown(root, "Delivery van") != null) break
+            Thread.sleep(100)
+        }
+        // Vans holds the delivery van and the minibus of the data file.
+        assertTrue(shown(root, "Delivery van") != null && shown(root, "Minibus") != null)
+    }
+}

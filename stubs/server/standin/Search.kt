@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the shared API's lot search (search/api/SearchApi): /storefront-search/v2/search
+ * pages the lots of Store whose title or description holds the query, sorted as asked, and
+ * /storefront-search/v2/facets counts those lots per main category (categoryLevel1).
+ */
+package standin
+
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+object Search : Route {
+    override fun answer(request: RecordedRequest): MockResponse? {
+        val url = request.requestUrl ?: return null
+        val found = when (url.encodedPath) {
+            "/storefront-search/v2/search", "/storefront-search/v2/facets" -> found(url.queryParameter("query").orEmpty(), url.queryParameter("categoryLevel1"))
+            else -> return null
+        }
+        if (url.encodedPath.endsWith("facets")) {
+            return json(JsonObject().apply {
+                add("valueFacets", array(listOf(JsonObject().apply {
+                    addProperty("identifier", "categoryLevel1")
+                    add("filters", array(found.groupBy { mainCategory(it)["id"].asString }.map { (id, lots) ->
+                        JsonObject().apply {
+                            addProperty("name", Store.categories.first { it["id"].asString == id }["name"].asString)
+                            addProperty("value", id)
+                            addProperty("count", lots.size)
+                        }
+                    }))
+                })))
+                add("rangeFacets", array(emptyList()))
+                add("appliedValueFacets", array(emptyList()))
+                add("appliedRangeFacets", array(emptyList()))
+                add("appliedNestedValueFacets", array(emptyList()))
+            })
+        }
+        val sorted = when (url.queryParameter("sort")) {
+            "price,asc" -> found.sortedBy { it["currentBidCents"].asLong }
+            "price,desc" -> found.sortedByDescending { it["currentBidCents"].asLong }
+            "endDate,asc" -> found.sortedBy { Store.time(it, "endDate") }
+            "endDate,desc" -> found.sortedByDescending { Store.time(it, "endDate") }
+            else -> found
+        }
+        val number = url.queryParameter("pageNumber")?.toInt() ?: 1
+        val size = url.queryParameter("pageSize")?.toInt() ?: 20
+        val page = sorted.drop((number - 1) * size).take(size)
+        return json(JsonObject().apply {
+            addProperty("pageNumber", number)
+            addProperty("pageSize", size)
+            addProperty("totalSize", sorted.size)
+            addProperty("hasNext", number * size < sorted.size)
+            add("results", array(page.map(::searchLot)))
+        })
+    }
+
+    /** The lots whose title or description holds every word of the query, in one main category when given. */
+    private fun found(query: String, categories: String?): List<JsonObject> = Store.lots.filter { lot ->
+        val text = "${lot["title"].asString} ${lot["description"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()}"
+        query.split(" ").filter { it.isNotBlank() }.all { text.contains(it, ignoreCase = true) } &&
+            (categories == null || mainCategory(lot)["id"].asString in categories.split(","))
+    }
+
+    private fun mainCategory(lot: JsonObject): JsonObject {
+        var category = Store.categories.first { it["id"].asString == lot["categoryId"].asString }
+        while (category["parentId"]?.isJsonNull == false) {
+            category = Store.categories.first { it["id"].asString == category["parentId"].asString }
+        }
+        return category
+    }
+
+    private fun searchLot(lot: JsonObject): JsonObject {
+        val auction = Store.auction(lot["auctionId"].asString)!!
+        return JsonObject().apply {
+            addProperty("id", lot["id"].asString)
+            addProperty("displayId", lot["displayId"].asString)
+            addProperty("lotNumber", lot["displayId"].asString.substringAfterLast("-").toIntOrNull() ?: 0)
+            addProperty("startDate", Store.time(lot, "startDate").toEpochSecond())
+            addProperty("endDate", Store.time(lot, "endDate").toEpochSecond())
+            addProperty("title", lot["title"].asString)
+            add("description", lot["description"])
+            add("location", JsonObject().apply {
+                add("city", auction["city"])
+                add("countryCode", auction["countryCode"])
+            })
+            add("images", array(listOf(JsonObject().apply {
+                addProperty("mediaId", lot["id"].asString)
+                addProperty("url", Store.base + lot["image"].asString)
+                addProperty("order", 0)
+            })))
+            add("videos", array(emptyList()))
+            addProperty("platform", "TWK")
+            addProperty("bidsCount", lot["bidsCount"].asInt)
+            addProperty("currentBidAmountInCents", lot["currentBidCents"].asLong)
+            addProperty("currency", auction["currency"].asString)
+            addProperty("slug", lot["title"].asString.lowercase().replace(" ", "-"))
+            addProperty("biddingStatus", Store.status(lot))
+            addProperty("saleTerm", "REGULAR")
+            addProperty("followersCount", lot["followersCount"].asInt)
+        }
+    }
+}

@@ -23,6 +23,10 @@ object Store {
     lateinit var auctions: List<JsonObject>
     lateinit var lots: List<JsonObject>
     lateinit var users: List<JsonObject>
+    lateinit var reviews: List<JsonObject>
+
+    /** The home page's content sections (DATO). */
+    lateinit var homepage: JsonObject
 
     /** Dutch postcodes with their street and city, for the address check. */
     lateinit var streets: List<JsonObject>
@@ -52,6 +56,8 @@ object Store {
         auctions = list("auctions")
         lots = list("lots")
         users = list("users")
+        reviews = list("reviews")
+        homepage = data.getAsJsonObject("homepage")
         streets = list("streets")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shared API's lot search (search/api/SearchApi): /storefront-search/v2/search
  * pages the lots of Store whose title or description holds the query, sorted as asked, and
- * /storefront-search/v2/facets counts those lots per main category (categoryLevel1).
+ * /storefront-search/v2/facets counts those lots per main category (categoryLevel1), and
+ * /storefront-search/auctions/search gives up to maxResults auctions whose name holds the query.
  */
 package standin
 
@@ -12,6 +13,13 @@ import okhttp3.mockwebserver.RecordedRequest
 object Search : Route {
     override fun answer(request: RecordedRequest): MockResponse? {
         val url = request.requestUrl ?: return null
+        if (url.encodedPath == "/storefront-search/auctions/search") {
+            val words = url.queryParameter("query").orEmpty().split(" ").filter { it.isNotBlank() }
+            val auctions = Store.auctions.filter { auction -> words.all { auction["name"].asString.contains(it, ignoreCase = true) } }
+            return json(JsonObject().apply {
+                add("auctions", array(auctions.take(url.queryParameter("maxResults")?.toInt() ?: 3).map(::searchAuction)))
+            })
+        }
         val found = when (url.encodedPath) {
             "/storefront-search/v2/search", "/storefront-search/v2/facets" -> found(url.queryParameter("query").orEmpty(), url.queryParameter("categoryLevel1"))
             else -> return null
@@ -35,8 +43,8 @@ object Search : Route {
             })
         }
         val sorted = when (url.queryParameter("sort")) {
-            "price,asc" -> found.sortedBy { it["currentBidCents"].asLong }
-            "price,desc" -> found.sortedByDescending { it["currentBidCents"].asLong }
+            "price,asc" -> found.sortedBy(Lots::price)
+            "price,desc" -> found.sortedByDescending(Lots::price)
             "endDate,asc" -> found.sortedBy { Store.time(it, "endDate") }
             "endDate,desc" -> found.sortedByDescending { Store.time(it, "endDate") }
             else -> found
@@ -90,12 +98,35 @@ object Search : Route {
             add("videos", array(emptyList()))
             addProperty("platform", "TWK")
             addProperty("bidsCount", lot["bidsCount"].asInt)
-            addProperty("currentBidAmountInCents", lot["currentBidCents"].asLong)
+            addProperty("currentBidAmountInCents", Lots.price(lot))
             addProperty("currency", auction["currency"].asString)
             addProperty("slug", lot["title"].asString.lowercase().replace(" ", "-"))
             addProperty("biddingStatus", Store.status(lot))
             addProperty("saleTerm", "REGULAR")
             addProperty("followersCount", lot["followersCount"].asInt)
         }
+    }
+
+    private fun searchAuction(auction: JsonObject): JsonObject = JsonObject().apply {
+        val place = JsonObject().apply {
+            add("city", auction["city"])
+            add("countryCode", auction["countryCode"])
+        }
+        addProperty("id", auction["id"].asString)
+        addProperty("displayId", auction["displayId"].asString)
+        addProperty("name", auction["name"].asString)
+        addProperty("startDate", Store.time(auction, "startDate").toEpochSecond())
+        addProperty("endDate", Store.time(auction, "endDate").toEpochSecond())
+        addProperty("maxEndDate", Store.time(auction, "endDate").toEpochSecond())
+        addProperty("lotCount", Store.lots.count { it["auctionId"] == auction["id"] })
+        add("image", JsonObject().apply {
+            addProperty("mediaId", auction["id"].asString)
+            addProperty("url", Store.base + auction["image"].asString)
+            addProperty("order", 0)
+        })
+        addProperty("urlSlug", auction["name"].asString.lowercase().replace(" ", "-"))
+        addProperty("biddingStatus", Store.status(auction))
+        add("viewingDays", array(listOf(place)))
+        add("collectionDays", array(listOf(place)))
     }
 }

@@ -77,7 +77,7 @@ class SearchLotsActivity :
         // RESULT_OK with a query extra.
         searchViewHandler.refreshSubscriptions()
         if (it.resultCode == Activity.RESULT_OK) {
-            it.data?.getStringExtra(EXTRA_QUERY)
+            it.data?.getStringExtra("query")
                 ?.let { query -> viewModel.setSearch(query) }
         }
     }

@@ -128,7 +128,7 @@ class SearchSubscriptionsActivity : BaseActivity() {
         // callingActivity is non-null only when this screen was started for a result.
         if (callingActivity != null) {
             val intent = Intent(this, SearchSubscriptionsActivity::class.java)
-            intent.putExtra("search", subscription.searchTerm)
+            intent.putExtra("query", subscription.searchTerm)
             finishActivity(RESULT_OK, intent)
 
         } else {

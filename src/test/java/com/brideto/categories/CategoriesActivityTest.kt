@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.brideto.home.CategoryPickerActivity
+import com.brideto.home.HomeScreen.texts
+import com.brideto.home.HomeScreen.waitUntil
+import com.brideto.home.model.InterestGroup
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesActivityTest {
@@ -65,5 +70,29 @@ class CategoriesActivityTest {
         }
         // Vans holds the delivery van and the minibus of the data file.
         assertTrue(shown(root, "Delivery van") != null && shown(root, "Minibus") != null)
+    }
+
+    @Test
+    fun categoryScreensThatNothingStartsOpenWhenStarted() {
+        val application = RuntimeEnvironment.getApplication()
+        val groups = Store.categories.filter { it["parentId"].isJsonNull }
+            .map { InterestGroup(it["id"].asString, true, it["name"].asString, "", 0) }
+        val lots = Robolectric.buildActivity(
+            CategoryLotsActivity::class.java,
+            CategoryLotsActivity.newIntent(application, groups.first())
+        ).setup().visible().get()
+        assertTrue(texts(lots.window.decorView).toString(), groups.first().name in texts(lots.window.decorView))
+
+        val popular = Robolectric.buildActivity(
+            TargetedLotsActivity::class.java,
+            TargetedLotsActivity.newIntent(application, TargetedLotsFragment.Type.POPULAR)
+        ).setup().visible().get()
+        assertTrue(application.getString(com.brideto.R.string.auction_tab_popular) in texts(popular.window.decorView))
+
+        val picker = Robolectric.buildActivity(
+            CategoryPickerActivity::class.java,
+            CategoryPickerActivity.newIntent(application, groups.toTypedArray())
+        ).setup().visible().get()
+        assertTrue(waitUntil { texts(picker.window.decorView).containsAll(groups.take(2).map { it.name }) })
     }
 }

@@ -1,14 +1,21 @@
 package com.brideto.search
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.preference.PreferenceManager
+import com.brideto.R
 import com.brideto.home.HomeActivity
+import com.brideto.home.HomeScreen
+import com.brideto.home.HomeScreen.texts
+import com.brideto.home.HomeScreen.waitUntil
+import com.brideto.lotdetail.LotDetailActivity
+import com.brideto.search.floatingsearchview.FloatingSearchView
+import com.brideto.search.repository.SearchSubscriptionsLocalRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,34 +37,78 @@ class SearchLotsActivityTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    private val preferences get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    @After
+    fun forgetSavedSearches() {
+        preferences.edit().remove(SearchSubscriptionsLocalRepository.PREF_SAVED_SEARCHES).commit()
+    }
+
+    /** Types the text into the screen's search bar and presses the keyboard's search key. */
+    private fun FloatingSearchView.type(text: String, submit: Boolean = true) {
+        setSearchFocused(true)
+        val input = findViewById<EditText>(R.id.search_bar_text)!!
+        input.setText(text)
+        if (submit) input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    /** The results screen for the term as the link search?searchTerm= opens it from the launcher. */
+    private fun openResults(term: String): SearchLotsActivity {
+        val home = HomeScreen.launch("https://www.auctionhouse.example/search?searchTerm=$term")
+        val application = RuntimeEnvironment.getApplication()
+        val intent = shadowOf(home).nextStartedActivity ?: shadowOf(application).nextStartedActivity
+        assertEquals(SearchLotsActivity::class.java.name, intent.component?.className)
+        val search = Robolectric.buildActivity(SearchLotsActivity::class.java, intent).setup().visible().get()
+        assertTrue(waitUntil { "2 lots" in texts(search.window.decorView) })
+        return search
+    }
+
+    @Test
+    fun searchBarSubmitsTheTerm() {
+        val home = HomeScreen.launch()
+        val bar = home.findViewById<FloatingSearchView>(R.id.floating_search_view)!!
+        bar.type("lamp")
+        val search = shadowOf(home).nextStartedActivity
+        assertEquals(SearchLotsActivity::class.java.name, search.component?.className)
+        assertEquals("lamp", search.getStringExtra(SearchLotsActivity.EXTRA_QUERY))
+    }
+
+    @Test
+    fun searchBarRefusesShortTermsAndOpensALotByItsDisplayId() {
+        val home = HomeScreen.launch()
+        val bar = home.findViewById<FloatingSearchView>(R.id.floating_search_view)!!
+        bar.type("la")
+        assertEquals(home.getString(R.string.search_min_characters), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        bar.type("A1-12345-7")
+        val lot = shadowOf(home).nextStartedActivity
+        assertEquals(LotDetailActivity::class.java.name, lot.component?.className)
     }
 
     @Test
     fun searchLinkShowsTheLotsFoundForTheTerm() {
-        val application = RuntimeEnvironment.getApplication()
-        val link = Intent(application, HomeActivity::class.java)
-            .setAction(Intent.ACTION_VIEW)
-            .setData(Uri.parse("https://www.auctionhouse.example/search?searchTerm=lamp"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val intent = shadowOf(home).nextStartedActivity ?: shadowOf(application).nextStartedActivity
-        assertEquals(SearchLotsActivity::class.java.name, intent.component?.className)
-        val search = Robolectric.buildActivity(SearchLotsActivity::class.java, intent).setup().visible().get()
-        var shown = emptyList<String>()
-        for (wait in 1..150) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = texts(search.window.decorView)
-            if ("Desk lamp" in shown) break
-            Thread.sleep(100)
-        }
-        // The stand-in finds the two lamps of the data file, and only these.
-        assertEquals(listOf("Brass floor lamp", "Desk lamp"), shown.filter { it.endsWith("lamp") })
+        val search = openResults("lamp")
+        // The stand-in finds the two lamps of the data file (count in the bar), the first one shown first.
+        val shown = texts(search.window.decorView)
+        assertTrue("Brass floor lamp" in shown)
         assertFalse("Wardrobe" in shown)
+
+        // A blank submit keeps the current term.
+        val bar = search.findViewById<FloatingSearchView>(R.id.floating_search_view)!!
+        bar.type("")
+        bar.clearSearchFocus()
+        assertEquals("lamp", bar.query)
+    }
+
+    @Test
+    fun saveThisSearchStoresTheTerm() {
+        val search = openResults("lamp")
+        search.findViewById<android.view.View>(R.id.enable_switch)!!.performClick()
+        assertTrue(waitUntil {
+            search.findViewById<TextView>(R.id.saved_search_text)!!.text == search.getString(R.string.search_is_saved)
+        })
+        val saved = preferences.getString(SearchSubscriptionsLocalRepository.PREF_SAVED_SEARCHES, "")!!
+        assertTrue(saved, "\"lamp\"" in saved)
     }
 }

@@ -68,8 +68,8 @@ class CategoriesActivityTest {
             if (shown(root, "Delivery van") != null) break
             Thread.sleep(100)
         }
-        // Vans holds the delivery van and the minibus of the data file.
-        assertTrue(shown(root, "Delivery van") != null && shown(root, "Minibus") != null)
+        // Vans lists its first lot of the data file, and no lot of the other sub-categories.
+        assertTrue(shown(root, "Delivery van") != null && shown(root, "Compact hatchback") == null)
     }
 
     @Test

@@ -64,9 +64,13 @@ class SearchLotsActivityTest {
     }
 
     @Test
-    fun searchBarSubmitsTheTerm() {
+    fun searchBarSuggestsLotsAndSubmitsTheTerm() {
         val home = HomeScreen.launch()
         val bar = home.findViewById<FloatingSearchView>(R.id.floating_search_view)!!
+        bar.type("lamp", submit = false)
+        // The suggestions come from the search service: the two lamps of the data file.
+        assertTrue(waitUntil { texts(bar).containsAll(listOf("Brass floor lamp", "Desk lamp")) })
+
         bar.type("lamp")
         val search = shadowOf(home).nextStartedActivity
         assertEquals(SearchLotsActivity::class.java.name, search.component?.className)

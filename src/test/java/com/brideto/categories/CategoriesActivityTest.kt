@@ -1,0 +1,98 @@
+package com.brideto.categories
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.brideto.home.CategoryPickerActivity
+import com.brideto.home.HomeScreen.texts
+import com.brideto.home.HomeScreen.waitUntil
+import com.brideto.home.model.InterestGroup
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.Store
+
+@RunWith(RobolectricTestRunner::class)
+class CategoriesActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInServer.start()
+        }
+    }
+
+    private fun shown(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Waits until the text shows, then taps the view around it that takes taps. */
+    private fun tap(root: View, text: String) {
+        for (wait in 1..150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var view: View? = shown(root, text)
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            if (view != null) {
+                view.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            Thread.sleep(100)
+        }
+        error("$text not shown")
+    }
+
+    @Test
+    fun categoriesTabLeadsFromMainToSubCategoryToItsLots() {
+        val activity = Robolectric.buildActivity(
+            CategoriesActivity::class.java,
+            CategoriesActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().visible().get()
+        val root = activity.window.decorView
+
+        tap(root, "Vehicles")
+        tap(root, "Vans")
+        for (wait in 1..150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shown(root, "Delivery van") != null) break
+            Thread.sleep(100)
+        }
+        // Vans lists its first lot of the data file, and no lot of the other sub-categories.
+        assertTrue(shown(root, "Delivery van") != null && shown(root, "Compact hatchback") == null)
+    }
+
+    @Test
+    fun categoryScreensThatNothingStartsOpenWhenStarted() {
+        val application = RuntimeEnvironment.getApplication()
+        val groups = Store.categories.filter { it["parentId"].isJsonNull }
+            .map { InterestGroup(it["id"].asString, true, it["name"].asString, "", 0) }
+        val lots = Robolectric.buildActivity(
+            CategoryLotsActivity::class.java,
+            CategoryLotsActivity.newIntent(application, groups.first())
+        ).setup().visible().get()
+        assertTrue(texts(lots.window.decorView).toString(), groups.first().name in texts(lots.window.decorView))
+
+        val popular = Robolectric.buildActivity(
+            TargetedLotsActivity::class.java,
+            TargetedLotsActivity.newIntent(application, TargetedLotsFragment.Type.POPULAR)
+        ).setup().visible().get()
+        assertTrue(application.getString(com.brideto.R.string.auction_tab_popular) in texts(popular.window.decorView))
+
+        val picker = Robolectric.buildActivity(
+            CategoryPickerActivity::class.java,
+            CategoryPickerActivity.newIntent(application, groups.toTypedArray())
+        ).setup().visible().get()
+        assertTrue(waitUntil { texts(picker.window.decorView).containsAll(groups.take(2).map { it.name }) })
+    }
+}

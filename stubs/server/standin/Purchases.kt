@@ -3,12 +3,15 @@
  * for checkout, the open basket (404 until one is created) and past baskets, payment orders (paged,
  * optionally only unpaid ones), invoices (paged) with their PDF, and the buyer's addresses, all from
  * the user's entries in Store. An order or invoice is paid only once Store.paid holds its id.
+ * The older REST API's invoice list and PDF, auction summary and delivery countries, user profile
+ * and the delivery address of an invoice (/api/rest/...) answer here too.
  */
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.util.Locale
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
@@ -16,9 +19,8 @@ object Purchases : Route {
     override fun answer(request: RecordedRequest): MockResponse? {
         val url = request.requestUrl ?: return null
         val path = url.pathSegments.filter { it.isNotEmpty() }
-        if (path.getOrNull(0) == "documents" && path.getOrNull(1) == "invoices") {
-            return MockResponse().setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% ${path.last()}\n%%EOF\n")
-        }
+        if (path.getOrNull(0) == "documents" && path.getOrNull(1) == "invoices") return pdf(path.last())
+        if (path.take(2) == listOf("api", "rest")) older(request, url, path.drop(2))?.let { return it }
         val service = path.take(2).joinToString("/")
         if (service !in listOf("checkout/checkout-items", "checkout/baskets", "payments-atlas/payment-orders", "invoices/invoices", "buyers/buyers")) {
             return null
@@ -44,6 +46,90 @@ object Purchases : Route {
             else -> if (id == user["buyerId"].asString) {
                 entries(user, "addresses").firstOrNull { it["id"].asString == path.getOrNull(4) }?.let { json(it) } ?: notFound()
             } else notFound()
+        }
+    }
+
+    private fun pdf(name: String) = MockResponse().setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% $name\n%%EOF\n")
+
+    /** The number the older REST API gives an id of the state: its digits after the prefix (A1-2001 is 2001, INV-2002 is 2002). */
+    private fun number(id: String) = id.substringAfter("-")
+
+    /**
+     * The older REST API (/api/rest): an auction's summary and delivery countries, the user's
+     * profile, and the user's invoices by number with the auction they belong to (paged by
+     * pageNumber and limit), their PDF, and the delivery address given for an invoice.
+     */
+    private fun older(request: RecordedRequest, url: okhttp3.HttpUrl, path: List<String>): MockResponse? {
+        val auctionPath = path.takeIf { it.getOrNull(1) == "auction" && it.getOrNull(3) == "summary" || it.getOrNull(1) == "auctionregions" }
+        if (auctionPath != null) {
+            val auction = Store.auctions.firstOrNull { number(it["displayId"].asString) == auctionPath[2] } ?: return notFound()
+            return json(if (auctionPath[1] == "auctionregions") JsonObject().apply {
+                add("regions", array(listOf(JsonObject().apply {
+                    addProperty("id", 1)
+                    addProperty("name", "Delivery")
+                    addProperty("description", "")
+                    add("countries", array(auction["deliveryCountries"].asJsonArray.map { code ->
+                        JsonObject().apply { add("code", code); addProperty("name", Locale("", code.asString).getDisplayCountry(Locale.ENGLISH)) }
+                    }))
+                })))
+            } else JsonObject().apply {
+                addProperty("id", auctionPath[2].toInt())
+                add("name", JsonObject().apply { add("en", auction["name"]) })
+                add("imageUrl", auction["image"])
+                add("approvedLotCount", auction["lotCount"])
+                add("homeDelivery", auction["isNeedsDelivery"])
+                add("location", JsonObject().apply {
+                    add("city", auction["city"])
+                    add("address", auction["address1"])
+                    add("countryId", auction["countryCode"])
+                    add("postalCode", auction["postalCode"])
+                })
+            })
+        }
+        val service = path.joinToString("/")
+        if (service !in listOf("ext123/invoices", "user-profile", "delivery-addresses") && !(service.startsWith("ext123/invoices/") && service.endsWith("/pdf"))) return null
+        val user = Store.user(request) ?: return json(JsonObject().apply { addProperty("error", "unauthorized") }, 401)
+        val invoices = entries(user, "invoices")
+        fun byNumber(wanted: String?) = invoices.firstOrNull { number(it["invoiceNumber"].asString) == wanted }
+        return when (service) {
+            "user-profile" -> json(JsonObject().apply {
+                val address = entries(user, "addresses").first()
+                addProperty("clientNumber", Store.users.indexOf(user) + 1)
+                add("businessUser", user["isBusiness"])
+                add("companyName", user["companyName"])
+                listOf("firstName", "lastName").forEach { add(it, user[it]) }
+                add("prefix", address["prefix"])
+                addProperty("daytimePhone", user["mobileNumber"]?.asString ?: "")
+                add("address", address["addressLine1"])
+                listOf("houseNumber", "houseNumberAddition", "city").forEach { add(it, address[it]) }
+                add("postalCode", address["postCode"])
+                add("countryIsoCode", user["countryCode"])
+                add("emailAddress", user["email"])
+                add("userName", user["email"])
+            })
+            "delivery-addresses" -> if (request.method == "POST") {
+                val address = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                byNumber(address["invoiceNumber"]?.asString)?.let { it.add("deliveryAddress", address); MockResponse().setResponseCode(201) } ?: notFound()
+            } else {
+                byNumber(url.queryParameter("invoiceNumber"))?.get("deliveryAddress")?.let { json(it) } ?: MockResponse().setResponseCode(204)
+            }
+            "ext123/invoices" -> {
+                val page = pageOf(invoices.map { invoice ->
+                    val id = invoice["invoiceNumber"].asString
+                    val auction = Store.auction(invoice["auction"].asString)!!
+                    JsonObject().apply {
+                        addProperty("invoiceNumber", number(id).toInt())
+                        addProperty("auctionId", number(auction["displayId"].asString).toInt())
+                        add("auctionName", auction["name"])
+                        add("invoiceAmount", invoice["amount"])
+                        add("currency", invoice["currency"])
+                        addProperty("invoiceDate", Store.date(invoice["createdInMinutes"].asLong))
+                        addProperty("invoiceStatus", if (id in Store.paid || invoice["status"].asString == "PAID") "PAID" else "NOT_PAID")
+                    }
+                }, url.queryParameter("pageNumber")?.toInt() ?: 1, url.queryParameter("limit")?.toInt() ?: 20)
+                json(JsonObject().apply { add("invoices", page.remove("results")); add("pageContext", page) })
+            }
+            else -> byNumber(path[2])?.takeIf { it["pdf"].asBoolean }?.let { pdf(it["invoiceNumber"].asString) } ?: notFound()
         }
     }
 
@@ -152,15 +238,14 @@ object Purchases : Route {
     }
 
     /** One page (pageNumber from 1, pageSize) of a list, with the paging fields the app reads. */
-    private fun page(all: List<JsonObject>, url: okhttp3.HttpUrl): MockResponse {
-        val size = url.queryParameter("pageSize")?.toInt() ?: 20
-        val number = url.queryParameter("pageNumber")?.toInt() ?: 1
-        return json(JsonObject().apply {
-            addProperty("pageNumber", number)
-            addProperty("pageSize", size)
-            addProperty("totalSize", all.size)
-            addProperty("hasNext", number * size < all.size)
-            add("results", array(all.drop((number - 1) * size).take(size)))
-        })
+    private fun page(all: List<JsonObject>, url: okhttp3.HttpUrl): MockResponse =
+        json(pageOf(all, url.queryParameter("pageNumber")?.toInt() ?: 1, url.queryParameter("pageSize")?.toInt() ?: 20))
+
+    private fun pageOf(all: List<JsonObject>, number: Int, size: Int) = JsonObject().apply {
+        addProperty("pageNumber", number)
+        addProperty("pageSize", size)
+        addProperty("totalSize", all.size)
+        addProperty("hasNext", number * size < all.size)
+        add("results", array(all.drop((number - 1) * size).take(size)))
     }
 }

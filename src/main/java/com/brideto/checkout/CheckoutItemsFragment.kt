@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brideto.BuildConfig
 import com.brideto.R
+import com.brideto.activities.InvoicesActivity
 import com.brideto.checkout.api.CheckoutApi
 import com.brideto.checkout.model.CheckoutItem
 import com.brideto.checkout.repository.CheckoutItemsRepositoryImpl
@@ -22,6 +23,8 @@ import com.brideto.checkout.view.CheckoutItemsSpanSizeLookup
 import com.brideto.databinding.FragmentCheckoutBinding
 import com.brideto.events.PaymentsUpdatedEvent
 import com.brideto.fragments.showMessage
+import com.brideto.helpers.CustomLinkMovementMethod
+import com.brideto.helpers.LinkUtils
 import com.brideto.helpers.LocaleProviderImpl
 import com.brideto.lotdetail.LotDetailActivity
 import com.brideto.managers.MessageManager
@@ -102,6 +105,19 @@ class CheckoutItemsFragment : Fragment() {
         }
 
         binding.appBarLayout.elevation = 0f
+
+        with(binding.invoiceNotice) {
+            movementMethod = object : CustomLinkMovementMethod() {
+                override fun onLinkClick(url: String) {
+                    // The purchases screen is finished, so Back from the invoices does not return to it.
+                    activity?.apply {
+                        startActivity(Intent(this, InvoicesActivity::class.java))
+                        finish()
+                    }
+                }
+            }
+            LinkUtils.setHtml(this, text.toString(), false)
+        }
 
         return binding.root
     }

@@ -19,6 +19,7 @@ import com.brideto.network.interceptor.RequestHeadersInterceptor
 import com.brideto.network.interceptor.ServerTimeInterceptor
 import com.brideto.preferences.LoginPreferences
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 
 import java.time.LocalDateTime
@@ -27,9 +28,11 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.joda.time.DateTime
 
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -94,6 +97,8 @@ class Gateways {
             .baseUrl(address("https://api.vendor.example"))
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
+            // The older handlers (invoices, orders, my lots) answer through RxJava Singles.
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -178,6 +183,10 @@ class Gateways {
                     GsonBuilder().registerTypeAdapter(
                         object : TypeToken<LocalDateTime>() {}.type,
                         DateTimeConverter()
+                    ).registerTypeAdapter(
+                        // The older REST models (orders, auction summaries) read ISO date strings as Joda times.
+                        DateTime::class.java,
+                        JsonDeserializer { json, _, _ -> DateTime(json.asString) }
                     ).create()
                 ),
 

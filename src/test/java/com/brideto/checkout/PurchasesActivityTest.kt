@@ -1,13 +1,22 @@
 package com.brideto.checkout
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
+import com.brideto.activities.ChangeEmailActivity
+import com.brideto.activities.EditPersonalDetailsActivity
+import com.brideto.activities.InvoiceDetailActivity
+import com.brideto.activities.InvoicesActivity
+import com.brideto.activities.OrdersActivity
 import com.brideto.checkout.model.CheckoutItemShort
 import com.brideto.checkout.model.CheckoutItems
 import com.brideto.events.PaymentsUpdatedEvent
@@ -15,7 +24,9 @@ import com.brideto.host.StartApp
 import com.brideto.lotdetail.LotDetailActivity
 import com.brideto.model.Currency
 import com.brideto.mylots.MyLotsActivity
+import com.brideto.ui.FormTextInputLayout
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URL
 import java.time.LocalDateTime
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -73,10 +85,10 @@ class PurchasesActivityTest {
     }
 
     /** The shown list row holding the text, scrolled to. */
-    private fun row(activity: Activity, text: String): View {
+    private fun row(activity: Activity, text: String, list: Int = R.id.recycler_view): View {
         for (wait in 1..150) {
             shadowOf(Looper.getMainLooper()).idle()
-            val recycler = activity.findViewById<RecyclerView?>(R.id.recycler_view)?.takeIf { it.isShown }
+            val recycler = activity.findViewById<RecyclerView?>(list)?.takeIf { it.isShown }
             for (position in 0 until (recycler?.adapter?.itemCount ?: 0)) {
                 recycler!!.scrollToPosition(position)
                 shadowOf(Looper.getMainLooper()).idle()
@@ -202,5 +214,179 @@ class PurchasesActivityTest {
             else -> null
         }
         find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+    }
+
+    /** A system chooser and a PDF viewer on the device, so the screens that check for one before starting find it. */
+    private fun installViewers() {
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        val viewer = ComponentName("com.example.pdf", "PdfViewer")
+        shadowOf(application.packageManager).apply {
+            addActivityIfNotPresent(chooser)
+            addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            addActivityIfNotPresent(viewer)
+            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+    }
+
+    /** Taps a view whose click ButterKnife binds: it takes the next tap only once the main looper has run. */
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openInvoice(invoices: Activity, auction: String): ActivityController<InvoiceDetailActivity> {
+        row(invoices, auction, R.id.recyclerView).performClick()
+        val detail = Robolectric.buildActivity(InvoiceDetailActivity::class.java, shadowOf(invoices).nextStartedActivity).setup()
+        // The auction's summary arrives after the invoice; paying waits for it.
+        awaitShown { detail.get().findViewById<TextView>(R.id.auctionLocationTextView) }
+        return detail
+    }
+
+    @Test
+    fun invoicesLinkOpensOlderInvoicesWhereAnUnpaidInvoicePaysInTheBrowser() {
+        val purchases = open(0)
+        installViewers()
+        val notice = awaitShown { purchases.findViewById<TextView>(R.id.invoice_notice) }
+        notice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val intent = shadowOf(purchases).nextStartedActivity
+        assertEquals(InvoicesActivity::class.java.name, intent.component?.className)
+        assertTrue(purchases.isFinishing)
+
+        val invoices = Robolectric.buildActivity(InvoicesActivity::class.java, intent).setup().get()
+        assertTrue("Paid" in texts(row(invoices, "Company vehicles", R.id.recyclerView)))
+        val detail = openInvoice(invoices, "Workshop clearance")
+        val screen = texts(detail.get().findViewById(R.id.scrollView))
+        assertTrue("Invoice 2002" in screen && "Unpaid" in screen && "Eindhoven, Netherlands" in screen)
+
+        tap(detail.get().findViewById(R.id.payInvoiceButton))
+        assertEquals("${Store.base}/pay/2002", awaitStarted(detail.get()).dataString)
+
+        // The payment page sends the user back to the app, which hands the link to the open detail screen.
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("com.brideto://stripe?invoiceNumber=2002"))
+        assertEquals(InvoiceDetailActivity::class.java.name, application.packageManager.resolveActivity(back, 0)?.activityInfo?.name)
+        detail.newIntent(back)
+        assertEquals("Paid", detail.get().findViewById<TextView>(R.id.statusTextView).text.toString())
+        assertTrue(!detail.get().findViewById<View>(R.id.payInvoiceButton).isShown)
+    }
+
+    /** Anna signed in, her older invoices open. */
+    private fun invoices(): Activity {
+        Store.reset()
+        StartApp().signIn("anna@example.com:anna-pass")
+        installViewers()
+        return Robolectric.buildActivity(InvoicesActivity::class.java, Intent(application, InvoicesActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun invoiceDetailPdfPaymentsSwitchAndNotFound() {
+        val invoices = invoices()
+        // A paid invoice has no pay button; its PDF opens in the viewer.
+        val paid = openInvoice(invoices, "Company vehicles").get()
+        assertTrue(!paid.findViewById<View>(R.id.payInvoiceButton).isShown)
+        tap(paid.findViewById(R.id.viewPdfButton))
+        val pdf = awaitStarted(paid)
+        assertEquals("application/pdf", pdf.type)
+        assertTrue(application.contentResolver.openInputStream(pdf.data!!)!!.reader().readText().contains("INV-2001"))
+
+        // With invoice payments switched off, an unpaid invoice can't be paid.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_invoice_payments_enabled" to "false"))
+        try {
+            assertTrue(!openInvoice(invoices, "Workshop clearance").get().findViewById<View>(R.id.payInvoiceButton).isEnabled)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_invoice_payments_enabled" to "true"))
+        }
+
+        // A link to an invoice the user doesn't have shows "not found".
+        val missing = Intent(application, InvoiceDetailActivity::class.java).putExtra("deepLinkIntent", true).putExtra("invoice", 9999)
+        Robolectric.buildActivity(InvoiceDetailActivity::class.java, missing).setup()
+        val dialog = awaitShown { ShadowDialog.getLatestDialog()?.window?.decorView }
+        assertTrue("The invoice could not be found." in texts(dialog))
+    }
+
+    /** Paying Anna's invoice of the home-delivery auction opens the delivery screen; change alters the state first. */
+    private fun checkout(change: () -> Unit = {}): Activity {
+        val invoices = invoices()
+        change()
+        val detail = openInvoice(invoices, "Hotel inventory").get()
+        tap(detail.findViewById(R.id.payInvoiceButton))
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+    }
+
+    private fun deliveryAddress() = Store.user(ANNA)!!.getAsJsonArray("invoices")[2].asJsonObject["deliveryAddress"]?.asJsonObject
+
+    @Test
+    fun invoiceOfAHomeDeliveryAuctionAsksTheDeliveryAddressBeforePaying() {
+        val checkout = checkout()
+        awaitShown { checkout.findViewById<TextView>(R.id.standardAddressTextView).takeIf { it.text.contains("Kerkstraat 12A") } }
+        assertEquals("Delivery address for invoice 2003", checkout.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("anna@example.com", checkout.findViewById<TextView>(R.id.emailTextView).text.toString())
+        // Phone and e-mail address are changed on their own screens.
+        checkout.findViewById<View>(R.id.editPhoneButton).performClick()
+        assertEquals(EditPersonalDetailsActivity::class.java.name, shadowOf(checkout).nextStartedActivity.component?.className)
+        checkout.findViewById<View>(R.id.editEmailButton).performClick()
+        assertEquals(ChangeEmailActivity::class.java.name, shadowOf(checkout).nextStartedActivity.component?.className)
+
+        checkout.findViewById<View>(R.id.next_button).performClick()
+        assertEquals("${Store.base}/pay/2003", awaitStarted(checkout).dataString)
+        assertEquals(listOf("Kerkstraat", "12", "3511 AB", "NL"), listOf("address", "houseNumber", "postalCode", "countryIsoCode").map { deliveryAddress()!![it].asString })
+    }
+
+    @Test
+    fun deliveryAddressRules() {
+        // Anna's profile lies outside the auction's delivery countries: only another address can be chosen.
+        val checkout = checkout { Store.user(ANNA)!!.addProperty("countryCode", "FR") }
+        val standard = checkout.findViewById<View>(R.id.standardAddressRadioButton)
+        awaitShown { checkout.findViewById<View>(R.id.otherAddressContentView).takeIf { !standard.isEnabled } }
+        fun field(id: Int) = checkout.findViewById<FormTextInputLayout>(id)
+        val next = checkout.findViewById<View>(R.id.next_button)
+
+        // A Dutch address is looked up from postcode and house number.
+        field(R.id.houseNumberEditText).text = "1"
+        field(R.id.postalCodeEditText).text = "1012AB"
+        awaitShown { field(R.id.cityEditText).takeIf { it.text == "Amsterdam" } }
+        assertEquals("Damrak", field(R.id.streetNameEditText).text)
+        // Names are required: nothing is sent without them.
+        next.performClick()
+        assertTrue(next.isEnabled)
+
+        // A Belgian postcode has four digits; street and city are typed in.
+        checkout.findViewById<View>(R.id.selectCountryButton).performClick()
+        val countries = awaitShown { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.countriesRecyclerView) }
+        (0 until countries.childCount).map { countries.getChildAt(it) }.first { "Belgium" in texts(it) }.performClick()
+        assertTrue(field(R.id.streetNameEditText).isEnabled)
+        field(R.id.firstNameEditText).text = "Anna"
+        field(R.id.lastNameEditText).text = "Jansen"
+        field(R.id.postalCodeEditText).text = "10001"
+        next.performClick()
+        assertTrue(next.isEnabled)
+        field(R.id.postalCodeEditText).text = "1000"
+        field(R.id.streetNameEditText).text = "Grote Markt"
+        field(R.id.cityEditText).text = "Brussel"
+        next.performClick()
+        assertEquals("${Store.base}/pay/2003", awaitStarted(checkout).dataString)
+        assertEquals(listOf("Grote Markt", "1000", "Brussel", "BE"), listOf("address", "postalCode", "city", "countryIsoCode").map { deliveryAddress()!![it].asString })
+    }
+
+    @Test
+    fun olderOrdersScreenTracksOnlyTrackableAndReturnsOnlyReturnableOrders() {
+        Store.reset()
+        StartApp().signIn("anna@example.com:anna-pass")
+        // Nothing in the app starts this screen; it is in the manifest and opens.
+        val intent = Intent(application, OrdersActivity::class.java)
+        assertEquals(OrdersActivity::class.java.name, application.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val orders = Robolectric.buildActivity(OrdersActivity::class.java, intent).setup().get()
+
+        val processing = row(orders, "Air compressor")
+        assertTrue(!processing.findViewById<View>(R.id.track_and_trace_button).isShown && !processing.findViewById<View>(R.id.returns_button).isShown)
+        val delivered = row(orders, "Electric city car")
+        tap(delivered.findViewById(R.id.track_and_trace_button))
+        assertEquals("https://tracking.example/3SBRI0001234567", shadowOf(orders).nextStartedActivity.dataString)
+        tap(delivered.findViewById(R.id.returns_button))
+        assertEquals(
+            "https://www.lots-market.example/nl/dashboard/my-deliveries/returns/b3f0c2a4-0d1e-5c6f-9a8b-1c2d3e4f5a61",
+            shadowOf(orders).nextStartedActivity.dataString
+        )
     }
 }

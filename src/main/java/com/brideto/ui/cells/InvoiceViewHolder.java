@@ -87,13 +87,13 @@ public class InvoiceViewHolder extends RecyclerView.ViewHolder implements View.O
                 colorText = R.color.figma_green;
                 break;
             case PAID_ONLINE:
-                status = R.string.invoice_status_paid;
+                status = R.string.invoice_status_paid_online;
                 background = R.drawable.shape_green_stroke;
                 icon = R.drawable.ic_tick_green;
                 colorText = R.color.figma_green;
                 break;
             case PAID:
-                status = R.string.invoice_status_paid_online;
+                status = R.string.invoice_status_paid;
                 background = R.drawable.shape_green_stroke;
                 icon = R.drawable.ic_tick_green;
                 colorText = R.color.figma_green;

@@ -1,5 +1,7 @@
 package com.brideto.network
 
+import android.os.Handler
+import android.os.Looper
 import androidx.preference.PreferenceManager
 
 import com.apollographql.apollo3.ApolloClient
@@ -99,6 +101,8 @@ class Gateways {
             .apply { converterFactories.forEach { addConverterFactory(it) } }
             // The older handlers (invoices, orders, my lots) answer through RxJava Singles.
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // Their callbacks set views and LiveData, so they run on the main thread (as Retrofit does on Android).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.activities.ChangeEmailActivity
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +78,10 @@ class PurchasesActivityTest {
     }
 
     private val application get() = RuntimeEnvironment.getApplication()
+
+    /** FileProvider keeps its roots for the process, but each test has its own data directory. */
+    @Before
+    fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Anna signed in, the Purchases screen open on a tab. */
     private fun open(tab: Int): Activity {

@@ -146,13 +146,13 @@ class OtherAddressFragment : Fragment() {
         if (address == null) return
         if (address.isBusinessUser) setBusinessUI()
         else setConsumerUI()
-        binding.companyNameEditText.text = address.companyName
+        binding.companyNameEditText.text = address.companyName.orEmpty()
         binding.firstNameEditText.text = address.firstName
-        binding.prefixEditText.text = address.prefix
+        binding.prefixEditText.text = address.prefix.orEmpty()
         binding.lastNameEditText.text = address.lastName
         binding.streetNameEditText.text = address.address
         binding.houseNumberEditText.text = address.houseNumber
-        binding.houseNumberAdditionEditText.text = address.houseNumberAddition
+        binding.houseNumberAdditionEditText.text = address.houseNumberAddition.orEmpty()
         binding.postalCodeEditText.text = address.postalCode
         binding.cityEditText.text = address.city
         setCountry(address.countryIsoCode)

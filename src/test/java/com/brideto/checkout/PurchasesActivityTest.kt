@@ -359,8 +359,10 @@ class PurchasesActivityTest {
 
         // A Belgian postcode has four digits; street and city are typed in.
         checkout.findViewById<View>(R.id.selectCountryButton).performClick()
-        val countries = awaitShown { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.countriesRecyclerView) }
-        (0 until countries.childCount).map { countries.getChildAt(it) }.first { "Belgium" in texts(it) }.performClick()
+        awaitShown {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.countriesRecyclerView)
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Belgium" in texts(it) } }
+        }.performClick()
         assertTrue(field(R.id.streetNameEditText).isEnabled)
         field(R.id.firstNameEditText).text = "Anna"
         field(R.id.lastNameEditText).text = "Jansen"

@@ -3,10 +3,7 @@ package com.brideto.host
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ActivityInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -15,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brideto.fusionauth.FusionAuthApplication
+import com.brideto.login.Browser
 import com.brideto.login.LoginActivity
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,7 +80,7 @@ class StartApp {
 
     /** Signs the user (email:password) in through the login screen, as a test's first step may too. */
     fun signIn(user: String) {
-        installBrowser()
+        Browser.install()
         follow(launch(LoginActivity.newInstance(application, autoStartSignIn = true)), user)
     }
 
@@ -118,23 +116,6 @@ class StartApp {
         started += controller
         shadowOf(Looper.getMainLooper()).idle()
         return controller.get()
-    }
-
-    /** A browser for AppAuth to choose: it shows the sign-in page to no one; browse plays it. */
-    private fun installBrowser() {
-        shadowOf(application.packageManager).apply {
-            installPackage(PackageInfo().apply {
-                packageName = BROWSER.packageName
-                versionName = "1"
-                signatures = arrayOf(Signature("00"))
-            })
-            addActivityIfNotPresent(BROWSER)
-            addIntentFilterForActivity(BROWSER, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                addDataScheme("http")
-                addDataScheme("https")
-            })
-        }
     }
 
     /** Signs the user in on the page the intent opens and answers the redirect back to the app. */

@@ -4,7 +4,7 @@ import com.brideto.login.Browser
 
 /**
  * The app as the tests start it (robolectric.properties names it): on a phone with a browser from the
- * start, since AppAuth picks its browser once per process and all tests share one process.
+ * start, since AppAuth picks its browser once, at the first sign-in.
  */
 class TestBVAApplication : BVAApplication() {
     override fun onCreate() {

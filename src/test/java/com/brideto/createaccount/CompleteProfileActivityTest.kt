@@ -26,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,10 +51,6 @@ class CompleteProfileActivityTest {
     }
 
     private val application get() = RuntimeEnvironment.getApplication()
-
-    /** A browser for the sign-in step, before the app picks one. */
-    @Before
-    fun installBrowser() = Browser.install()
 
     @After
     fun noSmsCountries() {

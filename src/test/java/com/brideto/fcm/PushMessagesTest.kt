@@ -13,13 +13,11 @@ import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.host.StartApp
 import com.brideto.lotdetail.recommended.RecommendedLotsSource
 import com.brideto.mylots.MyLotsScreens
-import com.brideto.login.Browser
 import com.brideto.mylots.StandInTest
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,10 +27,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest : StandInTest() {
-
-    /** As on a phone, a browser is there before the app first asks for one (AppAuth keeps its first pick). */
-    @Before
-    fun installBrowser() = Browser.install()
 
     private val application get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

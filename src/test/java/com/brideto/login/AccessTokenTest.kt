@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +50,6 @@ class AccessTokenTest {
     }
 
     private val application get() = RuntimeEnvironment.getApplication()
-
-    /** A browser for the sign-in step, before the app picks one. */
-    @Before
-    fun installBrowser() = Browser.install()
 
     /** Runs a token call off the main thread (AppAuth answers on it) and waits for it. */
     private fun <T> offMain(call: suspend () -> T): T {

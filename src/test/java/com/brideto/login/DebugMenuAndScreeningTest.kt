@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +39,6 @@ class DebugMenuAndScreeningTest {
     }
 
     private val application get() = RuntimeEnvironment.getApplication()
-
-    /** A browser for the sign-in step, before the app picks one. */
-    @Before
-    fun installBrowser() = Browser.install()
 
     /** The row of the debug list with this title. */
     private fun row(list: RecyclerView, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }

@@ -7,12 +7,10 @@ import com.brideto.home.HomeScreen
 import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.lotdetail.LotDetailActivity
 import com.brideto.mylots.MyLotsScreens.settle
-import com.brideto.login.Browser
 import com.brideto.mylots.StandInTest
 import com.brideto.search.SearchLotsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +19,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkManagerTest : StandInTest() {
-
-    /** As on a phone, a browser is there before the app first asks for one (AppAuth keeps its first pick). */
-    @Before
-    fun installBrowser() = Browser.install()
 
     private val application get() = shadowOf(RuntimeEnvironment.getApplication())
 

@@ -6,10 +6,8 @@ import com.brideto.R
 import com.brideto.auctions.AuctionsActivity
 import com.brideto.auctions.shownTexts
 import com.brideto.auctions.waitUntil
-import com.brideto.login.Browser
 import com.brideto.mylots.StandInTest
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +18,6 @@ import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityTest : StandInTest() {
-
-    /** As on a phone, a browser is there before the app first asks for one (AppAuth keeps its first pick). */
-    @Before
-    fun installBrowser() = Browser.install()
 
     @Test
     fun losingTheNetworkShowsANoticeAndItsReturnRefreshesTheScreen() {

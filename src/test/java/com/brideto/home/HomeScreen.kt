@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.BuildConfig
 import com.brideto.home.builder.HomeScreenBuilder.Block
+import com.brideto.host.StartApp
 import com.brideto.preferences.LoginPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,10 +30,10 @@ object HomeScreen {
         return false
     }
 
-    /** The launcher's intent, with a link as a tap on it would give, started up to its home blocks. */
-    fun start(link: String? = null): ActivityController<HomeActivity> {
+    /** The launcher's intent, with a link as a tap on it would give, started up to its home blocks (signed in as the user given). */
+    fun start(link: String? = null, user: String? = null): ActivityController<HomeActivity> {
         // As after a fresh install: signed out.
-        LoginPreferences.removeCredentials()
+        if (user == null) LoginPreferences.removeCredentials() else StartApp().signIn(user)
         val application = RuntimeEnvironment.getApplication()
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         link?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }

@@ -86,10 +86,9 @@ abstract class ApolloLotsRepository(
             initialKey = apiConfig.firstKey
         ) {
             // Pager calls this factory again for every new generation after an invalidation, so
-            // the newest source is always the one posted. postValue delivers the value later on
-            // the main thread, so an immediate invalidateLots may still hit the previous source or
-            // none.
-            createPagingSource().also { source.postValue(it) }
+            // the newest source is always the one held. It is set at once (the view models collect
+            // on the main thread), so an invalidateLots right after reaches it.
+            createPagingSource().also { source.value = it }
         }.flow
     //endregion
 

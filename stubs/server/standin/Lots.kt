@@ -97,7 +97,7 @@ object Lots {
             add("description", lot["description"])
             add("deliveryCountries", auction["deliveryCountries"])
             add("personalizedData", personal(lot, user))
-            addProperty("platform", "TWK")
+            addProperty("platform", lot["platform"]?.asString ?: "TWK")
         }
     }
 
@@ -206,7 +206,7 @@ object Lots {
             add("nextMinimalBid", Store.money(nextMinimalBid(lot), currency))
             add("images", JsonArray().apply { add(get("image")) })
             add("videos", JsonArray())
-            add("documents", JsonArray())
+            add("documents", lot["documents"] ?: JsonArray())
             add("categoryInformation", JsonObject().apply { add("categoryLevel2", lot["categoryId"]) })
         }
         return JsonObject().apply {

@@ -4,7 +4,8 @@
  * optionally only unpaid ones), invoices (paged) with their PDF, and the buyer's addresses, all from
  * the user's entries in Store. An order or invoice is paid only once Store.paid holds its id.
  * The older REST API's invoice list and PDF, auction summary and delivery countries, user profile
- * and the delivery address of an invoice (/api/rest/...) answer here too.
+ * and the delivery address of an invoice (/api/rest/...) answer here too, and every other
+ * document (/documents/..., such as a lot's documents in Store) as a PDF.
  */
 package standin
 
@@ -19,7 +20,7 @@ object Purchases : Route {
     override fun answer(request: RecordedRequest): MockResponse? {
         val url = request.requestUrl ?: return null
         val path = url.pathSegments.filter { it.isNotEmpty() }
-        if (path.getOrNull(0) == "documents" && path.getOrNull(1) == "invoices") return pdf(path.last())
+        if (path.getOrNull(0) == "documents") return pdf(path.last())
         if (path.take(2) == listOf("api", "rest")) older(request, url, path.drop(2))?.let { return it }
         val service = path.take(2).joinToString("/")
         if (service !in listOf("checkout/checkout-items", "checkout/baskets", "payments-atlas/payment-orders", "invoices/invoices", "buyers/buyers")) {

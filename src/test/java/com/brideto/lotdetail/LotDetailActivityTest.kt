@@ -9,12 +9,18 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
+import com.brideto.biddetail.BidScreen
+import com.brideto.host.StartApp
 import com.brideto.fcm.PushIntentFactory
 import com.brideto.login.LoginActivity
 import com.brideto.preferences.LoginPreferences
+import com.google.android.material.button.MaterialButton
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -144,5 +150,52 @@ class LotDetailActivityTest {
         assertEquals("Estate car", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title_text_view).text)
         assertEquals("Lots from the same auction", activity.findViewById<FragmentContainerView>(R.id.recommended_auction_lots_container)
             .findViewById<TextView>(R.id.title_text_view).text)
+    }
+
+    private fun anna() = Store.users.first { it["email"].asString == "anna@example.com" }
+
+    @Test
+    fun incompleteProfileLocksTheBidButton() {
+        // A guest until the buyer profile is completed.
+        anna().addProperty("guest", true)
+        StartApp().signIn(BidScreen.ANNA)
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+
+        val button = activity.findViewById<MaterialButton>(R.id.buttonBid)
+        waitUntil { button.isShown }
+        assertFalse(button.isEnabled)
+        assertNotNull(button.icon)
+        assertTrue(activity.findViewById<View>(R.id.profile_verification_required_banner).isShown)
+    }
+
+    @Test
+    fun screeningUnderReviewHidesTheBidButton() {
+        anna().addProperty("screening", "UNDER_REVIEW")
+        Store.lot("A1-1001-1")!!.addProperty("platform", "BVA")
+        StartApp().signIn(BidScreen.ANNA)
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+
+        waitUntil { activity.findViewById<View>(R.id.biddingRestrictedLayout).isShown }
+        assertFalse(activity.findViewById<View>(R.id.buttonBid).isShown)
+        assertEquals(activity.getString(R.string.lot_detail_screening_verification_pending), text(activity, R.id.biddingRestrictedText))
+    }
+
+    @Test
+    fun documentDownloadOpensTheFileAndIgnoresASecondTap() {
+        Store.lot("A1-1001-1")!!.add("documents", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("name", "Inspection report.pdf")
+                addProperty("url", "${Store.base}/documents/lots/inspection-report.pdf")
+            })
+        })
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+        val row = activity.findViewById<android.view.ViewGroup>(R.id.document_list).getChildAt(0)
+        row.performClick()
+        row.performClick()
+
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val viewer = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", viewer.type)
+        assertEquals(1, StandInServer.paths.count { it == "/documents/lots/inspection-report.pdf" })
     }
 }

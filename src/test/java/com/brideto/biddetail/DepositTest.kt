@@ -1,6 +1,10 @@
 package com.brideto.biddetail
 
+import android.content.Intent
 import android.view.View
+import android.widget.Button
+import com.brideto.mybva.MyBvaActivityTest.Companion.openDashboard
+import com.brideto.preferences.LoginPreferences
 import android.widget.TextView
 import com.brideto.R
 import com.brideto.biddetail.BidScreen.await
@@ -14,7 +18,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 import standin.Store
 
 /** Lot A1-2001-1 asks for the platform deposit from bids of 100 euros; it stands at 40, the next bid is 45. */
@@ -49,5 +56,49 @@ class DepositTest : BidTest() {
 
         await { texts(screen.window.decorView).takeIf { "Deposit required" in it } }
         assertEquals(4000, Store.lot("A1-2001-1")!!["currentBidCents"].asLong)
+    }
+
+    @Test
+    fun depositIsPaidInTheBrowserAndOpensTheBidForm() {
+        flags("ff_platform_deposits")
+        val anna = Store.users.first { it["email"].asString == "anna@example.com" }["id"].asString
+        val screen = open("A1-2001-1")
+        bidButton(screen)
+        // 120 euros is past the threshold: the form stays hidden until the deposit is paid.
+        enter(screen, "120")
+        val pay = await { screen.findViewById<View>(R.id.pay_deposit_button).takeIf { it.isShown } }
+        assertFalse(shown(screen, R.id.place_bid_layout))
+        pay.performClick()
+
+        // PaymentOrderReady: the payment page opens in the browser, with the app's link to return to.
+        val chooser = await { generateSequence { shadowOf(screen).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } }
+        assertEquals("/pay/$anna", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!.path)
+        val request = StandInServer.paths.last { it.startsWith("/payments/payment-orders/$anna/paymenturl") }
+        assertEquals("com.brideto://profile-deposits", "https://x$request".toHttpUrl().queryParameter("redirectUrl"))
+
+        // DepositPaid: the deposit shows as paid and the form opens.
+        Store.markPaid(anna)
+        await { screen.findViewById<View>(R.id.deposit_paid_title).takeIf { it.isShown } }
+        assertTrue(shown(screen, R.id.place_bid_layout))
+    }
+
+    @Test
+    fun refundIsPendingAndFailsWhileInvoicesAreUnpaid() {
+        flags("ff_platform_deposits")
+        // Ben has no unpaid invoices (RefundPending); Anna has (RefundFailed).
+        for ((user, pending) in listOf("ben@example.com:ben-pass" to true, BidScreen.ANNA to false)) {
+            LoginPreferences.removeCredentials()
+            Store.deposits[Store.users.first { it["email"].asString == user.substringBefore(':') }["id"].asString] = "PAID"
+            val dashboard = openDashboard(user)
+            await { dashboard.findViewById<View>(R.id.my_details_button).takeIf { it.isShown } }.performClick()
+            val refund = await { dashboard.findViewById<Button>(R.id.request_refund_button).takeIf { it.isShown } }
+            refund.performClick()
+            if (pending) {
+                await { refund.takeIf { it.text.toString() == dashboard.getString(R.string.pending_refund) } }
+                assertFalse(refund.isEnabled)
+            } else {
+                await { dashboard.findViewById<View>(R.id.deposit_status_rejected).takeIf { it.isShown } }
+            }
+        }
     }
 }

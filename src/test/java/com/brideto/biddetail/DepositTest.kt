@@ -92,6 +92,8 @@ class DepositTest : BidTest() {
             val dashboard = openDashboard(user)
             await { dashboard.findViewById<View>(R.id.my_details_button).takeIf { it.isShown } }.performClick()
             val refund = await { dashboard.findViewById<Button>(R.id.request_refund_button).takeIf { it.isShown } }
+            // The screen's own deposit refreshes end first.
+            BidScreen.settle()
             refund.performClick()
             if (pending) {
                 await { refund.takeIf { it.text.toString() == dashboard.getString(R.string.pending_refund) } }

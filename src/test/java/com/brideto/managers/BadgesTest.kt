@@ -1,0 +1,30 @@
+package com.brideto.managers
+
+import com.brideto.R
+import com.brideto.home.HomeActivity
+import com.brideto.host.StartApp
+import com.brideto.mylots.MyLotsScreens.ANNA
+import com.brideto.mylots.MyLotsScreens.await
+import com.brideto.mylots.StandInTest
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class BadgesTest : StandInTest() {
+
+    @Test
+    fun unpaidPurchasesPutADotOnTheDashboardTab() {
+        StartApp().signIn(ANNA)
+        val application = RuntimeEnvironment.getApplication()
+        val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        val bar = Robolectric.buildActivity(HomeActivity::class.java, launcher).setup().get().getBottomBar()
+
+        // Anna's items ready for checkout and unpaid payment orders are fetched a few seconds after start.
+        await { bar.getBadge(R.id.bottomBarItemDashboard)?.takeIf { it.isVisible } }
+        assertNull(bar.getBadge(R.id.bottomBarItemMyLots))
+    }
+}

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class WidgetRemoteViewsFactory(private val context: Context, private val intent: Intent) : RemoteViewsService.RemoteViewsFactory {
     private val lotsGraph by lazy { MyLotsGraphImpl() }
@@ -55,18 +56,18 @@ class WidgetRemoteViewsFactory(private val context: Context, private val intent:
             lots = emptyList()
             return
         }
-        // This returns before the fetch finishes; `lots` changes only when the main-thread launch
-        // runs, so views built in between use the previous list.
-        ioScope.launch {
+        // The host calls this on a binder thread and builds the views once it returns, so the
+        // fetch is waited for.
+        runBlocking {
             try {
                 // Requests page 1 with 3 lots, ordered by closing time.
                 val result = lotsGraph.getLots(lotsCategory, LotSortOption.ClosingTime(true), 1, 3)
-                uiScope.launch {
+                run {
                     val mappedLots = result.results.map { DashboardLot.fromApollo(it.myLotFragment, false) }
                     lots = mappedLots
                 }
             } catch (error: Throwable) {
-                uiScope.launch {
+                run {
                     lots = emptyList()
                 }
             }

@@ -52,5 +52,4 @@ class ChangePasswordTest : StandInTest() {
         settle()
         assertEquals("anna-pass", anna["password"].asString)
     }
-
 }

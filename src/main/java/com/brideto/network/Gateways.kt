@@ -1,5 +1,7 @@
 package com.brideto.network
 
+import android.os.Handler
+import android.os.Looper
 import androidx.preference.PreferenceManager
 
 import com.apollographql.apollo3.ApolloClient
@@ -19,6 +21,7 @@ import com.brideto.network.interceptor.RequestHeadersInterceptor
 import com.brideto.network.interceptor.ServerTimeInterceptor
 import com.brideto.preferences.LoginPreferences
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 
 import java.time.LocalDateTime
@@ -27,9 +30,11 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.joda.time.DateTime
 
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -94,6 +99,10 @@ class Gateways {
             .baseUrl(address("https://api.vendor.example"))
             .client(okHttpClient)
             .apply { converterFactories.forEach { addConverterFactory(it) } }
+            // The older handlers (invoices, orders, my lots) answer through RxJava Singles.
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // Their callbacks set views and LiveData, so they run on the main thread (as Retrofit does on Android).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 
@@ -178,6 +187,10 @@ class Gateways {
                     GsonBuilder().registerTypeAdapter(
                         object : TypeToken<LocalDateTime>() {}.type,
                         DateTimeConverter()
+                    ).registerTypeAdapter(
+                        // The older REST models (orders, auction summaries) read ISO date strings as Joda times.
+                        DateTime::class.java,
+                        JsonDeserializer { json, _, _ -> DateTime(json.asString) }
                     ).create()
                 ),
 

@@ -60,6 +60,7 @@ class MyDetailsActivity : BaseActivity() {
     setContentView(binding.root)
     setSupportActionBar(binding.toolbarInclude.toolbar)
     viewModel.state.observe(this, ::handleState)
+    viewModel.refreshProfile()
   }
 
   override fun onBackPressed() {

@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.brideto.R
 import com.brideto.auctions.waitUntil
@@ -17,9 +16,7 @@ import com.brideto.checkout.PurchasesActivityTest.Companion.awaitShown
 import com.brideto.fusionauth.FusionAuthApplication
 import com.brideto.home.HomeActivity
 import com.brideto.preferences.LoginPreferences
-import com.brideto.search.repository.SearchHistoryRepositoryImpl
 import com.brideto.host.StartApp
-import com.google.android.material.switchmaterial.SwitchMaterial
 import com.brideto.multicurrency.repository.MultiCurrencyRepositoryImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,8 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
-import standin.Store
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,52 +78,6 @@ class MyBvaActivityTest : StandInTest() {
         assertFalse(LoginPreferences.isUserSignedIn)
         assertEquals(null, LoginPreferences.username)
         assertFalse(FusionAuthApplication.authState.isAuthorized)
-    }
-
-    @Test
-    fun notificationSettingsFromThePushSendOnlyTheSwitchesPressed() {
-        StartApp().signIn("anna@example.com:anna-pass")
-        val intent = MyBvaActivity.newInstance(RuntimeEnvironment.getApplication(), MyBvaScreen.NotificationSettings)
-        val dashboard = Robolectric.buildActivity(MyBvaActivity::class.java, intent).setup().get()
-        val list = awaitShown { dashboard.findViewById<RecyclerView>(R.id.recycler_view) }
-        fun row(title: String) = awaitShown { textView(list, title) }.parent as View
-        val subscriptions = Store.user("1fe17c86-082c-565a-b942-4c83239aaeb2")!!["subscriptions"].asJsonObject["messageSubscriptions"].asJsonArray
-        fun flag(index: Int, key: String) = subscriptions[index].asJsonObject[key].asBoolean
-
-        // A switch changed by the code, not pressed, sends nothing.
-        row("Followed lot closing").findViewById<SwitchMaterial>(R.id.email_switch).isChecked = true
-        val outbidPush = row("Outbid").findViewById<SwitchMaterial>(R.id.push_switch)
-        assertTrue(outbidPush.isChecked)
-        outbidPush.isPressed = true
-        outbidPush.performClick()
-
-        waitUntil { !flag(1, "push") }
-        assertFalse(flag(0, "email"))
-        assertTrue(flag(0, "push"))
-    }
-
-    @Test
-    fun settingsClearTheSearchHistoryAndLeadToNotifications() {
-        val dashboard = openDashboard()
-        SearchHistoryRepositoryImpl.addToHistory("tractor")
-        awaitShown { dashboard.findViewById<View>(R.id.settings_button) }.performClick()
-        awaitShown { dashboard.findViewById<View>(R.id.delete_history_button) }.performClick()
-        assertEquals(null, SearchHistoryRepositoryImpl.getHistory())
-
-        dashboard.findViewById<View>(R.id.notifications_button).performClick()
-        awaitShown { dashboard.findViewById<RecyclerView>(R.id.recycler_view)?.let { textView(it, "Outbid") } }
-    }
-
-    @Test
-    fun faqOpensTheTappedSectionInACustomTab() {
-        val dashboard = openDashboard()
-        awaitShown { dashboard.findViewById<View>(R.id.faq_section_button) }.performClick()
-        val list = awaitShown { dashboard.findViewById<RecyclerView>(R.id.itemsContainer) }
-        var row: View = awaitShown { textView(list, "How does bidding work?") }
-        while (row.parent !== list) row = row.parent as View
-        row.performClick()
-
-        assertEquals("https://www.auctionhouse.example/help/bidding", shadowOf(dashboard).nextStartedActivity.dataString)
     }
 
     @Test

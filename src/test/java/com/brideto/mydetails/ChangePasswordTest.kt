@@ -52,4 +52,12 @@ class ChangePasswordTest : StandInTest() {
         settle()
         assertEquals("anna-pass", anna["password"].asString)
     }
+
+    @Test
+    fun acceptedChangeIsKeptByTheServer() {
+        val screen = open()
+        screen.submit("anna-pass", "secret-22", "secret-22")
+        waitUntil { screen.isFinishing }
+        assertEquals("secret-22", anna["password"].asString)
+    }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.brideto.R
 import com.brideto.auctions.waitUntil
@@ -18,7 +17,6 @@ import com.brideto.fusionauth.FusionAuthApplication
 import com.brideto.home.HomeActivity
 import com.brideto.preferences.LoginPreferences
 import com.brideto.host.StartApp
-import com.google.android.material.switchmaterial.SwitchMaterial
 import com.brideto.multicurrency.repository.MultiCurrencyRepositoryImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
-import standin.Store
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)

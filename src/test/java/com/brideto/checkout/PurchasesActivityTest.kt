@@ -25,6 +25,7 @@ import com.brideto.host.StartApp
 import com.brideto.lotdetail.LotDetailActivity
 import com.brideto.model.Currency
 import com.brideto.mylots.MyLotsActivity
+import com.brideto.ui.FormTextInputLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URL
@@ -306,6 +307,74 @@ class PurchasesActivityTest {
         Robolectric.buildActivity(InvoiceDetailActivity::class.java, missing).setup()
         val dialog = awaitShown { ShadowDialog.getLatestDialog()?.window?.decorView }
         assertTrue("The invoice could not be found." in texts(dialog))
+    }
+
+    /** Paying Anna's invoice of the home-delivery auction opens the delivery screen; change alters the state first. */
+    private fun checkout(change: () -> Unit = {}): Activity {
+        val invoices = invoices()
+        change()
+        val detail = openInvoice(invoices, "Spring machines").get()
+        tap(detail.findViewById(R.id.payInvoiceButton))
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+    }
+
+    private fun deliveryAddress() = Store.user(ANNA)!!.getAsJsonArray("invoices")[2].asJsonObject["deliveryAddress"]?.asJsonObject
+
+    @Test
+    fun invoiceOfAHomeDeliveryAuctionAsksTheDeliveryAddressBeforePaying() {
+        val checkout = checkout()
+        awaitShown { checkout.findViewById<TextView>(R.id.standardAddressTextView).takeIf { it.text.contains("Kerkstraat 12A") } }
+        assertEquals("Delivery address for invoice 2003", checkout.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("anna@example.com", checkout.findViewById<TextView>(R.id.emailTextView).text.toString())
+        // Phone and e-mail address are changed on their own screens.
+        checkout.findViewById<View>(R.id.editPhoneButton).performClick()
+        assertEquals(EditPersonalDetailsActivity::class.java.name, shadowOf(checkout).nextStartedActivity.component?.className)
+        checkout.findViewById<View>(R.id.editEmailButton).performClick()
+        assertEquals(ChangeEmailActivity::class.java.name, shadowOf(checkout).nextStartedActivity.component?.className)
+
+        checkout.findViewById<View>(R.id.next_button).performClick()
+        assertEquals("${Store.base}/pay/2003", awaitStarted(checkout).dataString)
+        assertEquals(listOf("Kerkstraat", "12", "3511 AB", "NL"), listOf("address", "houseNumber", "postalCode", "countryIsoCode").map { deliveryAddress()!![it].asString })
+    }
+
+    @Test
+    fun deliveryAddressRules() {
+        // Anna's profile lies outside the auction's delivery countries: only another address can be chosen.
+        val checkout = checkout { Store.user(ANNA)!!.addProperty("countryCode", "FR") }
+        val standard = checkout.findViewById<View>(R.id.standardAddressRadioButton)
+        awaitShown { checkout.findViewById<View>(R.id.otherAddressContentView).takeIf { !standard.isEnabled } }
+        fun field(id: Int) = checkout.findViewById<FormTextInputLayout>(id)
+        val next = checkout.findViewById<View>(R.id.next_button)
+
+        // A Dutch address is looked up from postcode and house number.
+        field(R.id.houseNumberEditText).text = "1"
+        field(R.id.postalCodeEditText).text = "1012AB"
+        awaitShown { field(R.id.cityEditText).takeIf { it.text == "Amsterdam" } }
+        assertEquals("Damrak", field(R.id.streetNameEditText).text)
+        // Names are required: nothing is sent without them.
+        next.performClick()
+        assertTrue(next.isEnabled)
+
+        // A Belgian postcode has four digits; street and city are typed in.
+        checkout.findViewById<View>(R.id.selectCountryButton).performClick()
+        awaitShown {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.countriesRecyclerView)
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Belgium" in texts(it) } }
+        }.performClick()
+        assertTrue(field(R.id.streetNameEditText).isEnabled)
+        field(R.id.firstNameEditText).text = "Anna"
+        field(R.id.lastNameEditText).text = "Jansen"
+        field(R.id.postalCodeEditText).text = "10001"
+        next.performClick()
+        assertTrue(next.isEnabled)
+        field(R.id.postalCodeEditText).text = "1000"
+        field(R.id.streetNameEditText).text = "Grote Markt"
+        field(R.id.cityEditText).text = "Brussel"
+        next.performClick()
+        assertEquals("${Store.base}/pay/2003", awaitStarted(checkout).dataString)
+        assertEquals(listOf("Grote Markt", "1000", "Brussel", "BE"), listOf("address", "postalCode", "city", "countryIsoCode").map { deliveryAddress()!![it].asString })
     }
 
     @Test

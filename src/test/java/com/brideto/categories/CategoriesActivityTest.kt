@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.brideto.R
 import com.brideto.home.CategoryPickerActivity
+import com.brideto.home.HomeScreen
 import com.brideto.home.HomeScreen.texts
 import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.home.model.InterestGroup
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,5 +98,38 @@ class CategoriesActivityTest {
             CategoryPickerActivity.newIntent(application, groups.toTypedArray())
         ).setup().visible().get()
         assertTrue(waitUntil { texts(picker.window.decorView).containsAll(groups.take(2).map { it.name }) })
+    }
+
+    @Test
+    fun tapsWhileTheListLoadsAreIgnored() {
+        val activity = Robolectric.buildActivity(
+            CategoriesActivity::class.java,
+            CategoriesActivity.newIntent(RuntimeEnvironment.getApplication())
+        ).setup().visible().get()
+        val root = activity.window.decorView
+        assertTrue(waitUntil { shown(root, "Vehicles") != null })
+        // A pull to refresh reloads the list; a tap before it has loaded again does nothing.
+        val list = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+        val model = ViewModelProvider(list)[CategoryListViewModel::class.java]
+        model.refresh()
+        var row: View? = shown(root, "Vehicles")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        assertTrue(waitUntil { model.state.value is CategoryListViewModel.State.Loaded })
+        assertTrue(shown(root, "Vehicles") != null && shown(root, "Vans") == null)
+    }
+
+    @Test
+    fun categoryLinkOpensTheCategorysLots() {
+        val vehicles = Store.categories.first { it["name"].asString == "Vehicles" }["id"].asString
+        val home = HomeScreen.launch("https://www.auctionhouse.example/c/vehicles/$vehicles")
+        val intent = shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CategoriesActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(CategoriesActivity::class.java, intent).setup().visible().get()
+        val root = activity.window.decorView
+        // The lots of the main category: its cars and vans, no lot of another category.
+        assertTrue(waitUntil { shown(root, "Compact hatchback") != null || shown(root, "Delivery van") != null })
+        assertEquals("Vehicles", activity.title.toString())
+        assertTrue(shown(root, "Drill press") == null && shown(root, "Wardrobe") == null)
     }
 }

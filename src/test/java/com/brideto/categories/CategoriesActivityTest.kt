@@ -57,12 +57,15 @@ class CategoriesActivityTest {
         error("$text not shown")
     }
 
+    /** The categories tab as the bottom bar opens it. */
+    private fun openTab() = Robolectric.buildActivity(
+        CategoriesActivity::class.java,
+        CategoriesActivity.newIntent(RuntimeEnvironment.getApplication())
+    ).setup().visible().get()
+
     @Test
     fun categoriesTabLeadsFromMainToSubCategoryToItsLots() {
-        val activity = Robolectric.buildActivity(
-            CategoriesActivity::class.java,
-            CategoriesActivity.newIntent(RuntimeEnvironment.getApplication())
-        ).setup().visible().get()
+        val activity = openTab()
         val root = activity.window.decorView
 
         tap(root, "Vehicles")
@@ -102,10 +105,7 @@ class CategoriesActivityTest {
 
     @Test
     fun tapsWhileTheListLoadsAreIgnored() {
-        val activity = Robolectric.buildActivity(
-            CategoriesActivity::class.java,
-            CategoriesActivity.newIntent(RuntimeEnvironment.getApplication())
-        ).setup().visible().get()
+        val activity = openTab()
         val root = activity.window.decorView
         assertTrue(waitUntil { shown(root, "Vehicles") != null })
         // A pull to refresh reloads the list; a tap before it has loaded again does nothing.

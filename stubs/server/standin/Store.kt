@@ -33,6 +33,9 @@ object Store {
     /** Dutch postcodes with their street and city, for the address check. */
     lateinit var streets: List<JsonObject>
 
+    /** The marketing platform's consent categories (Bloomreach). */
+    lateinit var consentCategories: List<JsonObject>
+
     /** Invoice, order and deposit ids that are paid; only a test's own call adds to it. */
     val paid: MutableSet<String> = mutableSetOf()
 
@@ -65,6 +68,7 @@ object Store {
         reviews = list("reviews")
         homepage = data.getAsJsonObject("homepage")
         streets = list("streets")
+        consentCategories = list("consentCategories")
         (auctions + lots).forEach {
             it.addProperty("startDate", date(it["startsInMinutes"].asLong))
             it.addProperty("endDate", date(it["endsInMinutes"].asLong))

@@ -1,0 +1,88 @@
+package com.brideto.mybva
+
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brideto.R
+import com.brideto.auctions.waitUntil
+import com.brideto.checkout.PurchasesActivityTest.Companion.awaitShown
+import com.brideto.fcm.FCMHelper
+import com.brideto.mybva.MyBvaActivityTest.Companion.openDashboard
+import com.brideto.mybva.MyBvaActivityTest.Companion.textView
+import com.brideto.mylots.MyLotsScreens.anna
+import com.brideto.mylots.StandInTest
+import com.brideto.notifications.ScheduledNotificationManagerImpl
+import com.brideto.notifications.ScheduledNotificationType
+import com.brideto.search.repository.SearchHistoryRepositoryImpl
+import com.google.android.material.switchmaterial.SwitchMaterial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest : StandInTest() {
+
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    /** Opens the dashboard, taps Settings and then the row with this id. */
+    private fun openFromSettings(button: Int): MyBvaActivity = openDashboard().also { dashboard ->
+        awaitShown { dashboard.findViewById<View>(R.id.settings_button) }.performClick()
+        awaitShown { dashboard.findViewById<View>(button) }.performClick()
+    }
+
+    /** The shown row of the list whose title reads this text. */
+    private fun row(dashboard: MyBvaActivity, title: String): View = awaitShown {
+        val list = dashboard.findViewById<RecyclerView>(R.id.recycler_view) ?: return@awaitShown null
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.isShown && it.findViewById<TextView>(R.id.title_text_view)?.text.toString() == title }
+    }
+
+    private fun press(row: View, switch: Int) = row.findViewById<SwitchMaterial>(switch).apply {
+        isPressed = true
+        performClick()
+    }
+
+    @Test
+    fun settingsClearTheSearchHistory() {
+        SearchHistoryRepositoryImpl.addToHistory("tractor")
+        openFromSettings(R.id.delete_history_button)
+        assertNull(SearchHistoryRepositoryImpl.getHistory())
+    }
+
+    @Test
+    fun communicationsShowTheConsentsAndSaveTheOnePressedUnderTheUser() {
+        val dashboard = openFromSettings(R.id.communication_button)
+        row(dashboard, "Direct mail")
+        val newsletter = row(dashboard, "Newsletter")
+        // Legitimate-interest categories need no consent and are not listed.
+        assertNull(textView(dashboard.findViewById(R.id.recycler_view), "Service messages"))
+
+        press(newsletter, R.id.email_switch)
+        waitUntil { anna["consents"]?.asJsonObject?.get("newsletter")?.asBoolean == true }
+        assertTrue(row(dashboard, "Newsletter").findViewById<SwitchMaterial>(R.id.email_switch).isChecked)
+        assertNull(anna["consents"].asJsonObject["direct_mail"])
+    }
+
+    @Test
+    fun faqOpensTheTappedSectionInACustomTab() {
+        val dashboard = openDashboard()
+        awaitShown { dashboard.findViewById<View>(R.id.faq_section_button) }.performClick()
+        val list = awaitShown { dashboard.findViewById<RecyclerView>(R.id.itemsContainer) }
+        var row: View = awaitShown { textView(list, "How does bidding work?") }
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+
+        assertEquals("https://www.auctionhouse.example/help/bidding", shadowOf(dashboard).nextStartedActivity.dataString)
+    }
+}

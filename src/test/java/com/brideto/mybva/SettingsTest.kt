@@ -41,11 +41,12 @@ class SettingsTest : StandInTest() {
         awaitShown { dashboard.findViewById<View>(button) }.performClick()
     }
 
-    /** The shown row of the list whose title reads this text. */
+    /** The shown row of the list whose title reads this text, scrolling down to it as a user would. */
     private fun row(dashboard: MyBvaActivity, title: String): View = awaitShown {
         val list = dashboard.findViewById<RecyclerView>(R.id.recycler_view) ?: return@awaitShown null
         (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.isShown && it.findViewById<TextView>(R.id.title_text_view)?.text.toString() == title }
+            ?: null.also { list.scrollBy(0, 100) }
     }
 
     private fun press(row: View, switch: Int) = row.findViewById<SwitchMaterial>(switch).apply {
@@ -58,6 +59,24 @@ class SettingsTest : StandInTest() {
         SearchHistoryRepositoryImpl.addToHistory("tractor")
         openFromSettings(R.id.delete_history_button)
         assertNull(SearchHistoryRepositoryImpl.getHistory())
+    }
+
+    @Test
+    fun notificationSettingsSendOnlyTheSwitchesPressedWithTheDeviceToken() {
+        FCMHelper(application).storeToken("device-1")
+        val dashboard = openFromSettings(R.id.notifications_button)
+        val subscriptions = anna["subscriptions"].asJsonObject["messageSubscriptions"].asJsonArray
+        fun flag(index: Int, key: String) = subscriptions[index].asJsonObject[key].asBoolean
+
+        // A switch changed by the code, not pressed, sends nothing.
+        row(dashboard, "Followed lot closing").findViewById<SwitchMaterial>(R.id.email_switch).isChecked = true
+        assertTrue(row(dashboard, "Outbid").findViewById<SwitchMaterial>(R.id.push_switch).isChecked)
+        press(row(dashboard, "Outbid"), R.id.push_switch)
+
+        waitUntil { !flag(1, "push") }
+        assertFalse(flag(0, "email"))
+        assertTrue(flag(0, "push"))
+        assertTrue(StandInServer.paths.any { it.startsWith("/notification/notification/authenticated/subscription?deviceId=device-1") })
     }
 
     @Test

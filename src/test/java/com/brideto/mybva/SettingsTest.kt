@@ -2,7 +2,6 @@ package com.brideto.mybva
 
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.NotificationManager
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -77,6 +76,32 @@ class SettingsTest : StandInTest() {
         assertFalse(flag(0, "email"))
         assertTrue(flag(0, "push"))
         assertTrue(StandInServer.paths.any { it.startsWith("/notification/notification/authenticated/subscription?deviceId=device-1") })
+    }
+
+    @Test
+    fun bannerAsksForThePermissionAndRemindersAndPromotionsAreKeptOnTheDevice() {
+        val dashboard = openFromSettings(R.id.notifications_button)
+        val banner = awaitShown { dashboard.findViewById<View>(R.id.permission_banner) }
+        assertTrue(banner.isShown)
+        banner.findViewById<View>(R.id.action_button).performClick()
+        assertEquals(POST_NOTIFICATIONS, shadowOf(dashboard).lastRequestedPermission.requestedPermissions.single())
+
+        // With the permission granted, the screen opened again shows no banner.
+        shadowOf(application).grantPermissions(POST_NOTIFICATIONS)
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        awaitShown { dashboard.findViewById<View>(R.id.notifications_button) }.performClick()
+        press(row(dashboard, "Promotions"), R.id.push_switch)
+        assertFalse(dashboard.findViewById<View>(R.id.permission_banner).isShown)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(application).getBoolean("notifs_firebase_no_promotional_campaigns", false))
+
+        // The reminder manager reads the switch: the activity reminder shows until it is switched off.
+        val notifications = application.getSystemService(NotificationManager::class.java)
+        ScheduledNotificationManagerImpl.presentNotification(ScheduledNotificationType.USER_INACTIVE)
+        assertEquals(application.getString(R.string.reminder_miss_you_title), shadowOf(notifications).allNotifications.single().extras.getString("android.title"))
+        notifications.cancelAll()
+        press(row(dashboard, "Activity"), R.id.push_switch)
+        ScheduledNotificationManagerImpl.presentNotification(ScheduledNotificationType.USER_INACTIVE)
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
     }
 
     @Test

@@ -21,7 +21,8 @@ class FirebaseSettingsRepositoryImpl(private val context: Context = BVAApplicati
                 id = USER_PROPERTY_PROMOTIONS,
                 title = Text.Resource(R.string.notification_setting_promotions_title),
                 description = Text.Resource(R.string.notification_setting_promotions_text),
-                push = preferences.getBoolean(preferenceKeyForProperty(USER_PROPERTY_PROMOTIONS), false).not()
+                push = preferences.getBoolean(preferenceKeyForProperty(USER_PROPERTY_PROMOTIONS), false).not(),
+                inverseLogic = true,
             )
         )
     }

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.biddetail.BidScreen
@@ -86,6 +89,20 @@ class LotDetailActivityTest {
         assertTrue(activity.findViewById<View>(R.id.loggedOutViews).isShown)
         assertFalse(activity.findViewById<View>(R.id.buttonBid).isShown)
 
+    }
+
+    @Test
+    fun anotherBiddersBidReachesTheOpenLot() {
+        // The app in front: its live-update socket connects (LotsPubSubImpl).
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+
+        // Another bidder bids €21; the stand-in sends the lot's state again until the lot is subscribed to.
+        val lot = Store.lot("A1-1001-1")!!
+        lot.addProperty("currentBidCents", 2100)
+        lot.addProperty("bidsCount", 3)
+        waitUntil { Store.changed(lot); text(activity, R.id.bid_amount) == "€21" }
+        assertEquals("Current bid (3 bids)", text(activity, R.id.bid_header))
     }
 
     @Test

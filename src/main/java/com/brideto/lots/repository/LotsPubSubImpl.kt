@@ -104,8 +104,6 @@ object LotsPubSubImpl: LotsPubSub {
      */
     override val updates = MutableSharedFlow<LotDetailUpdate>(
         replay = 1, // So new subscribers get latest update info
-        // Room for the messages of one bid (BidUpdate, then BidHistoryChange) until slow collectors run.
-        extraBufferCapacity = 16,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 

@@ -4,7 +4,7 @@
  * optionally only unpaid ones), invoices (paged) with their PDF, and the buyer's addresses, all from
  * the user's entries in Store. An order or invoice is paid only once Store.paid holds its id.
  * The older REST API's invoice list and PDF, auction summary and delivery countries, user profile
- * and the delivery address of an invoice (/api/rest/...) answer here too, and every other
+ * (PUT stores the sent one) and the delivery address of an invoice (/api/rest/...) answer here too, and every other
  * document (/documents/..., such as a lot's documents in Store) as a PDF.
  */
 package standin
@@ -95,6 +95,15 @@ object Purchases : Route {
         return when (service) {
             "user-profile" -> json(JsonObject().apply {
                 val address = entries(user, "addresses").first()
+                if (request.method == "PUT") JsonParser.parseString(request.body.readUtf8()).asJsonObject.let { sent ->
+                    listOf("companyName", "firstName", "lastName").forEach { user.add(it, sent[it]) }
+                    user.add("isBusiness", sent["businessUser"])
+                    user.add("mobileNumber", sent["daytimePhone"])
+                    user.add("countryCode", sent["countryIsoCode"])
+                    listOf("prefix", "houseNumber", "houseNumberAddition", "city").forEach { address.add(it, sent[it]) }
+                    address.add("addressLine1", sent["address"])
+                    address.add("postCode", sent["postalCode"])
+                }
                 addProperty("clientNumber", Store.users.indexOf(user) + 1)
                 add("businessUser", user["isBusiness"])
                 add("companyName", user["companyName"])

@@ -33,6 +33,7 @@ import com.brideto.validators.EditTextValidator;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
+import java.util.Objects;
 
 public class EditPersonalDetailsActivity extends BaseActivity
     implements
@@ -236,9 +237,9 @@ public class EditPersonalDetailsActivity extends BaseActivity
         consumerRadioButton.setChecked(!isBusinessUser);
         businessRadioButton.setChecked(isBusinessUser);
 
-        vatNumberEditText.setText(userProfile.getVatNumber());
-        companyNameEditText.setText(userProfile.getCompanyName());
-        cocNumberEditText.setText(userProfile.getChamberOfCommerceNumber());
+        vatNumberEditText.setText(Objects.toString(userProfile.getVatNumber(), ""));
+        companyNameEditText.setText(Objects.toString(userProfile.getCompanyName(), ""));
+        cocNumberEditText.setText(Objects.toString(userProfile.getChamberOfCommerceNumber(), ""));
 
         showBusinessSection(isBusinessUser);
         showCocSection(!TextUtils.isEmpty(userProfile.getChamberOfCommerceNumber()));
@@ -264,14 +265,14 @@ public class EditPersonalDetailsActivity extends BaseActivity
         }
 
         firstNameEditText.setText(userProfile.getFirstName());
-        prefixEditText.setText(userProfile.getPrefix());
+        prefixEditText.setText(Objects.toString(userProfile.getPrefix(), ""));
         lastNameEditText.setText(userProfile.getLastName());
 
         phoneNumberEditText.setText(userProfile.getDaytimePhone());
 
         streetNameEditText.setText(userProfile.getAddress());
         houseNumberEditText.setText(userProfile.getHouseNumber());
-        houseNumberAdditionEditText.setText(userProfile.getHouseNumberAddition());
+        houseNumberAdditionEditText.setText(Objects.toString(userProfile.getHouseNumberAddition(), ""));
         postalCodeEditText.setText(userProfile.getPostalCode());
         cityEditText.setText(userProfile.getCity());
 

@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.activities.ChangeEmailActivity
+import com.brideto.auctions.waitUntil
 import com.brideto.activities.EditPersonalDetailsActivity
 import com.brideto.activities.InvoiceDetailActivity
 import com.brideto.activities.InvoicesActivity
@@ -32,6 +33,7 @@ import java.net.URL
 import java.time.LocalDateTime
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -337,6 +339,27 @@ class PurchasesActivityTest {
         checkout.findViewById<View>(R.id.next_button).performClick()
         assertEquals("${Store.base}/pay/2003", awaitStarted(checkout).dataString)
         assertEquals(listOf("Kerkstraat", "12", "3511 AB", "NL"), listOf("address", "houseNumber", "postalCode", "countryIsoCode").map { deliveryAddress()!![it].asString })
+    }
+
+    @Test
+    fun editPhoneOfDeliveryInfoSavesTheProfileWithTenToThirtyCharacters() {
+        val checkout = checkout()
+        awaitShown { checkout.findViewById<TextView>(R.id.standardAddressTextView).takeIf { it.text.contains("Kerkstraat 12A") } }
+        checkout.findViewById<View>(R.id.editPhoneButton).performClick()
+        val edit = Robolectric.buildActivity(EditPersonalDetailsActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
+        fun field(id: Int) = edit.findViewById<FormTextInputLayout>(id)
+        field(R.id.postalCodeEditText).text = "1012AB"
+        field(R.id.houseNumberEditText).text = "1"
+        awaitShown { field(R.id.streetNameEditText).takeIf { it.text == "Damrak" } }
+        field(R.id.phoneNumberEditText).text = "061234567"
+        edit.findViewById<View>(R.id.confirm_button).performClick()
+        assertNotNull(field(R.id.phoneNumberEditText).error)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        field(R.id.phoneNumberEditText).text = "0612345678"
+        edit.findViewById<View>(R.id.confirm_button).performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals(listOf("0612345678", "1012AB"), listOf(Store.user(ANNA)!!["mobileNumber"].asString, Store.user(ANNA)!!.getAsJsonArray("addresses")[0].asJsonObject["postCode"].asString))
     }
 
     @Test

@@ -106,6 +106,24 @@ class SearchLotsActivityTest {
     }
 
     @Test
+    fun sortFromTheFilterSheetReordersTheResults() {
+        val search = openResults("lamp")
+        val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLotsFragment>().single()
+        list.requireView().findViewById<android.view.View>(R.id.filter_button)!!.performClick()
+        val lowestFirst = search.getString(R.string.sort_price_lowest)
+        assertTrue(waitUntil { list.childFragmentManager.findFragmentByTag("FILTERS")?.view?.let { lowestFirst in texts(it) } == true })
+        val sheet = list.childFragmentManager.findFragmentByTag("FILTERS")!!.requireView()
+        sheet.touchables.first { (it as? TextView)?.text == lowestFirst }.performClick()
+        sheet.findViewById<android.view.View>(R.id.apply_button)!!.performClick()
+
+        // The list now holds the desk lamp (5.00) first, before the brass floor lamp (30.00).
+        val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        assertTrue(waitUntil {
+            (rows.adapter as com.brideto.lots.LotsAdapter).snapshot().map { it?.title } == listOf("Desk lamp", "Brass floor lamp")
+        })
+    }
+
+    @Test
     fun saveThisSearchStoresTheTerm() {
         val search = openResults("lamp")
         search.findViewById<android.view.View>(R.id.enable_switch)!!.performClick()

@@ -23,10 +23,6 @@ import com.brideto.providers.CredentialProvider
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class WidgetRemoteViewsFactory(private val context: Context, private val intent: Intent) : RemoteViewsService.RemoteViewsFactory {
@@ -35,14 +31,6 @@ class WidgetRemoteViewsFactory(private val context: Context, private val intent:
 
     private var lots: List<DashboardLot> = listOf()
     private lateinit var lotsCategory: MyLotsCategory
-
-    /**
-     * A SupervisorJob keeps one failed coroutine from cancelling the other, and both scopes share
-     * it.
-     */
-    private val job = SupervisorJob()
-    private val ioScope = CoroutineScope(Dispatchers.IO + job)
-    private val uiScope = CoroutineScope(Dispatchers.Main + job)
 
     override fun onCreate() {
         // Without a "category" extra the widget shows FAVORITES; `valueOf` throws
@@ -62,14 +50,9 @@ class WidgetRemoteViewsFactory(private val context: Context, private val intent:
             try {
                 // Requests page 1 with 3 lots, ordered by closing time.
                 val result = lotsGraph.getLots(lotsCategory, LotSortOption.ClosingTime(true), 1, 3)
-                run {
-                    val mappedLots = result.results.map { DashboardLot.fromApollo(it.myLotFragment, false) }
-                    lots = mappedLots
-                }
+                lots = result.results.map { DashboardLot.fromApollo(it.myLotFragment, false) }
             } catch (error: Throwable) {
-                run {
-                    lots = emptyList()
-                }
+                lots = emptyList()
             }
         }
     }

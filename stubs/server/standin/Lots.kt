@@ -204,7 +204,11 @@ object Lots {
             add("initialAmount", Store.money(lot["initialCents"].asLong, currency))
             if (lot["bidsCount"].asInt == 0) add("currentBidAmount", JsonNull.INSTANCE)
             add("nextMinimalBid", Store.money(nextMinimalBid(lot), currency))
-            add("images", JsonArray().apply { add(get("image")) })
+            // A lot's further images (moreImages in the state) follow its main image.
+            add("images", JsonArray().apply {
+                add(get("image"))
+                lot["moreImages"]?.asJsonArray?.forEach { url -> add(JsonObject().apply { addProperty("url", Store.base + url.asString) }) }
+            })
             add("videos", JsonArray())
             add("documents", lot["documents"] ?: JsonArray())
             add("categoryInformation", JsonObject().apply { add("categoryLevel2", lot["categoryId"]) })

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.brideto.R
 import com.brideto.biddetail.BidScreen
 import com.brideto.host.StartApp
@@ -131,6 +132,26 @@ class LotDetailActivityTest {
     }
 
     @Test
+    fun galleryNextAndPreviousStayWithinTheImages() {
+        Store.lot("A1-1001-1")!!.add("moreImages", JsonArray().apply { add("/images/lot2.png") })
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPagerGallery)
+        val next = activity.findViewById<View>(R.id.nextButtonV2)
+        waitUntil { next.isShown }
+
+        // Previous on the first image stays there; next on the last image stays there.
+        activity.findViewById<View>(R.id.previousButton).performClick()
+        assertEquals(0, pager.currentItem)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+        assertFalse(next.isShown)
+        activity.findViewById<View>(R.id.nextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
     fun galleryGridShowsTheImagesAndHidesEmptyTabs() {
         val activity = openLot("A1-1001-1", "Compact hatchback")
         activity.findViewById<View>(R.id.view_all).performClick()
@@ -170,6 +191,20 @@ class LotDetailActivityTest {
     }
 
     private fun anna() = Store.users.first { it["email"].asString == "anna@example.com" }
+
+    @Test
+    fun favouriteIsIgnoredWhileTheUserIsTheHighestBidder() {
+        val lot = Store.lot("A1-1001-2")!!
+        BidScreen.bid(lot, "anna@example.com", 5000)
+        StartApp().signIn(BidScreen.ANNA)
+        val activity = openLot("A1-1001-2", "Estate car")
+        waitUntil { text(activity, R.id.bid_header).startsWith(activity.getString(R.string.lot_detail_current_bid_won)) }
+
+        shadowOf(activity).clickMenuItem(R.id.menu_lot_detail_favourite)
+        BidScreen.settle()
+        assertFalse(Store.followed(anna()).contains(lot["id"]))
+        assertEquals(activity.getString(R.string.lot_detail_save_for_later), text(activity, R.id.buttonSaveForLater))
+    }
 
     @Test
     fun incompleteProfileLocksTheBidButton() {

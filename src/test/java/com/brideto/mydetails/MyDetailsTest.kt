@@ -18,6 +18,7 @@ import com.brideto.mylots.StandInTest
 import com.brideto.ui.FormTextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -128,5 +129,24 @@ class MyDetailsTest : StandInTest() {
         assertEquals("Required", form.binding.vatNumberEditText.error?.toString())
         assertEquals("Required", form.binding.companyNameEditText.error?.toString())
         assertEquals("Chamber of commerce number is required", form.binding.cocNumberEditText.error?.toString())
+    }
+
+    @Test
+    fun italianAccountsNeedThePec() {
+        anna.addProperty("countryCode", "IT")
+        val form = openForm(openMyDetails())
+        with(form.binding) {
+            assertTrue(pecCodeEditText.isShown)
+            streetNameEditText.text = "Via Roma"
+            houseNumberEditText.text = "1"
+            postalCodeEditText.text = "00184"
+            cityEditText.text = "Roma"
+            confirmButton.performClick()
+            assertEquals("Required", pecCodeEditText.error?.toString())
+
+            pecCodeEditText.text = "anna@pec.example.it"
+            confirmButton.performClick()
+        }
+        waitUntil { anna["pecCode"]?.asString == "anna@pec.example.it" }
     }
 }

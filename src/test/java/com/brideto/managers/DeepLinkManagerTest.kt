@@ -1,7 +1,10 @@
 package com.brideto.managers
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.Browser
 import com.brideto.auction.AuctionActivity
+import com.brideto.biddetail.BidDetailActivity
 import com.brideto.categories.CategoriesActivity
 import com.brideto.home.HomeScreen
 import com.brideto.home.HomeScreen.waitUntil
@@ -11,8 +14,10 @@ import com.brideto.mylots.StandInTest
 import com.brideto.search.SearchLotsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,5 +63,18 @@ class DeepLinkManagerTest : StandInTest() {
             settle()
             assertNull(link, application.nextStartedActivity)
         }
+    }
+
+    @Test
+    fun theDepositPaymentPageReturnsToTheBidScreen() {
+        // The browser opens the return link the deposit's payment order names (DepositTest), as a link from another app.
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("com.brideto://profile-deposits"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome")
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(back, 0)!!.activityInfo
+        assertEquals(BidDetailActivity::class.java.name, target.name)
+        assertTrue(target.exported)
+
+        // Returning from a payment started on My details, no bid screen is open: the one the link starts closes at once.
+        assertTrue(Robolectric.buildActivity(BidDetailActivity::class.java, back).create().get().isFinishing)
     }
 }

@@ -70,7 +70,7 @@ class WidgetProvider: AppWidgetProvider() {
 
                 // Request code 0 is shared; the data URI set above distinguishes this intent.
                 val pendingIntent = PendingIntent.getBroadcast(context, 0, buttonIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 // List items fill this template with their own extras, which onReceive passes to
                 // LotDetailActivity.
                 setPendingIntentTemplate(R.id.list_view, pendingIntent)

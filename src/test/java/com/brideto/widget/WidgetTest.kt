@@ -1,15 +1,20 @@
 package com.brideto.widget
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.RemoteViews
 import android.widget.Spinner
 import android.widget.TextView
 import com.brideto.R
 import com.brideto.host.StartApp
+import com.brideto.lotdetail.LotDetailActivity
 import com.brideto.mylots.MyLotsScreens.ANNA
 import com.brideto.mylots.MyLotsScreens.signOut
 import com.brideto.mylots.MyLotsScreens.win
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest : StandInTest() {
@@ -39,15 +46,27 @@ class WidgetTest : StandInTest() {
         return activity
     }
 
-    /** The lot titles the widget's list shows, as the launcher builds them once onDataSetChanged returns. */
-    private fun listedTitles(category: String): List<String> {
+    /** The rows of the widget's list, as the launcher gets them once onDataSetChanged returns. */
+    private fun rows(category: String): List<RemoteViews> {
         val intent = Intent(application, WidgetService::class.java).putExtra(WidgetProvider.EXTRA_CATEGORY, category)
         val factory = Robolectric.setupService(WidgetService::class.java).onGetViewFactory(intent)
         factory.onCreate()
         factory.onDataSetChanged()
-        return (0 until factory.count).map {
-            factory.getViewAt(it).apply(application, FrameLayout(application)).findViewById<TextView>(R.id.title_text_view).text.toString()
-        }
+        return (0 until factory.count).map { factory.getViewAt(it) }
+    }
+
+    /** The lot titles the widget's list shows. */
+    private fun listedTitles(category: String): List<String> = rows(category).map {
+        it.apply(application, FrameLayout(application)).findViewById<TextView>(R.id.title_text_view).text.toString()
+    }
+
+    /** A tap on a row: the launcher sends the list's pending-intent template, filled in with the row's fill-in intent. */
+    private fun tap(widgetId: Int, row: RemoteViews) {
+        val template = widgets.getViewFor(widgetId).findViewById<ListView>(R.id.list_view).tag as PendingIntent
+        val response = ReflectionHelpers.getField<List<Any>>(row, "mActions")
+            .firstNotNullOf { runCatching { ReflectionHelpers.getField<Any>(it, "mResponse") }.getOrNull() }
+        template.send(application, 0, ReflectionHelpers.getField<Intent>(response, "mFillIntent"))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -61,6 +80,11 @@ class WidgetTest : StandInTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("My lots: Won", widgets.getViewFor(widgetId).findViewById<TextView>(R.id.title_view).text.toString())
         assertEquals(listOf(title), listedTitles("WON"))
+
+        tap(widgetId, rows("WON").single())
+        val started = shadowOf(application).nextStartedActivity
+        assertEquals(LotDetailActivity::class.java.name, started.component?.className)
+        assertEquals("A1-1001-3", Store.lot(started.getStringExtra("lotDisplayId"))!!["displayId"].asString)
     }
 
     @Test

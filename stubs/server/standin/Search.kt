@@ -1,12 +1,14 @@
 /*
  * Stand-in for the shared API's lot search (search/api/SearchApi): /storefront-search/v2/search
- * pages the lots of Store whose title or description holds the query, sorted as asked, and
- * /storefront-search/v2/facets counts those lots per main category (categoryLevel1), and
+ * pages the lots of Store whose title or description holds the query, in the main categories asked
+ * (categoryLevel1), sorted as asked, and /storefront-search/v2/facets counts the query's lots per main
+ * category and returns the categories asked as applied, and
  * /storefront-search/auctions/search gives up to maxResults auctions whose name holds the query.
  */
 package standin
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
@@ -20,8 +22,10 @@ object Search : Route {
                 add("auctions", array(auctions.take(url.queryParameter("maxResults")?.toInt() ?: 3).map(::searchAuction)))
             })
         }
+        val applied = url.queryParameter("categoryLevel1")
         val found = when (url.encodedPath) {
-            "/storefront-search/v2/search", "/storefront-search/v2/facets" -> found(url.queryParameter("query").orEmpty(), url.queryParameter("categoryLevel1"))
+            "/storefront-search/v2/search" -> found(url.queryParameter("query").orEmpty(), applied)
+            "/storefront-search/v2/facets" -> found(url.queryParameter("query").orEmpty(), null)
             else -> return null
         }
         if (url.encodedPath.endsWith("facets")) {
@@ -37,7 +41,12 @@ object Search : Route {
                     }))
                 })))
                 add("rangeFacets", array(emptyList()))
-                add("appliedValueFacets", array(emptyList()))
+                add("appliedValueFacets", array(listOfNotNull(applied?.let {
+                    JsonObject().apply {
+                        addProperty("identifier", "categoryLevel1")
+                        add("values", array(it.split(",").map(::JsonPrimitive)))
+                    }
+                })))
                 add("appliedRangeFacets", array(emptyList()))
                 add("appliedNestedValueFacets", array(emptyList()))
             })

@@ -40,6 +40,9 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class LotsBaseFragment : Fragment() {
     private var lotClosingJob: Job? = null
 
+    /** Set when a sort or filter is applied or cleared, so the list starts at its first row once the new lots are in. */
+    private var resetPending = false
+
     abstract val repository: LotsRepository
     abstract val sortSettings: SortSettings?
 
@@ -84,6 +87,7 @@ abstract class LotsBaseFragment : Fragment() {
             viewLifecycleOwner,
         ) {
             setFilterConfig(it)
+            resetPending = true
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -184,6 +188,7 @@ abstract class LotsBaseFragment : Fragment() {
             }
             is LoadState.NotLoading -> {
                 onNotLoading()
+                if (resetPending) resetList().also { resetPending = false }
             }
             is LoadState.Error -> {
                 onError()

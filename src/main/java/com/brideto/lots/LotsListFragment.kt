@@ -161,6 +161,10 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
         binding.header.radiusFilterConfig = config
     }
 
+    override fun resetList() {
+        scrollToTop()
+    }
+
     fun hideHeader() {
         binding.header.isVisible = false
     }

@@ -1,8 +1,10 @@
 package com.brideto.search
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.home.HomeActivity
 import com.brideto.home.HomeScreen
@@ -52,14 +54,14 @@ class SearchLotsActivityTest {
         if (submit) input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
     }
 
-    /** The results screen for the term as the link search?searchTerm= opens it from the launcher. */
-    private fun openResults(term: String): SearchLotsActivity {
+    /** The results screen for the term as the link search?searchTerm= opens it from the launcher, once it shows the count. */
+    private fun openResults(term: String, count: String = "2 lots"): SearchLotsActivity {
         val home = HomeScreen.launch("https://www.auctionhouse.example/search?searchTerm=$term")
         val application = RuntimeEnvironment.getApplication()
         val intent = shadowOf(home).nextStartedActivity ?: shadowOf(application).nextStartedActivity
         assertEquals(SearchLotsActivity::class.java.name, intent.component?.className)
         val search = Robolectric.buildActivity(SearchLotsActivity::class.java, intent).setup().visible().get()
-        assertTrue(waitUntil { "2 lots" in texts(search.window.decorView) })
+        assertTrue(waitUntil { count in texts(search.window.decorView) })
         return search
     }
 
@@ -105,22 +107,48 @@ class SearchLotsActivityTest {
         assertEquals("lamp", bar.query)
     }
 
-    @Test
-    fun sortFromTheFilterSheetReordersTheResults() {
-        val search = openResults("lamp")
-        val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLotsFragment>().single()
-        list.requireView().findViewById<android.view.View>(R.id.filter_button)!!.performClick()
-        val lowestFirst = search.getString(R.string.sort_price_lowest)
-        assertTrue(waitUntil { list.childFragmentManager.findFragmentByTag("FILTERS")?.view?.let { lowestFirst in texts(it) } == true })
-        val sheet = list.childFragmentManager.findFragmentByTag("FILTERS")!!.requireView()
-        sheet.touchables.first { (it as? TextView)?.text == lowestFirst }.performClick()
-        sheet.findViewById<android.view.View>(R.id.apply_button)!!.performClick()
+    /** Opens the filter sheet of the results list and waits for its facets. */
+    private fun SearchLotsFragment.openFilters(): View {
+        requireView().findViewById<View>(R.id.filter_button)!!.performClick()
+        val sheet = { childFragmentManager.findFragmentByTag("FILTERS")?.view }
+        assertTrue(waitUntil { sheet()?.findViewById<View>(R.id.loading_view)?.isShown == false })
+        return sheet()!!
+    }
 
-        // The list now holds the desk lamp (5.00) first, before the brass floor lamp (30.00).
-        val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
-        assertTrue(waitUntil {
-            (rows.adapter as com.brideto.lots.LotsAdapter).snapshot().map { it?.title } == listOf("Desk lamp", "Brass floor lamp")
-        })
+    /** Taps the shown view with the text, as a finger reaches the row or box around it. */
+    private fun View.tap(text: String) {
+        val found = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var view = found.first { it.isShown && (it as TextView).text == text }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The lot titles of the rows the list shows within its bounds, top row first. */
+    private fun SearchLotsFragment.shownTitles(): List<String> {
+        val rows = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        return (0 until rows.childCount).map(rows::getChildAt).filter { it.bottom > 0 && it.top < rows.height }
+            .sortedBy { it.top }.map { it.findViewById<TextView>(R.id.title_text_view).text.toString() }
+    }
+
+    @Test
+    fun sortAndCategoryFromTheFilterSheetChangeTheShownResults() {
+        // The three electric lots: a city car (55.00), the forklift (25.00), a city car (50.00).
+        val search = openResults("electric", "3 lots")
+        val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLotsFragment>().single()
+        var sheet = list.openFilters()
+        sheet.tap(search.getString(R.string.sort_price_lowest))
+        sheet.findViewById<View>(R.id.apply_button)!!.performClick()
+        // The list starts again at its first row, the forklift.
+        assertTrue(waitUntil { list.shownTitles().firstOrNull() == "Electric forklift" })
+
+        // Only the forklift is a machine.
+        sheet = list.openFilters()
+        sheet.tap(search.getString(R.string.search_filters_header_categoryLevel1))
+        assertTrue(waitUntil { "Machines" in texts(sheet) })
+        sheet.tap("Machines")
+        assertTrue(waitUntil { !sheet.findViewById<View>(R.id.loading_view).isShown })
+        sheet.findViewById<View>(R.id.apply_button)!!.performClick()
+        assertTrue(waitUntil { list.shownTitles() == listOf("Electric forklift") })
     }
 
     @Test

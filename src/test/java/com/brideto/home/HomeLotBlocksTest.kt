@@ -5,6 +5,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.biddetail.BidDetailActivity
 import com.brideto.R
+import com.brideto.activities.FragmentHostActivity
 import com.brideto.home.HomeScreen.block
 import com.brideto.home.HomeScreen.start
 import com.brideto.home.HomeScreen.tapFirstItem
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,5 +99,19 @@ class HomeLotBlocksTest {
         val found = Store.lots.map { it["title"].asString }.filter { it.contains("chair", ignoreCase = true) }
         assertTrue(waitUntil { saved.isVisible && saved.texts().any { it in found } })
         assertTrue("chair" in saved.texts())
+    }
+
+    @Test
+    fun recommendedLotsShowAndSeeAllOpensThemOnTheirOwnScreen() {
+        val activity = start().get()
+        val recommended = activity.block(Block.RECOMMENDED)
+        val openTitles = open(Store.lots).map { it["title"].asString }
+        assertTrue(waitUntil { recommended.isVisible && recommended.texts().any { it in openTitles } })
+
+        recommended.requireView().findViewById<View>(R.id.link_text_view).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FragmentHostActivity::class.java.name, intent.component?.className)
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
+        assertTrue(waitUntil { texts(host.window.decorView).any { it in openTitles } })
     }
 }

@@ -45,7 +45,8 @@ object Home : Route {
         val user = Store.users.firstOrNull { it["buyerId"].asString == id }
             ?: return json(JsonObject().apply { addProperty("message", "Unknown user $id") }, 404)
         user.addProperty("newsletter", subscribed)
-        return MockResponse().setResponseCode(204)
+        // 200 with no body: Retrofit 2.9 fails a suspend Unit call on a 204.
+        return MockResponse()
     }
 
     private fun recommendations(url: HttpUrl): List<JsonObject> {

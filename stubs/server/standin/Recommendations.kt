@@ -1,8 +1,8 @@
 /*
  * Stand-in for the shared API's recommendation service (GET /recommendation-api/recommendation/
- * lotpage, lostlotspage and homepage): lot ids with scores, computed from Store. Lot and lost-lot
- * pages recommend the other open lots of the given lot's category, the home page any open lot; the
- * score is the lot's followers and bids, and "amount" caps the list.
+ * lotpage and lostlotspage; Home answers homepage): lot ids with scores, computed from Store. They
+ * recommend the other open lots of the given lot's category; the score is the lot's followers and
+ * bids, and "amount" caps the list.
  */
 package standin
 
@@ -20,7 +20,6 @@ object Recommendations : Route {
         val lot = url.queryParameter("lot")?.let { Store.lot(it) }
         val candidates = when (page) {
             "lotpage", "lostlotspage" -> lot?.let { Store.lots.filter { other -> other["categoryId"] == it["categoryId"] && other !== it } }
-            "homepage" -> Store.lots
             else -> null
         } ?: return MockResponse().setResponseCode(404)
         val amount = url.queryParameter("amount")?.toIntOrNull() ?: 10

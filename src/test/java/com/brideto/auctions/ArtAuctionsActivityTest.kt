@@ -2,24 +2,14 @@ package com.brideto.auctions
 
 import com.brideto.auctions.art.ArtAuctionsActivity
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ArtAuctionsActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     @Test
     fun showsCurrentAuctions() {

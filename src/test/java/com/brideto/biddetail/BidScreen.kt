@@ -16,23 +16,14 @@ import com.google.gson.JsonObject
 import java.time.OffsetDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.Lots
-import standin.StandInServer
 import standin.Store
 
-/** Starts the stand-in servers once; puts the remote config defaults and the stand-in's data back after each test. */
+/** Puts the remote config defaults and the stand-in's data back after each test. */
 abstract class BidTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     @After
     fun reset() {

@@ -37,7 +37,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +45,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +52,6 @@ class PurchasesActivityTest {
 
     companion object {
         private const val ANNA = "1fe17c86-082c-565a-b942-4c83239aaeb2"
-
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
 
         /** Idles the main looper until the view shows (network answers arrive on other threads). */
         fun <T : View> awaitShown(view: () -> T?): T {

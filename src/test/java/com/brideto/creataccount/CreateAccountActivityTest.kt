@@ -12,25 +12,15 @@ import com.brideto.helpers.DateTimeHelper
 import com.brideto.login.Browser
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     private val application get() = RuntimeEnvironment.getApplication()
 

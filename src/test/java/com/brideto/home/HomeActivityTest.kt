@@ -17,7 +17,6 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,18 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import com.brideto.home.HomeScreen.block
 import com.brideto.home.HomeScreen.launch
 import com.brideto.home.HomeScreen.waitUntil
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     private val application get() = RuntimeEnvironment.getApplication()
 

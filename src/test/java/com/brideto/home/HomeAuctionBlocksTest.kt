@@ -14,23 +14,13 @@ import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.home.builder.HomeScreenBuilder.Block
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAuctionBlocksTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     @Test
     fun auctionBlocksShowTheAuctionsAndOpenThem() {

@@ -14,24 +14,14 @@ import com.brideto.home.popular.CountryFilterEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class HomeCategoryBlocksTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     @Test
     fun categoryBlocksShowTheConfiguredCategoriesAndOpenThem() {

@@ -10,24 +10,14 @@ import com.brideto.home.api.NewsletterApi
 import com.brideto.home.repository.NewsletterRepositoryImpl
 import com.brideto.mydetails.repository.AccountsRepositoryImpl
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class NewsletterTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     @Test
     fun subscribingWithoutAKnownUserIdGivesTheErrorEvent() {

@@ -18,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,19 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.SignIn
-import standin.StandInServer
 import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class AccessTokenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     class Listener {
         var expired = false

@@ -28,7 +28,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,12 +41,6 @@ import standin.Store
 class LotDetailActivityTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-
         /** Runs the main looper until the condition holds; the stand-in answers on other threads. */
         fun waitUntil(condition: () -> Boolean) {
             repeat(150) {

@@ -22,19 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
-import org.junit.BeforeClass
-import standin.StandInServer
 import standin.Store
 
-/** Starts the stand-in servers once and puts their data back after each test. */
+/** Puts the stand-in servers' data back after each test. */
 abstract class StandInTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     @After
     fun resetServer() = Store.reset()

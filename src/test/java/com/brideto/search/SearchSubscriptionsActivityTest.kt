@@ -19,25 +19,15 @@ import com.brideto.ui.FormTextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class SearchSubscriptionsActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInServer.start()
-        }
-    }
 
     @After
     fun forgetSavedSearches() {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import com.brideto.R
+import com.brideto.app.BVADefines
 import com.brideto.home.HomeScreen.block
 import com.brideto.home.HomeScreen.launch
 import com.brideto.home.HomeScreen.start
@@ -66,6 +67,7 @@ class HomeInfoCardsTest {
         assertEquals(LoginActivity::class.java.name, register.component?.className)
         assertTrue(register.getBooleanExtra(LoginActivity.EXTRA_AUTO_START_REGISTRATION, false))
         assertTrue(seller.tap(R.id.action_button)!!.dataString!!.startsWith("https://sellers.auctionhouse.example/"))
+        assertEquals(BVADefines.directSalesUrl, activity.block(Block.DIRECT_SALES).tap(R.id.action_button)?.dataString)
         assertEquals(activity.getString(R.string.evaluation_services_block_url), activity.block(Block.EVALUATION_SERVICES).tap(R.id.evaluate)?.dataString)
         assertTrue(activity.getString(R.string.customer_service_title) in activity.block(Block.CUSTOMER_SUPPORT).texts())
         // The review summary of the stand-in: five reviews averaging 8.5.

@@ -200,6 +200,19 @@ class LotDetailActivityTest {
     }
 
     @Test
+    fun signedInFavouriteFollowsTheLotAndCountsTheFollower() {
+        StartApp().signIn(BidScreen.ANNA)
+        val lot = Store.lot("A1-1001-3")!!
+        val followers = lot["followersCount"].asInt
+        val activity = openLot("A1-1001-3", "Electric city car")
+
+        shadowOf(activity).clickMenuItem(R.id.menu_lot_detail_favourite)
+        waitUntil { text(activity, R.id.followCountTextView) == "${followers + 1}" }
+        assertTrue(Store.followed(anna()).contains(lot["id"]))
+        assertEquals(activity.getString(R.string.lot_detail_saved), text(activity, R.id.buttonSaveForLater))
+    }
+
+    @Test
     fun incompleteProfileLocksTheBidButton() {
         // A guest until the buyer profile is completed.
         anna().addProperty("guest", true)

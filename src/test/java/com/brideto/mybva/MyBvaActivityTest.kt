@@ -15,6 +15,7 @@ import com.brideto.auctions.waitUntil
 import com.brideto.checkout.PurchasesActivityTest.Companion.awaitShown
 import com.brideto.fusionauth.FusionAuthApplication
 import com.brideto.home.HomeActivity
+import com.brideto.lotdetail.LotDetailActivityTest
 import com.brideto.preferences.LoginPreferences
 import com.brideto.host.StartApp
 import com.brideto.multicurrency.repository.MultiCurrencyRepositoryImpl
@@ -81,8 +82,9 @@ class MyBvaActivityTest : StandInTest() {
     }
 
     @Test
-    fun firstCurrencyChangeSavesOnlyOnceTheBoxIsTicked() {
+    fun firstCurrencyChangeSavesOnlyOnceTheBoxIsTickedAndPricesFollowIt() {
         val dashboard = openDashboard()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // The application's exchange-rate observer fetches the rates two seconds after the app comes to the front.
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
             currentState = Lifecycle.State.CREATED
@@ -104,5 +106,13 @@ class MyBvaActivityTest : StandInTest() {
         assertTrue(save.isEnabled)
         save.performClick()
         assertEquals("USD", MultiCurrencyRepositoryImpl.preferredCurrency)
+        // The change reaches the open home screen, and a lot's euro amount shows in dollars; a tap on it shows the rate.
+        assertEquals("USD", home.findViewById<TextView>(R.id.selected_currency).text.toString())
+        val lot = LotDetailActivityTest.openLot("A1-1001-1", "Compact hatchback")
+        val local = awaitShown { lot.findViewById<TextView>(R.id.next_bid_local_amount).takeIf { it.text.endsWith(" USD") } }
+        assertTrue(local.text.startsWith("\u2248 "))
+        local.performClick()
+        val rate = awaitShown { (lot.supportFragmentManager.findFragmentByTag("exchange_rate") as? DialogFragment)?.dialog?.findViewById<TextView>(R.id.exchange_rate) }
+        assertTrue(rate.text.toString(), "1 EUR \u25B6\uFE0E 1.08" in rate.text && rate.text.endsWith(" USD"))
     }
 }

@@ -2,6 +2,7 @@ package com.brideto.mybva
 
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.NotificationManager
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -9,21 +10,27 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.auctions.waitUntil
 import com.brideto.checkout.PurchasesActivityTest.Companion.awaitShown
+import com.brideto.fcm.BVAFirebaseMessagingService
 import com.brideto.fcm.FCMHelper
+import com.brideto.home.HomeActivity
+import com.brideto.host.StartApp
 import com.brideto.mybva.MyBvaActivityTest.Companion.openDashboard
 import com.brideto.mybva.MyBvaActivityTest.Companion.textView
+import com.brideto.mylots.MyLotsScreens.ANNA
 import com.brideto.mylots.MyLotsScreens.anna
 import com.brideto.mylots.StandInTest
 import com.brideto.notifications.ScheduledNotificationManagerImpl
 import com.brideto.notifications.ScheduledNotificationType
 import com.brideto.search.repository.SearchHistoryRepositoryImpl
 import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,6 +83,23 @@ class SettingsTest : StandInTest() {
         assertFalse(flag(0, "email"))
         assertTrue(flag(0, "push"))
         assertTrue(StandInServer.paths.any { it.startsWith("/notification/notification/authenticated/subscription?deviceId=device-1") })
+    }
+
+    @Test
+    fun notificationSettingsPushOpensTheNotificationSettingsThroughTheLauncher() {
+        StartApp().signIn(ANNA)
+        shadowOf(application).grantPermissions(POST_NOTIFICATIONS)
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Your notifications")
+            putString("event", "notification_settings")
+        }
+        Robolectric.buildService(BVAFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val notification = shadowOf(application.getSystemService(NotificationManager::class.java)).getNotification("notification_settings".hashCode())
+        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        waitUntil { shadowOf(application).peekNextStartedActivity() != null }
+        val dashboard = Robolectric.buildActivity(MyBvaActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        assertTrue(row(dashboard, "Outbid").findViewById<SwitchMaterial>(R.id.push_switch).isShown)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
+import com.brideto.auction.AuctionActivity
 import com.brideto.home.HomeActivity
 import com.brideto.home.HomeScreen
 import com.brideto.home.HomeScreen.texts
@@ -80,6 +81,9 @@ class SearchLotsActivityTest {
         bar.type("A1-12345-7")
         val lot = shadowOf(home).nextStartedActivity
         assertEquals(LotDetailActivity::class.java.name, lot.component?.className)
+
+        bar.type("A1-12345")
+        assertEquals(AuctionActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.biddetail.BidScreen.await
+import com.brideto.biddetail.bidhistory.AllBidHistoryDialogFragment
 import com.brideto.biddetail.BidScreen.bidButton
 import com.brideto.biddetail.BidScreen.flags
 import com.brideto.biddetail.BidScreen.open
@@ -84,6 +85,19 @@ class BidHistoryTest : BidTest() {
         await { screen.findViewById<View>(R.id.errorLayout).takeIf { it.isShown } }
         BidScreen.settle()
         assertEquals(0, historyRequests(lot["id"].asString))
+    }
+
+    @Test
+    fun completeHistorySheetShowsTheLotItIsGiven() {
+        // Nothing in the app opens this sheet yet; it reads the lot id as newInstance writes it.
+        val lot = Store.lot("A1-1001-1")!!
+        BidScreen.bid(lot, "anna@example.com", 2100)
+        val screen = open("A1-1001-1", "ben@example.com:ben-pass")
+        bidButton(screen)
+        AllBidHistoryDialogFragment.newInstance(lot["id"].asString).show(screen.supportFragmentManager, "history")
+
+        val sheet = await { screen.supportFragmentManager.findFragmentByTag("history") as? DialogFragment }
+        await { sheet.dialog?.window?.decorView?.let(::texts)?.takeIf { "€21" in it } }
     }
 
     @Test

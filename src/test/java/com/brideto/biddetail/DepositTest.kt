@@ -59,6 +59,18 @@ class DepositTest : BidTest() {
     }
 
     @Test
+    fun buyerDepositIsRequiredWhateverTheAmount() {
+        flags("ff_platform_deposits")
+        // A1-2001-2 asks for a buyer deposit; its trigger lies far above the opening bid of 50 euros.
+        Store.lot("A1-2001-2")!!.getAsJsonObject("deposit").addProperty("triggerCents", 100000)
+        val screen = open("A1-2001-2")
+
+        await { texts(screen.window.decorView).takeIf { "Deposit required" in it } }
+        assertTrue(shown(screen, R.id.pay_deposit_button))
+        assertFalse(shown(screen, R.id.place_bid_layout))
+    }
+
+    @Test
     fun depositIsPaidInTheBrowserAndOpensTheBidForm() {
         flags("ff_platform_deposits")
         val anna = Store.users.first { it["email"].asString == "anna@example.com" }["id"].asString

@@ -3,6 +3,7 @@ package com.brideto.search
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class SearchLotsActivityTest {
@@ -143,6 +145,24 @@ class SearchLotsActivityTest {
         assertTrue(waitUntil { !sheet.findViewById<View>(R.id.loading_view).isShown })
         sheet.findViewById<View>(R.id.apply_button)!!.performClick()
         assertTrue(waitUntil { list.shownTitles() == listOf("Electric forklift") })
+    }
+
+    @Test
+    fun cancelOnTheFilterSheetRestoresThePreviousFilters() {
+        val search = openResults("electric", "3 lots")
+        val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLotsFragment>().single()
+        val sheet = list.openFilters()
+        sheet.tap(search.getString(R.string.search_filters_header_categoryLevel1))
+        assertTrue(waitUntil { "Machines" in texts(sheet) })
+        sheet.tap("Machines")
+        assertTrue(waitUntil { !sheet.findViewById<View>(R.id.loading_view).isShown })
+        // Back on the sheet cancels it, so the next apply searches without the machines choice.
+        (list.childFragmentManager.findFragmentByTag("FILTERS") as DialogFragment).dialog!!.cancel()
+        val searches = { StandInServer.paths.filter { it.startsWith("/storefront-search/v2/search") } }
+        val before = searches().size
+        list.openFilters().findViewById<View>(R.id.apply_button)!!.performClick()
+        assertTrue(waitUntil { searches().size > before })
+        assertFalse("categoryLevel1" in searches().last())
     }
 
     @Test

@@ -126,43 +126,34 @@ class SearchLotsActivityTest {
             .sortedBy { it.top }.map { it.findViewById<TextView>(R.id.title_text_view).text.toString() }
     }
 
+    /** Ticks the machines category on the sheet and waits for its facets to follow. */
+    private fun View.pickMachines() {
+        tap(context.getString(R.string.search_filters_header_categoryLevel1))
+        assertTrue(waitUntil { "Machines" in texts(this) })
+        tap("Machines")
+        assertTrue(waitUntil { !findViewById<View>(R.id.loading_view).isShown })
+    }
+
     @Test
     fun sortAndCategoryFromTheFilterSheetChangeTheShownResults() {
         // The three electric lots: a city car (55.00), the forklift (25.00), a city car (50.00).
         val search = openResults("electric", "3 lots")
         val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLotsFragment>().single()
+        // Back on the sheet cancels it, so the machines ticked there are dropped from the next apply.
+        list.openFilters().pickMachines()
+        (list.childFragmentManager.findFragmentByTag("FILTERS") as DialogFragment).dialog!!.cancel()
         var sheet = list.openFilters()
         sheet.tap(search.getString(R.string.sort_price_lowest))
         sheet.findViewById<View>(R.id.apply_button)!!.performClick()
         // The list starts again at its first row, the forklift.
         assertTrue(waitUntil { list.shownTitles().firstOrNull() == "Electric forklift" })
+        assertFalse("categoryLevel1" in StandInServer.paths.last { it.startsWith("/storefront-search/v2/search") })
 
         // Only the forklift is a machine.
         sheet = list.openFilters()
-        sheet.tap(search.getString(R.string.search_filters_header_categoryLevel1))
-        assertTrue(waitUntil { "Machines" in texts(sheet) })
-        sheet.tap("Machines")
-        assertTrue(waitUntil { !sheet.findViewById<View>(R.id.loading_view).isShown })
+        sheet.pickMachines()
         sheet.findViewById<View>(R.id.apply_button)!!.performClick()
         assertTrue(waitUntil { list.shownTitles() == listOf("Electric forklift") })
-    }
-
-    @Test
-    fun cancelOnTheFilterSheetRestoresThePreviousFilters() {
-        val search = openResults("electric", "3 lots")
-        val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLotsFragment>().single()
-        val sheet = list.openFilters()
-        sheet.tap(search.getString(R.string.search_filters_header_categoryLevel1))
-        assertTrue(waitUntil { "Machines" in texts(sheet) })
-        sheet.tap("Machines")
-        assertTrue(waitUntil { !sheet.findViewById<View>(R.id.loading_view).isShown })
-        // Back on the sheet cancels it, so the next apply searches without the machines choice.
-        (list.childFragmentManager.findFragmentByTag("FILTERS") as DialogFragment).dialog!!.cancel()
-        val searches = { StandInServer.paths.filter { it.startsWith("/storefront-search/v2/search") } }
-        val before = searches().size
-        list.openFilters().findViewById<View>(R.id.apply_button)!!.performClick()
-        assertTrue(waitUntil { searches().size > before })
-        assertFalse("categoryLevel1" in searches().last())
     }
 
     @Test

@@ -14,7 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brideto.R
 import com.brideto.biddetail.BidScreen
+import com.brideto.home.HomeScreen
+import com.brideto.home.HomeScreen.block
+import com.brideto.home.HomeScreen.tapFirstItem
+import com.brideto.home.HomeScreen.texts
+import com.brideto.home.builder.HomeScreenBuilder.Block
 import com.brideto.host.StartApp
+import com.brideto.lotdetail.model.Lot
 import com.brideto.fcm.PushIntentFactory
 import com.brideto.login.LoginActivity
 import com.brideto.preferences.LoginPreferences
@@ -107,6 +113,20 @@ class LotDetailActivityTest {
         val activity = Robolectric.buildActivity(LotDetailActivity::class.java, intent).setup().get()
 
         waitUntil { text(activity, R.id.textViewLotTitle) == "Estate car" }
+    }
+
+    @Test
+    fun lotTappedInTheHomeTrendingListShowsTheLot() {
+        // As every lot list starts it: the intent carries the lot itself.
+        val home = HomeScreen.launch()
+        val trending = home.block(Block.TRENDING_LOTS)
+        waitUntil { trending.texts().isNotEmpty() }
+        trending.tapFirstItem(R.id.recyclerView)
+        val intent = shadowOf(home).nextStartedActivity
+        val lot = intent.getParcelableExtra<Lot>("lot")!!
+
+        val activity = Robolectric.buildActivity(LotDetailActivity::class.java, intent).setup().get()
+        waitUntil { text(activity, R.id.textViewLotTitle) == lot.name && text(activity, R.id.bid_header).isNotEmpty() }
     }
 
     @Test

@@ -27,10 +27,10 @@ class GalleryFragmentPagerAdapter(
     var listener: Listener? = null
 
     /**
-     * Every assignment rebinds all pages, even when the new list equals the old one.
+     * A new list rebinds all pages; an equal one leaves the attached pages bound (rebinding them throws).
      */
-    var media: List<LotMedia> by Delegates.observable(emptyList()) { _, _, _ ->
-        notifyDataSetChanged()
+    var media: List<LotMedia> by Delegates.observable(emptyList()) { _, old, new ->
+        if (old != new) notifyDataSetChanged()
     }
     var isZoomable: Boolean = false
 

@@ -26,8 +26,10 @@ class BidDetailActivityTest : BidTest() {
     private val anna get() = Store.users.first { it["email"].asString == "anna@example.com" }
 
     @Test
-    fun bidFromTheLotScreenReachesTheServerAndReturnsSuccess() {
+    fun bidFromTheLotScreenReachesTheServerAndShowsOnReturn() {
         val screen = open("A1-1001-5")
+        // The bid screen covers the lot screen until it finishes.
+        val lotScreen = BidScreen.lotScreen.pause().stop()
         // The screen opens priced at the minimum, the lot's opening amount of 10 euros.
         assertTrue(screen.findViewById<TextView>(R.id.textViewBidAmountInteger).text.contains("10"))
         assertTrue(screen.findViewById<TextView>(R.id.textViewTotal).text.isNotBlank())
@@ -39,6 +41,13 @@ class BidDetailActivityTest : BidTest() {
         val lot = Store.lot("A1-1001-5")!!
         assertEquals(1000, lot["currentBidCents"].asLong)
         assertEquals(anna["id"], Lots.bids(lot).last().asJsonObject["user"])
+
+        // Back on the lot screen: the new bid, the user as its highest bidder, and the lot followed.
+        shadowOf(lotScreen.get()).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val shown = lotScreen.restart().resume().get()
+        await { shown.takeIf { "You are the highest bidder" in texts(it.window.decorView) } }
+        assertEquals("€10", shown.findViewById<TextView>(R.id.bid_amount).text.toString())
+        await { Store.followed(anna).takeIf { lot["id"] in it } }
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.Lots
 import standin.Store
 
@@ -54,13 +55,17 @@ object BidScreen {
         }
     }
 
+    /** The lot screen the last [open] started its bid screen from. */
+    lateinit var lotScreen: ActivityController<LotDetailActivity>
+
     fun open(displayId: String, user: String = ANNA): BidDetailActivity {
         StartApp().signIn(user)
         val application = RuntimeEnvironment.getApplication()
-        val lot = Robolectric.buildActivity(
+        lotScreen = Robolectric.buildActivity(
             LotDetailActivity::class.java,
             LotDetailActivity.newInstance(application, displayId, LotDetailsTrackingSource.LOT)
-        ).setup().get()
+        ).setup()
+        val lot = lotScreen.get()
         await { lot.findViewById<TextView>(R.id.textViewLotTitle).text.takeIf { it.isNotBlank() } }
         val button = await { lot.findViewById<View>(R.id.buttonBid).takeIf { it.isShown } }
         // Starts of the sign-in are not the lot screen's.

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brideto.fusionauth.FusionAuthApplication
 import com.brideto.login.Browser
-import com.brideto.login.LoginActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import standin.StandInServer
 
 /**
@@ -34,16 +30,14 @@ import standin.StandInServer
  * phone would, BVAApplication and then the launcher intent, optionally with a deep-link URI
  * (-Dapp.uri=...), follows the screens the app opens, prints the texts the visible screen shows and
  * writes target/screen.png. The stand-in servers (stubs/server) answer its network calls. With
- * -Dapp.user=email:password it first signs that user in through the login screen, playing the browser
- * for the sign-in page the app opens.
+ * -Dapp.user=email:password it first signs that user in through the login screen (login/Browser plays
+ * the browser for the sign-in page the app opens).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     companion object {
-        private val BROWSER = ComponentName("standin.browser", "standin.browser.BrowserActivity")
-
         /** Before the application starts, so its gateways reach the stand-in servers. */
         @BeforeClass
         @JvmStatic
@@ -68,7 +62,7 @@ class StartApp {
             signIn(user)
             println("Signed in: ${FusionAuthApplication.authState.isAuthorized}")
         }
-        val activity = follow(launch(intent), null)
+        val activity = follow(launch(intent))
         val root = activity.window.decorView
         println("Screen: ${activity.javaClass.name}")
         texts(root).forEach { println("  $it") }
@@ -79,36 +73,29 @@ class StartApp {
     }
 
     /** Signs the user (email:password) in through the login screen, as a test's first step may too. */
-    fun signIn(user: String) {
-        Browser.install()
-        follow(launch(LoginActivity.newInstance(application, autoStartSignIn = true)), user)
-    }
+    fun signIn(user: String) = Browser.signIn(user)
 
-    /** Follows the screens the app opens; with a user, plays the browser for the pages it opens. */
-    private fun follow(first: Activity, user: String?): Activity {
+    /** Follows the screens the app opens. */
+    private fun follow(first: Activity): Activity {
         var activity = first
         for (step in 1..8) {
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(application).nextStartedActivity ?: break
-            activity = launch(if (user != null && next.`package` == BROWSER.packageName) browse(next, user) else next, user != null)
+            activity = launch(next)
         }
         return activity
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent, signingIn: Boolean = false): Activity {
+    private fun launch(intent: Intent): Activity {
         val component = intent.component ?: application.packageManager.resolveActivity(intent, 0)!!.activityInfo
             .let { ComponentName(it.packageName, it.name) }
         val onTop = application.packageManager.getActivityInfo(component, 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE ||
             intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
         val running = started.lastOrNull { it.get().javaClass.name == component.className && !it.get().isFinishing }
         if (onTop && running != null) {
-            // As on a phone: the running activity gets the intent (a sign-in result: wait for its token exchange).
+            // As on a phone: the running activity gets the intent.
             running.pause().newIntent(intent).resume()
-            for (wait in 1..(if (signingIn) 200 else 1)) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (running.get().isFinishing || shadowOf(application).peekNextStartedActivity() != null) break
-                Thread.sleep(100)
-            }
+            shadowOf(Looper.getMainLooper()).idle()
             return running.get()
         }
         val type = Class.forName(component.className) as Class<Activity>
@@ -116,21 +103,6 @@ class StartApp {
         started += controller
         shadowOf(Looper.getMainLooper()).idle()
         return controller.get()
-    }
-
-    /** Signs the user in on the page the intent opens and answers the redirect back to the app. */
-    private fun browse(intent: Intent, user: String): Intent {
-        val (email, password) = user.split(":", limit = 2)
-        val connection = URL(intent.dataString).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use {
-            it.write("email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray())
-        }
-        val location = connection.getHeaderField("Location") ?: error("Sign-in refused for $email (${connection.responseCode})")
-        println("Signed in $email: $location")
-        return Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
     }
 
     private fun texts(view: View): List<String> = when {

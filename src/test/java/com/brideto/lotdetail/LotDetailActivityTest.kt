@@ -57,13 +57,14 @@ class LotDetailActivityTest {
             fail("Timed out")
         }
 
-        /** Opens a lot as a /l/ link does, through the app's own routing, and waits for its title ([first] acts before). */
+        /** Opens a lot as a /l/ link does, through the app's own routing, and waits for its title ([first] acts once it is started). */
         fun openLot(displayId: String, title: String, first: (LotDetailActivity) -> Unit = {}): LotDetailActivity {
             val application = RuntimeEnvironment.getApplication()
             val link = Uri.parse("https://www.auctionhouse.example/l/${title.lowercase().replace(' ', '-')}-$displayId")
             val intent = PushIntentFactory.newIntent(application, link)!!
-            val activity = Robolectric.buildActivity(LotDetailActivity::class.java, intent).setup().get()
-            first(activity)
+            val started = Robolectric.buildActivity(LotDetailActivity::class.java, intent).create().start()
+            first(started.get())
+            val activity = started.postCreate(null).resume().visible().get()
             waitUntil { activity.findViewById<TextView>(R.id.textViewLotTitle).text.toString() == title }
             return activity
         }
@@ -148,8 +149,8 @@ class LotDetailActivityTest {
     @Test
     fun galleryNextAndPreviousStayWithinTheImages() {
         Store.lot("A1-1001-1")!!.add("moreImages", JsonArray().apply { add("/images/lot2.png") })
-        // Previous on the first image stays there, and stops the slide show at once: its endless
-        // indicator animation would keep Robolectric's clock-advancing frames, and so each idle, running.
+        // Previous on the first image stays there, and stops the slide show before it starts: its
+        // endless indicator animation would keep Robolectric's clock-advancing frames, and so each idle, running.
         val activity = openLot("A1-1001-1", "Compact hatchback") { it.findViewById<View>(R.id.previousButton).performClick() }
         val pager = activity.findViewById<ViewPager2>(R.id.viewPagerGallery)
         val next = activity.findViewById<View>(R.id.nextButtonV2)

@@ -1,5 +1,5 @@
 // Stand-in for com.blueconic.BlueConicClient (BlueConic SDK, not served): profile values and events;
-// there is no BlueConic server here, so values are kept in memory and events record nothing.
+// there is no BlueConic server here, so values and events are kept in memory.
 package com.blueconic
 
 import android.app.Activity

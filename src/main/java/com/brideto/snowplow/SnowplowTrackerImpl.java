@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.brideto.BVAApplication;
 import com.brideto.R;
+import com.brideto.network.Gateways;
 import com.brideto.preferences.LoginPreferences;
 import com.brideto.providers.CredentialProvider;
 import com.snowplowanalytics.snowplow.tracker.Emitter;
@@ -43,7 +44,8 @@ public class SnowplowTrackerImpl implements SnowplowTracker, RequestCallback {
                     if (context == null) {
                         return null;
                     }
-                    String url = "collector.analytics.example";
+                    // The Emitter takes the collector without its scheme and adds https itself.
+                    String url = Gateways.Companion.address("https://collector.analytics.example").replaceFirst("^https://", "");
                     CredentialProvider credentialProvider = LoginPreferences.INSTANCE;
                     sharedInstance = new SnowplowTrackerImpl(context, url, credentialProvider);
                 }

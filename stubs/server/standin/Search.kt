@@ -4,12 +4,19 @@
  * (categoryLevel1), sorted as asked, and /storefront-search/v2/facets counts the query's lots per main
  * category and returns the categories asked as applied, and
  * /storefront-search/auctions/search gives up to maxResults auctions whose name holds the query.
+ * /storefront-search/coordinates gives the auctions' cities that start with the area asked, with their
+ * coordinates, and a radius ("city, latitude, longitude, km") keeps the lots of auctions within it.
  */
 package standin
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 import okhttp3.mockwebserver.RecordedRequest
 
 object Search : Route {
@@ -22,10 +29,23 @@ object Search : Route {
                 add("auctions", array(auctions.take(url.queryParameter("maxResults")?.toInt() ?: 3).map(::searchAuction)))
             })
         }
+        if (url.encodedPath == "/storefront-search/coordinates") {
+            val area = url.queryParameter("area").orEmpty()
+            val cities = Store.auctions.filter { it["city"].asString.startsWith(area, ignoreCase = true) }.distinctBy { it["city"] }
+            return json(JsonObject().apply {
+                add("results", array(cities.take(url.queryParameter("maxResults")?.toInt() ?: 25).map { auction ->
+                    JsonObject().apply {
+                        add("area", auction["city"])
+                        listOf("latitude", "longitude", "countryCode").forEach { add(it, auction[it]) }
+                    }
+                }))
+            })
+        }
         val applied = url.queryParameter("categoryLevel1")
+        val radius = url.queryParameter("radius")
         val found = when (url.encodedPath) {
-            "/storefront-search/v2/search" -> found(url.queryParameter("query").orEmpty(), applied)
-            "/storefront-search/v2/facets" -> found(url.queryParameter("query").orEmpty(), null)
+            "/storefront-search/v2/search" -> found(url.queryParameter("query").orEmpty(), applied, radius)
+            "/storefront-search/v2/facets" -> found(url.queryParameter("query").orEmpty(), null, radius)
             else -> return null
         }
         if (url.encodedPath.endsWith("facets")) {
@@ -70,11 +90,22 @@ object Search : Route {
         })
     }
 
-    /** The lots whose title or description holds every word of the query, in one main category when given. */
-    private fun found(query: String, categories: String?): List<JsonObject> = Store.lots.filter { lot ->
+    /** The lots whose title or description holds every word of the query, in one main category and within the radius when given. */
+    private fun found(query: String, categories: String?, radius: String?): List<JsonObject> = Store.lots.filter { lot ->
         val text = "${lot["title"].asString} ${lot["description"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()}"
         query.split(" ").filter { it.isNotBlank() }.all { text.contains(it, ignoreCase = true) } &&
-            (categories == null || mainCategory(lot)["id"].asString in categories.split(","))
+            (categories == null || mainCategory(lot)["id"].asString in categories.split(",")) &&
+            (radius == null || within(Store.auction(lot["auctionId"].asString)!!, radius))
+    }
+
+    /** Whether the auction's place lies within the radius "city, latitude, longitude, km" (great-circle distance). */
+    private fun within(auction: JsonObject, radius: String): Boolean {
+        val (latitude, longitude, km) = radius.split(",").takeLast(3).map { it.trim().toDouble() }
+        val dLatitude = Math.toRadians(auction["latitude"].asDouble - latitude)
+        val dLongitude = Math.toRadians(auction["longitude"].asDouble - longitude)
+        val a = sin(dLatitude / 2).pow(2) +
+            cos(Math.toRadians(latitude)) * cos(Math.toRadians(auction["latitude"].asDouble)) * sin(dLongitude / 2).pow(2)
+        return 2 * 6371 * asin(sqrt(a)) <= km
     }
 
     private fun mainCategory(lot: JsonObject): JsonObject {

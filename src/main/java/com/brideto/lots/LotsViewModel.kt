@@ -111,7 +111,7 @@ class LotsViewModel(
                     flowOf(emptyList<AreaCoordinatesResponse>())
             }.collectLatest { lookupItems ->
                 updateRadiusFilterState(
-                    lookupItems.map { (city, longitude, latitude, countryCode) ->
+                    lookupItems.map { (city, latitude, longitude, countryCode) ->
                         RadiusRangeLookupItem(
                             countryCode = countryCode,
                             countryName = Locale("", countryCode).displayCountry,

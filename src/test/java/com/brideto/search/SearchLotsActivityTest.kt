@@ -1,7 +1,9 @@
 package com.brideto.search
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
@@ -13,8 +15,11 @@ import com.brideto.home.HomeScreen
 import com.brideto.home.HomeScreen.texts
 import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.lotdetail.LotDetailActivity
+import com.brideto.managers.RemoteConfigManager
 import com.brideto.search.floatingsearchview.FloatingSearchView
 import com.brideto.search.repository.SearchSubscriptionsLocalRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +42,11 @@ class SearchLotsActivityTest {
     @After
     fun forgetSavedSearches() {
         preferences.edit().remove(SearchSubscriptionsLocalRepository.PREF_SAVED_SEARCHES).commit()
+    }
+
+    @After
+    fun radiusFilterOff() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(RemoteConfigManager.FF_RADIUS_FILTERS_ENABLED to "false"))
     }
 
     /** Types the text into the screen's search bar and presses the keyboard's search key. */
@@ -153,6 +163,31 @@ class SearchLotsActivityTest {
         sheet = list.openFilters()
         sheet.pickMachines()
         sheet.findViewById<View>(R.id.apply_button)!!.performClick()
+        assertTrue(waitUntil { list.shownTitles() == listOf("Electric forklift") })
+    }
+
+    @Test
+    fun radiusFilterLooksUpCitiesFromThreeLettersAndKeepsTheLotsNearThePickedOne() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(RemoteConfigManager.FF_RADIUS_FILTERS_ENABLED to "true"))
+        val search = openResults("electric", "3 lots")
+        val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLotsFragment>().single()
+        val sheet = list.openFilters()
+        val city = sheet.findViewById<EditText>(R.id.input_edit_text)!!
+        // A city query under 3 characters is not sent.
+        city.setText("Ei")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(StandInServer.paths.any { it.startsWith("/storefront-search/coordinates") })
+
+        // The auctions' cities that start with the query.
+        city.setText("Eind")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(waitUntil { "Netherlands, Eindhoven" in texts(sheet) })
+        val cities = sheet.findViewById<ListView>(R.id.search_result_list)!!
+        cities.performItemClick(cities.getChildAt(0), 0, 0)
+        // The sheet counts the facets again within the radius before apply.
+        assertTrue(waitUntil { "Within 25 km of Eindhoven, Netherlands" in texts(sheet) && !sheet.findViewById<View>(R.id.loading_view).isShown })
+        sheet.findViewById<View>(R.id.apply_button)!!.performClick()
+        // Of the three electric lots (Utrecht, Eindhoven, Hamburg) only the forklift is within 25 km.
         assertTrue(waitUntil { list.shownTitles() == listOf("Electric forklift") })
     }
 

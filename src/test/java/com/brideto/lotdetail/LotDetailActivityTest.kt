@@ -201,6 +201,14 @@ class LotDetailActivityTest {
         assertEquals("Estate car", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title_text_view).text)
         assertEquals("Lots from the same auction", activity.findViewById<FragmentContainerView>(R.id.recommended_auction_lots_container)
             .findViewById<TextView>(R.id.title_text_view).text)
+
+        // With the other forklift closed, the forklift's category strip has 0 lots and hides itself.
+        Store.lot("A1-1002-6")!!.addProperty("endDate", Store.date(-5))
+        val forklift = openLot("A1-1002-5", "Electric forklift")
+        forklift.findViewById<NestedScrollView>(R.id.scrollViewLotDetail).run { scrollTo(0, getChildAt(0).height) }
+        fun strip(id: Int) = forklift.findViewById<FragmentContainerView>(id).findViewById<View>(R.id.content_view)
+        waitUntil { strip(R.id.recommended_auction_lots_container)?.isShown == true }
+        waitUntil { strip(R.id.recommended_lots_container)?.isShown == false }
     }
 
     private fun anna() = Store.users.first { it["email"].asString == "anna@example.com" }

@@ -212,12 +212,13 @@ class LotDetailViewModel(
 
                 try {
                     val followersCount = lotDetailRepository.getFollowsCount(source.displayId)
-                    // A refresh may have landed while the count loaded; the count goes onto that detail.
+                    // A refresh may have landed while the count loaded; either count goes onto that detail.
                     val current = this@LotDetailViewModel.detail.value ?: detail
                     this@LotDetailViewModel.detail.value =
                         current.copy(lot = current.lot.copy(followersCount = followersCount.toInt()))
                 } catch (e: Exception) {
-                    this@LotDetailViewModel.detail.value = detail.copy(lot = detail.lot.copy(
+                    val current = this@LotDetailViewModel.detail.value ?: detail
+                    this@LotDetailViewModel.detail.value = current.copy(lot = current.lot.copy(
                         followersCount = detail.lot.followersCount?.plus(1)
                     ))
                 } finally {

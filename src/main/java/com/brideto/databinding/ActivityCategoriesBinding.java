@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class ActivityCategoriesBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appbar;
@@ -43,7 +42,7 @@ public final class ActivityCategoriesBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityCategoriesBinding(@NonNull CoordinatorLayout rootView,
+  private ActivityCategoriesBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull ElementBottomNavigationBinding bottomLayout,
       @NonNull FragmentContainerView navHostFragment, @NonNull AppCompatSpinner spinner,
       @NonNull LinearLayout spinnerLayout, @NonNull Toolbar toolbar) {
@@ -58,7 +57,7 @@ public final class ActivityCategoriesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -118,7 +117,7 @@ public final class ActivityCategoriesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCategoriesBinding((CoordinatorLayout) rootView, appbar,
+      return new ActivityCategoriesBinding((LinearLayout) rootView, appbar,
           binding_bottomLayout, navHostFragment, spinner, spinnerLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

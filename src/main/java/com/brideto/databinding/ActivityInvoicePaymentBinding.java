@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,18 +16,18 @@ import com.brideto.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Holds the views of the activity_invoice_payment layout. The root is a CoordinatorLayout that
+ * Holds the views of the activity_invoice_payment layout. The root is a LinearLayout that
  * also serves as mainContent.
  */
 public final class ActivityInvoicePaymentBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appbar;
 
   @NonNull
-  public final CoordinatorLayout mainContent;
+  public final LinearLayout mainContent;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -35,8 +35,8 @@ public final class ActivityInvoicePaymentBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ActivityInvoicePaymentBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout mainContent,
+  private ActivityInvoicePaymentBinding(@NonNull LinearLayout rootView,
+      @NonNull AppBarLayout appbar, @NonNull LinearLayout mainContent,
       @NonNull ProgressBar progressBar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.appbar = appbar;
@@ -47,7 +47,7 @@ public final class ActivityInvoicePaymentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class ActivityInvoicePaymentBinding implements ViewBinding {
 
       // No lookup happens here because main_content is the root. The cast throws
       // ClassCastException if the root is another type.
-      CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
+      LinearLayout mainContent = (LinearLayout) rootView;
 
       id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ActivityInvoicePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityInvoicePaymentBinding((CoordinatorLayout) rootView, appbar, mainContent,
+      return new ActivityInvoicePaymentBinding((LinearLayout) rootView, appbar, mainContent,
           progressBar, webView);
     }
     // id names the first view that was not found.

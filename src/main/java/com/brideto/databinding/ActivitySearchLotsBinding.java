@@ -3,11 +3,11 @@ package com.brideto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +20,7 @@ import com.brideto.search.floatingsearchview.FloatingSearchView;
  */
 public final class ActivitySearchLotsBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FloatingSearchView floatingSearchView;
@@ -31,7 +31,7 @@ public final class ActivitySearchLotsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivitySearchLotsBinding(@NonNull CoordinatorLayout rootView,
+  private ActivitySearchLotsBinding(@NonNull LinearLayout rootView,
       @NonNull FloatingSearchView floatingSearchView,
       @NonNull FragmentContainerView searchLotsFragment, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class ActivitySearchLotsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +83,7 @@ public final class ActivitySearchLotsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchLotsBinding((CoordinatorLayout) rootView, floatingSearchView,
+      return new ActivitySearchLotsBinding((LinearLayout) rootView, floatingSearchView,
           searchLotsFragment, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,18 +17,18 @@ import com.brideto.R;
 import com.brideto.ui.FormTextInputLayout;
 
 /**
- * Binding for the search-subscription dialog. The root ConstraintLayout is exposed twice, once
+ * Binding for the search-subscription dialog. The root LinearLayout is exposed twice, once
  * through getRoot and once as parentLayout.
  */
 public final class DialogSearchSubscriptionBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Spinner distanceSpinner;
 
   @NonNull
-  public final ConstraintLayout parentLayout;
+  public final LinearLayout parentLayout;
 
   @NonNull
   public final FormTextInputLayout placeEditText;
@@ -42,8 +42,8 @@ public final class DialogSearchSubscriptionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout spinnerLayout;
 
-  private DialogSearchSubscriptionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Spinner distanceSpinner, @NonNull ConstraintLayout parentLayout,
+  private DialogSearchSubscriptionBinding(@NonNull LinearLayout rootView,
+      @NonNull Spinner distanceSpinner, @NonNull LinearLayout parentLayout,
       @NonNull FormTextInputLayout placeEditText, @NonNull ProgressBar progressBar,
       @NonNull FormTextInputLayout queryEditText, @NonNull FrameLayout spinnerLayout) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class DialogSearchSubscriptionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -94,7 +94,7 @@ public final class DialogSearchSubscriptionBinding implements ViewBinding {
 
       // parentLayout is the root itself, so it is cast rather than looked up and has no missing-ID
       // check. findChildViewById looks only at views below rootView.
-      ConstraintLayout parentLayout = (ConstraintLayout) rootView;
+      LinearLayout parentLayout = (LinearLayout) rootView;
 
       id = R.id.place_edit_text;
       FormTextInputLayout placeEditText = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class DialogSearchSubscriptionBinding implements ViewBinding {
 
       // This cast targets the same object as parentLayout, so getRoot and parentLayout always
       // return the same view.
-      return new DialogSearchSubscriptionBinding((ConstraintLayout) rootView, distanceSpinner,
+      return new DialogSearchSubscriptionBinding((LinearLayout) rootView, distanceSpinner,
           parentLayout, placeEditText, progressBar, queryEditText, spinnerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

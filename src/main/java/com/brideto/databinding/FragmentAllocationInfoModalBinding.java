@@ -3,10 +3,10 @@ package com.brideto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class FragmentAllocationInfoModalBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -30,7 +30,7 @@ public final class FragmentAllocationInfoModalBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbarInclude;
 
-  private FragmentAllocationInfoModalBinding(@NonNull CoordinatorLayout rootView,
+  private FragmentAllocationInfoModalBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FragmentAutoBidInfoBinding contentViewInclude,
       @NonNull ToolbarBinding toolbarInclude) {
     this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class FragmentAllocationInfoModalBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -89,9 +89,9 @@ public final class FragmentAllocationInfoModalBinding implements ViewBinding {
       }
       ToolbarBinding bindingToolbarInclude = ToolbarBinding.bind(toolbarInclude);
 
-      // The root must be a CoordinatorLayout, or this cast throws ClassCastException after all
+      // The root must be a LinearLayout, or this cast throws ClassCastException after all
       // lookups have passed.
-      return new FragmentAllocationInfoModalBinding((CoordinatorLayout) rootView, appBar,
+      return new FragmentAllocationInfoModalBinding((LinearLayout) rootView, appBar,
           bindingContentViewInclude, bindingToolbarInclude);
     }
     String missingId = rootView.getResources().getResourceName(id);

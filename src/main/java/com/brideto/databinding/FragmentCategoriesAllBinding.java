@@ -3,10 +3,10 @@ package com.brideto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class FragmentCategoriesAllBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -35,7 +35,7 @@ public final class FragmentCategoriesAllBinding implements ViewBinding {
   @NonNull
   public final ItemCategoryVerticalBinding viewAllButton;
 
-  private FragmentCategoriesAllBinding(@NonNull CoordinatorLayout rootView,
+  private FragmentCategoriesAllBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull ItemCategoryVerticalBinding viewAllButton) {
@@ -48,7 +48,7 @@ public final class FragmentCategoriesAllBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -96,7 +96,7 @@ public final class FragmentCategoriesAllBinding implements ViewBinding {
       }
       ItemCategoryVerticalBinding binding_viewAllButton = ItemCategoryVerticalBinding.bind(viewAllButton);
 
-      return new FragmentCategoriesAllBinding((CoordinatorLayout) rootView, appBar, recyclerView,
+      return new FragmentCategoriesAllBinding((LinearLayout) rootView, appBar, recyclerView,
           swipeRefreshLayout, binding_viewAllButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

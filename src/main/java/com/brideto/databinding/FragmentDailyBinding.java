@@ -3,11 +3,11 @@ package com.brideto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,10 +17,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 public final class FragmentDailyBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentView;
+  public final LinearLayout contentView;
 
   @NonNull
   public final SwitchMaterial enableSwitch;
@@ -31,8 +31,8 @@ public final class FragmentDailyBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentDailyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentView, @NonNull SwitchMaterial enableSwitch,
+  private FragmentDailyBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentView, @NonNull SwitchMaterial enableSwitch,
       @NonNull TextView linkTextView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.contentView = contentView;
@@ -43,7 +43,7 @@ public final class FragmentDailyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -72,9 +72,9 @@ public final class FragmentDailyBinding implements ViewBinding {
     // into the thrown message.
     missingId: {
       // contentView is the root itself, so contentView and getRoot() are the same object. The cast
-      // runs before any lookup, so a root that is not a ConstraintLayout fails here with
+      // runs before any lookup, so a root that is not a LinearLayout fails here with
       // ClassCastException.
-      ConstraintLayout contentView = (ConstraintLayout) rootView;
+      LinearLayout contentView = (LinearLayout) rootView;
 
       id = R.id.enable_switch;
       SwitchMaterial enableSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class FragmentDailyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDailyBinding((ConstraintLayout) rootView, contentView, enableSwitch,
+      return new FragmentDailyBinding((LinearLayout) rootView, contentView, enableSwitch,
           linkTextView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentHomeSearchSubscriptionsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final MaterialButton addButton;
@@ -49,7 +49,7 @@ public final class FragmentHomeSearchSubscriptionsBinding implements ViewBinding
   @NonNull
   public final TextView titleTextView;
 
-  private FragmentHomeSearchSubscriptionsBinding(@NonNull ConstraintLayout rootView,
+  private FragmentHomeSearchSubscriptionsBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton addButton, @NonNull TextView emptyTitleTextView,
       @NonNull CardView emptyView, @NonNull TextView linkTextView,
       @NonNull ImageButton quickAddButton, @NonNull RecyclerView recyclerView,
@@ -67,7 +67,7 @@ public final class FragmentHomeSearchSubscriptionsBinding implements ViewBinding
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -145,9 +145,9 @@ public final class FragmentHomeSearchSubscriptionsBinding implements ViewBinding
         break missingId;
       }
 
-      // ClassCastException if the root is not a ConstraintLayout, raised only once all eight views
+      // ClassCastException if the root is not a LinearLayout, raised only once all eight views
       // were found.
-      return new FragmentHomeSearchSubscriptionsBinding((ConstraintLayout) rootView, addButton,
+      return new FragmentHomeSearchSubscriptionsBinding((LinearLayout) rootView, addButton,
           emptyTitleTextView, emptyView, linkTextView, quickAddButton, recyclerView, searchButton,
           titleTextView);
     }

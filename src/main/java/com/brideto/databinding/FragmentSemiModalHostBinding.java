@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public final class FragmentSemiModalHostBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -34,7 +34,7 @@ public final class FragmentSemiModalHostBinding implements ViewBinding {
   @NonNull
   public final ToolbarBinding toolbarInclude;
 
-  private FragmentSemiModalHostBinding(@NonNull CoordinatorLayout rootView,
+  private FragmentSemiModalHostBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull FrameLayout fragmentContainer,
       @NonNull ToolbarBinding toolbarInclude) {
     this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class FragmentSemiModalHostBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -91,9 +91,9 @@ public final class FragmentSemiModalHostBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbarInclude = ToolbarBinding.bind(toolbarInclude);
 
-      // rootView must be this layout's CoordinatorLayout root, or the cast throws
+      // rootView must be this layout's LinearLayout root, or the cast throws
       // ClassCastException after all children were found.
-      return new FragmentSemiModalHostBinding((CoordinatorLayout) rootView, appBar,
+      return new FragmentSemiModalHostBinding((LinearLayout) rootView, appBar,
           fragmentContainer, binding_toolbarInclude);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,11 +3,11 @@ package com.brideto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ViewBecomeSellerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final MaterialButton becomeSeller;
@@ -31,7 +31,7 @@ public final class ViewBecomeSellerBinding implements ViewBinding {
   @NonNull
   public final MaterialButton viewFAQ;
 
-  private ViewBecomeSellerBinding(@NonNull final ConstraintLayout rootView,
+  private ViewBecomeSellerBinding(@NonNull final LinearLayout rootView,
       @NonNull final MaterialButton becomeSeller, @NonNull final TextView becomeSellerTitle,
       @NonNull final MaterialButton viewFAQ) {
     this.rootView = rootView;
@@ -42,7 +42,7 @@ public final class ViewBecomeSellerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -88,8 +88,8 @@ public final class ViewBecomeSellerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast fails with ClassCastException if the root is not a ConstraintLayout.
-      return new ViewBecomeSellerBinding((ConstraintLayout) rootView, becomeSeller, becomeSellerTitle, viewFAQ);
+      // The cast fails with ClassCastException if the root is not a LinearLayout.
+      return new ViewBecomeSellerBinding((LinearLayout) rootView, becomeSeller, becomeSellerTitle, viewFAQ);
     }
     // This is reached only through a break, so id always names a view that was not found.
     final String missingId = rootView.getResources().getResourceName(id);

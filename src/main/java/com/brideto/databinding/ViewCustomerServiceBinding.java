@@ -3,11 +3,11 @@ package com.brideto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ViewCustomerServiceBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView customerServiceDescription;
@@ -34,7 +34,7 @@ public final class ViewCustomerServiceBinding implements ViewBinding {
   @NonNull
   public final MaterialButton viewFAQ;
 
-  private ViewCustomerServiceBinding(@NonNull final ConstraintLayout rootView,
+  private ViewCustomerServiceBinding(@NonNull final LinearLayout rootView,
       @NonNull final TextView customerServiceDescription,
       @NonNull final TextView customerServiceTitle, @NonNull final MaterialButton sendMessage,
       @NonNull final MaterialButton viewFAQ) {
@@ -47,7 +47,7 @@ public final class ViewCustomerServiceBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -99,8 +99,8 @@ public final class ViewCustomerServiceBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a ConstraintLayout, or the cast throws ClassCastException.
-      return new ViewCustomerServiceBinding((ConstraintLayout) rootView, customerServiceDescription,
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new ViewCustomerServiceBinding((LinearLayout) rootView, customerServiceDescription,
           customerServiceTitle, sendMessage, viewFAQ);
     }
     // The message carries the full resource name of the first missing id, not just its number.

@@ -3,11 +3,11 @@ package com.brideto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ViewCustomerServiceLightBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView customerServiceDescription;
@@ -34,7 +34,7 @@ public final class ViewCustomerServiceLightBinding implements ViewBinding {
   @NonNull
   public final MaterialButton viewFAQ;
 
-  private ViewCustomerServiceLightBinding(@NonNull final ConstraintLayout rootView,
+  private ViewCustomerServiceLightBinding(@NonNull final LinearLayout rootView,
       @NonNull final TextView customerServiceDescription,
       @NonNull final TextView customerServiceTitle, @NonNull final MaterialButton sendMessage,
       @NonNull final MaterialButton viewFAQ) {
@@ -47,7 +47,7 @@ public final class ViewCustomerServiceLightBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -99,8 +99,8 @@ public final class ViewCustomerServiceLightBinding implements ViewBinding {
         break missingId;
       }
 
-      // A root that is not a ConstraintLayout fails here with ClassCastException.
-      return new ViewCustomerServiceLightBinding((ConstraintLayout) rootView,
+      // A root that is not a LinearLayout fails here with ClassCastException.
+      return new ViewCustomerServiceLightBinding((LinearLayout) rootView,
           customerServiceDescription, customerServiceTitle, sendMessage, viewFAQ);
     }
     // getResourceName throws Resources.NotFoundException if the id is unknown, which replaces the

@@ -46,6 +46,9 @@ class CreateAccountActivity : BaseActivity() {
         // The personal, phone and address steps report to the complete-profile view model; its
         // steps move this flow on.
         profileViewModel.navigator.observe(this) { handleProfileNavigation(it) }
+        // The address step ends them: this flow's registration takes the details they gave.
+        val account = viewModel
+        profileViewModel.onAddressSubmitted = { account.submitProfile(it) }
 
         binding = ActivityCreateAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)

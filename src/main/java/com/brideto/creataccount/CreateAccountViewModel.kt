@@ -12,6 +12,7 @@ import com.brideto.creataccount.model.VatValidation
 import com.brideto.createaccount.model.ConfirmationResult
 import com.brideto.createaccount.model.VerificationRegistered
 import com.brideto.createaccount.repository.CreateAccountRepository
+import com.brideto.mydetails.model.BuyerProfileUpdate
 import com.brideto.snowplow.CustomEventFactory
 import com.brideto.snowplow.SnowplowTracker
 import com.brideto.ui.Text
@@ -261,6 +262,17 @@ class CreateAccountViewModel(
         }
 
         firebaseAnalytics.logEvent("registration_address_provided", null)
+    }
+
+    // steps 2 to 4 as the complete-profile screens give them: the name, the phone and the address
+    fun submitProfile(profile: BuyerProfileUpdate) {
+        registrationState.registrationData.firstName = profile.firstName
+        registrationState.registrationData.lastName = profile.lastName
+        profile.mobileNumber?.let {
+            registrationState.registrationData.daytimePhone = it.number
+            registrationState.registrationData.mobilePhone = it.number
+        }
+        with(profile.address) { submitAddressDetails(country, zipCode, houseNumber, houseNumberAddition.orEmpty(), street, city) }
     }
 
     // (step 5)

@@ -105,6 +105,12 @@ class CompleteProfileViewModel(
      */
     val navigator = MutableLiveData<Navigator>(Navigator.Initial(0, NavDestination.entries.size))
 
+    /**
+     * Set by a flow that registers the user itself (the older account creation): it takes the
+     * profile once the address is given, in place of the profile's submission.
+     */
+    var onAddressSubmitted: ((BuyerProfileUpdate) -> Unit)? = null
+
     val cinVerifier = CINInputVerifier()
 
     private val _cinValidationState = MutableSharedFlow<CinValidationState>()
@@ -191,9 +197,13 @@ class CompleteProfileViewModel(
         registrationState.profileData.address.city = city
         registrationState.profileData.pecCode = pecCode
         registrationState.termsAgreed = termsAgreed
-        // Only private users go through payment verification, and only while the flag is on.
-        // Business users, or any user when the flag is off, are registered directly.
-        if (registrationState.profileData.company == null && isPaymentVerificationEnabled) {
+        // A flow that registers the user itself takes the profile. Otherwise only private users go
+        // through payment verification, and only while the flag is on. Business users, or any user
+        // when the flag is off, are registered directly.
+        val registration = onAddressSubmitted
+        if (registration != null) {
+            registration(registrationState.profileData)
+        } else if (registrationState.profileData.company == null && isPaymentVerificationEnabled) {
             saveUser()
         } else {
             registerUser()

@@ -5,6 +5,7 @@ import com.brideto.R
 import com.brideto.createaccount.AddressDetailsFragment
 import com.brideto.createaccount.MobileVerificationFragment
 import com.brideto.createaccount.PersonalDetailsFragment
+import com.brideto.databinding.FragmentRegistrationAddressBinding
 import com.brideto.databinding.FragmentRegistrationDetailsBinding
 import com.brideto.databinding.FragmentRegistrationMobileBinding
 import com.brideto.databinding.FragmentRegistrationTypeBinding
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountActivityTest {
@@ -28,7 +30,7 @@ class CreateAccountActivityTest {
         .supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Test
-    fun accountStepChecksTheEmailAndTheStepsFollow() {
+    fun accountStepChecksTheEmailAndTheStepsRegisterTheUser() {
         val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, CreateAccountActivity.newInstance(application)).setup()
         val account = FragmentRegistrationTypeBinding.bind(step(activity).requireView())
         fun submit(email: String) = account.apply {
@@ -58,5 +60,16 @@ class CreateAccountActivityTest {
             skipButton.performClick()
         }
         Browser.waitFor { step(activity) is AddressDetailsFragment }
+        FragmentRegistrationAddressBinding.bind(step(activity).requireView()).apply {
+            termsCheckBox.isChecked = true
+            postalCodeEditText.text = "1012AB"
+            houseNumberEditText.text = "12"
+            Browser.waitFor { streetNameEditText.text == "Damrak" }
+            nextButton.performClick()
+        }
+        // The legacy registration registers the user with the details of every step.
+        Browser.waitFor { step(activity) is CompletedFragment }
+        val frank = Store.users.first { it["email"].asString == "frank@example.com" }
+        assertEquals("Frank Smit", frank["firstName"].asString + " " + frank["lastName"].asString)
     }
 }

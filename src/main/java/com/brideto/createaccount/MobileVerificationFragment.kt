@@ -218,6 +218,8 @@ class MobileVerificationFragment : Fragment() {
                 binding.sendButton.visibility = if (state.canSkip) View.GONE else View.VISIBLE
             }
             is MobileVerificationViewModel.State.AwaitingInput -> {
+                // Already shown when a checked code brings this state back.
+                val pinShown = binding.confirmMobileLayout.visibility == View.VISIBLE
                 startCountdown()
                 startSmsListening()
                 setButtonsEnabled(true)
@@ -270,8 +272,9 @@ class MobileVerificationFragment : Fragment() {
                 }
 
                 // The PIN view has only just been made visible, so focus is requested after its
-                // next layout.
-                binding.pinView.doOnNextLayout {
+                // next layout. Not after a wrong code: focusing the first box would wipe the PIN
+                // and the error shown for it.
+                if (!pinShown) binding.pinView.doOnNextLayout {
                     binding.pinView.requestFocus()
                 }
             }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.brideto.R
 import com.brideto.databinding.FragmentRegistrationAddressBinding
 import com.brideto.databinding.FragmentRegistrationDetailsBinding
@@ -197,6 +198,8 @@ class CompleteProfileActivityTest {
     @Test
     fun mobileNumberAndSmsCodeRules() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ff_sms_confirmation_countries" to "NL"))
+        // A touch screen, as a phone's: a focus asked of the PIN goes to its first box.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = signUpAndStart("erik@example.com")
         val screen = mobile(activity)
         screen.countryPicker.setCountryForNameCode("NL")

@@ -133,7 +133,7 @@ object Lots {
         return current + step
     }
 
-    private fun bidStatus(lot: JsonObject, user: JsonObject?): String {
+    fun bidStatus(lot: JsonObject, user: JsonObject?): String {
         val bids = bids(lot)
         return when {
             user == null || bids.none { it.asJsonObject["user"].asString == user["id"].asString } -> "NO_BID"

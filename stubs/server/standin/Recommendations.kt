@@ -22,12 +22,15 @@ object Recommendations : Route {
             "lotpage", "lostlotspage" -> lot?.let { Store.lots.filter { other -> other["categoryId"] == it["categoryId"] && other !== it } }
             else -> null
         } ?: return MockResponse().setResponseCode(404)
-        val amount = url.queryParameter("amount")?.toIntOrNull() ?: 10
-        val results = candidates.filter { Store.status(it) == "BIDDING_OPEN" }
-            .map { it to (it["followersCount"].asInt + it["bidsCount"].asInt).toDouble() }
-            .sortedByDescending { it.second }
-            .take(amount)
+        val results = scored(candidates, url.queryParameter("amount")?.toIntOrNull() ?: 10)
             .map { (lot, score) -> JsonObject().apply { add("lotId", lot["id"]); addProperty("score", score) } }
         return json(JsonObject().apply { add("results", array(results)) })
     }
+
+    /** The open lots of the candidates with their scores, best first, at most amount of them. */
+    fun scored(candidates: List<JsonObject>, amount: Int = 10): List<Pair<JsonObject, Double>> =
+        candidates.filter { Store.status(it) == "BIDDING_OPEN" }
+            .map { it to (it["followersCount"].asInt + it["bidsCount"].asInt).toDouble() }
+            .sortedByDescending { it.second }
+            .take(amount)
 }

@@ -37,7 +37,7 @@ fun html(title: String, body: String): MockResponse = MockResponse()
 fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
 object StandInServer {
-    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Accounts, Purchases, Images, Notifications, Tours, Home, Orders, Recommendations, Bids, Subscriptions, MultiCurrency, Profile, Search, Bloomreach, Collector)
+    private val routes = listOf<Route>(GraphQL, PubSub, SignIn, Payments, Accounts, Purchases, Images, Notifications, Tours, Home, Orders, Recommendations, RestLots, Bids, Subscriptions, MultiCurrency, Profile, Search, Bloomreach, Collector)
 
     private var server: MockWebServer? = null
 

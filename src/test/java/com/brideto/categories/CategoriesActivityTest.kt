@@ -11,6 +11,7 @@ import com.brideto.home.HomeScreen
 import com.brideto.home.HomeScreen.texts
 import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.home.model.InterestGroup
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,9 @@ import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesActivityTest {
+
+    @After
+    fun resetStore() = Store.reset()
 
     private fun shown(view: View, text: String): TextView? = when {
         !view.isShown -> null
@@ -91,6 +95,23 @@ class CategoriesActivityTest {
             CategoryPickerActivity.newIntent(application, groups.toTypedArray())
         ).setup().visible().get()
         assertTrue(waitUntil { texts(picker.window.decorView).containsAll(groups.take(2).map { it.name }) })
+    }
+
+    @Test
+    fun targetedLotsListThePopularAndTheRecommendedOpenLots() {
+        val application = RuntimeEnvironment.getApplication()
+        Store.lot("A1-2001-7")!!.addProperty("followersCount", 5)
+        Store.lot("A1-1002-6")!!.addProperty("bidsCount", 9)
+        val titles = Store.lots.map { it["title"].asString }.toSet()
+        fun firstLot(type: TargetedLotsFragment.Type): String? {
+            val root = Robolectric.buildActivity(TargetedLotsActivity::class.java, TargetedLotsActivity.newIntent(application, type))
+                .setup().visible().get().window.decorView
+            waitUntil { texts(root).any { it in titles } }
+            return texts(root).firstOrNull { it in titles }
+        }
+        // Popular: the most followed first; recommended: the best scored by followers and bids.
+        assertEquals("Desk lamp", firstLot(TargetedLotsFragment.Type.POPULAR))
+        assertEquals("Pallet truck", firstLot(TargetedLotsFragment.Type.RECOMMENDED))
     }
 
     @Test

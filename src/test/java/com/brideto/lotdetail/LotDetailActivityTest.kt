@@ -21,8 +21,12 @@ import com.brideto.home.HomeScreen.texts
 import com.brideto.home.builder.HomeScreenBuilder.Block
 import com.brideto.host.StartApp
 import com.brideto.lotdetail.model.Lot
+import com.brideto.lotdetail.model.UserLot
+import com.brideto.factory.HandlerFactory
 import com.brideto.fcm.PushIntentFactory
 import com.brideto.login.LoginActivity
+import com.brideto.network.APIError
+import com.brideto.network.UICallback
 import com.brideto.preferences.LoginPreferences
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonArray
@@ -286,5 +290,22 @@ class LotDetailActivityTest {
         val viewer = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", viewer.type)
         assertEquals(1, StandInServer.paths.count { it == "/documents/lots/inspection-report.pdf" })
+    }
+
+    @Test
+    fun restLotHandlerReadsTheLotsBidData() {
+        val lot = Store.lot("A1-1001-2")!!
+        lot.addProperty("currentBidCents", 3500)
+        lot.addProperty("bidsCount", 5)
+        var read: UserLot? = null
+        // The REST API numbers the lot by the digits of its display id.
+        HandlerFactory.createLotDetailService().retrieveLotInfo(10012, object : UICallback<UserLot> {
+            override fun onSuccess(result: UserLot) { read = result }
+            override fun onFailure(error: APIError) = fail(error.toString())
+        })
+        waitUntil { read != null }
+        assertEquals("Estate car" to 5, read!!.lot.name to read!!.lot.bidCount)
+        assertEquals("36.00", read!!.nextBidAmount.toPlainString())
+        assertEquals("Company vehicles", read!!.auctionName)
     }
 }

@@ -1,6 +1,7 @@
 package com.brideto.home
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -72,6 +73,21 @@ class HomeInfoCardsTest {
         assertTrue(activity.getString(R.string.customer_service_title) in activity.block(Block.CUSTOMER_SUPPORT).texts())
         // The review summary of the stand-in: five reviews averaging 8.5.
         assertTrue(waitUntil { "8.5 out of 10 (5 reviews)" in ratings.texts() })
+    }
+
+    @Test
+    fun theSitesPagesOpenOutsideTheAppWhileTheLinksItRoutesComeToIt() {
+        val activity = launch()
+        val shopNow = activity.block(Block.DIRECT_SALES).tap(R.id.action_button)!!
+        val valuation = activity.block(Block.EVALUATION_SERVICES).tap(R.id.evaluate)!!
+        // Of the app and the browser, the manifest's link filter leaves the pages the cards open to the browser alone.
+        fun takers(intent: Intent) = application.packageManager.queryIntentActivities(intent, 0).map { it.activityInfo.name }
+        assertEquals(listOf("standin.browser.BrowserActivity"), takers(shopNow))
+        assertEquals(listOf("standin.browser.BrowserActivity"), takers(valuation))
+        for (link in listOf("/nl/l/red-chair-A1-1001-3", "/auctions")) {
+            val tap = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.auctionhouse.example$link")).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertTrue(link, HomeActivity::class.java.name in takers(tap))
+        }
     }
 
     @Test

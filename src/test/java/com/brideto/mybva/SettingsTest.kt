@@ -151,6 +151,9 @@ class SettingsTest : StandInTest() {
         while (row.parent !== list) row = row.parent as View
         row.performClick()
 
-        assertEquals("https://www.auctionhouse.example/help/bidding", shadowOf(dashboard).nextStartedActivity.dataString)
+        val page = shadowOf(dashboard).nextStartedActivity
+        assertEquals("https://www.auctionhouse.example/help/bidding", page.dataString)
+        // A page of the site, not a link the app routes: the browser alone takes it.
+        assertEquals(listOf("standin.browser"), dashboard.packageManager.queryIntentActivities(page, 0).map { it.activityInfo.packageName })
     }
 }

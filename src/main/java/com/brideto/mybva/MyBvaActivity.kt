@@ -73,7 +73,12 @@ class MyBvaActivity : BottomNavigationActivity() {
         // Only a data URI ending in the "complete" segment triggers logout. Other new intents are
         // ignored, and openScreenIfNeeded is not rerun.
         when (intent.data?.lastPathSegment) {
-            "complete" -> viewModel.logOut()
+            // The link comes back while My details shows; the start screen, which takes the sign-out's
+            // Reset (and starts again from home), is shown again first.
+            "complete" -> {
+                navController.popBackStack(R.id.myBvaFragment, false)
+                viewModel.logOut()
+            }
         }
     }
     //endregion

@@ -97,15 +97,15 @@ object Browser {
         return Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup()
     }
 
-    /** Posts the sign-in form; returns the redirect to the app. */
-    private fun post(page: String, user: String): String {
+    /** Posts the sign-in form (or the account page's, with its further [fields]); returns the redirect to the app. */
+    fun post(page: String, user: String, fields: String = ""): String {
         val (email, password) = user.split(":", limit = 2)
         val connection = URL(page).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.outputStream.use {
-            it.write("email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray())
+            it.write("email=${URLEncoder.encode(email, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}$fields".toByteArray())
         }
         return connection.getHeaderField("Location") ?: error("Sign-in refused for $email (${connection.responseCode})")
     }

@@ -1,13 +1,19 @@
 package com.brideto.mydetails
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.brideto.R
 import com.brideto.auctions.waitUntil
 import com.brideto.checkout.PurchasesActivityTest.Companion.awaitShown
+import com.brideto.home.HomeActivity
 import com.brideto.host.StartApp
+import com.brideto.login.Browser
 import com.brideto.model.UserProfile
 import com.brideto.mybva.MyBvaActivity
 import com.brideto.mybva.MyBvaActivityTest.Companion.openDashboard
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** My details: the screen started on its own, and the edit of the personal details from the dashboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +63,25 @@ class MyDetailsTest : StandInTest() {
         val screen = Robolectric.buildActivity(MyDetailsActivity::class.java, intent).setup().get()
         val name = awaitShown { screen.findViewById<TextView>(R.id.full_name_text_view)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("Anna Jansen", name.text.toString())
+    }
+
+    @Test
+    fun changedEmailReturnsToTheDashboardWhichSignsOutSoMyDetailsShowsTheNewAddress() {
+        val dashboard = openMyDetails()
+        (dashboard.shown() as MyDetailsFragment).binding.changeEmailButton.performClick()
+        // Anna changes her address on the sign-in service's account page; the browser is sent on to the app's return link.
+        val page = shadowOf(dashboard).nextStartedActivity.dataString!!
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(Browser.post(page, ANNA, "&new=anna.jansen%40example.com")))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = dashboard.packageManager.resolveActivity(back, 0)!!.activityInfo
+        assertEquals(MyBvaActivity::class.java.name, target.name)
+        // The dashboard under the browser gets it (singleTask), signs her out and starts again from home.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(dashboard, back)
+        waitUntil { shadowOf(dashboard).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
+
+        val myDetails = openMyDetails("anna.jansen@example.com:anna-pass")
+        assertEquals("anna.jansen@example.com", myDetails.findViewById<TextView>(R.id.email_text_view).text.toString())
     }
 
     /** Taps Edit details on My details and answers the form once the user's profile fills it. */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewTest {
@@ -53,6 +54,8 @@ class ReviewTest {
         preferences.edit().clear().commit()
         idle()
 
+        ShadowBuild.setDevice("o1s")
+        ShadowBuild.setModel("SM-G991B")
         card.requireView().findViewById<View>(R.id.star2).performClick()
         idle()
         dialog = activity.supportFragmentManager.findFragmentByTag("rate") as ReviewDialogFragment
@@ -64,6 +67,8 @@ class ReviewTest {
         val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.dataString!!.contains(Uri.encode("Too few auctions near me")))
+        // Its footer names the phone from the device-names library's database (an asset of its AAR), not by its model number.
+        assertTrue(mail.dataString!!.contains(Uri.encode("Galaxy S21 5G, Android")))
         // Rated once: the card stays away.
         assertEquals(Long.MAX_VALUE, preferences.getLong(ReviewViewModel.APP_FIRST_LAUNCH_TIMESTAMP, 0))
     }

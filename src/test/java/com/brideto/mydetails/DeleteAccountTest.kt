@@ -41,7 +41,7 @@ class DeleteAccountTest : StandInTest() {
         email.text = "anna@example.com"
         dashboard.findViewById<View>(R.id.delete_button).performClick()
         val status = awaitShown { dashboard.findViewById<TextView>(R.id.status_text_view) }
-        assertTrue(status.text.startsWith("Your account will be deleted in\n30days"))
+        assertTrue(status.text.startsWith("Your account will be deleted in\n30 days, on "))
         assertTrue(anna["scheduledForDeletion"].asBoolean)
 
         dashboard.findViewById<View>(R.id.recover_button).performClick()

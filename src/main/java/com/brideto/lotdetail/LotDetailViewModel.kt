@@ -159,6 +159,7 @@ class LotDetailViewModel(
                     loginRepository.getScreeningResult()
                 }
                 this@LotDetailViewModel.detail.value = detail.copy(screeningResult = screeningResult)
+                favorite.value = myLotsManager.isLotFavorite(lotId)
                 // A null cost breakdown throws here and is reported through the catch below.
                 reloadCostBreakdown(detail.costBreakdown!!)
 

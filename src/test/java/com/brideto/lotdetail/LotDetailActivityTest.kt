@@ -23,6 +23,7 @@ import com.brideto.host.StartApp
 import com.brideto.lotdetail.model.Lot
 import com.brideto.fcm.PushIntentFactory
 import com.brideto.login.LoginActivity
+import com.brideto.mylots.manager.MyLotsManagerImpl
 import com.brideto.preferences.LoginPreferences
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonArray
@@ -221,13 +222,15 @@ class LotDetailActivityTest {
         val lot = Store.lot("A1-1001-2")!!
         BidScreen.bid(lot, "anna@example.com", 5000)
         StartApp().signIn(BidScreen.ANNA)
+        // Her lots, the bid-on one too, are her favourites once the sign-in's sync has answered.
+        waitUntil { MyLotsManagerImpl.isLotFavorite("A1-1001-2") }
         val activity = openLot("A1-1001-2", "Estate car")
         waitUntil { text(activity, R.id.bid_header).startsWith(activity.getString(R.string.lot_detail_current_bid_won)) }
 
         shadowOf(activity).clickMenuItem(R.id.menu_lot_detail_favourite)
         BidScreen.settle()
         assertFalse(Store.followed(anna()).contains(lot["id"]))
-        assertEquals(activity.getString(R.string.lot_detail_save_for_later), text(activity, R.id.buttonSaveForLater))
+        assertEquals(activity.getString(R.string.lot_detail_saved), text(activity, R.id.buttonSaveForLater))
     }
 
     @Test
@@ -241,6 +244,22 @@ class LotDetailActivityTest {
         waitUntil { text(activity, R.id.followCountTextView) == "${followers + 1}" }
         assertTrue(Store.followed(anna()).contains(lot["id"]))
         assertEquals(activity.getString(R.string.lot_detail_saved), text(activity, R.id.buttonSaveForLater))
+    }
+
+    @Test
+    fun signedInUnfavouriteOfAFollowedLotDropsTheFollowWithOneTap() {
+        StartApp().signIn(BidScreen.ANNA)
+        waitUntil { MyLotsManagerImpl.isLotFavorite("A1-1001-1") }
+        val lot = Store.lot("A1-1001-1")!!
+        val activity = openLot("A1-1001-1", "Compact hatchback")
+        val heart = shadowOf(activity).optionsMenu.findItem(R.id.menu_lot_detail_favourite)
+        assertEquals(activity.getString(R.string.lot_detail_menu_favourite_remove), heart.title)
+
+        shadowOf(activity).clickMenuItem(R.id.menu_lot_detail_favourite)
+        waitUntil { text(activity, R.id.followCountTextView) == "0" }
+        assertFalse(Store.followed(anna()).contains(lot["id"]))
+        assertEquals(0, lot["followersCount"].asInt)
+        assertEquals(activity.getString(R.string.lot_detail_menu_favourite_set), heart.title)
     }
 
     @Test

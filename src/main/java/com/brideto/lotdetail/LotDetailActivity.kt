@@ -697,7 +697,7 @@ class LotDetailActivity : BaseActivity() {
     private fun setupFavorite(favorite: Boolean) {
         if (favorite) {
             with(favoriteMenuItem) {
-                this?.setTitle(R.string.lot_detail_menu_favourite_remove)
+                this?.setTitle(R.string.lot_detail_menu_favourite_set)
                 this?.setIcon(R.drawable.ic_menu_heart_active)
             }
 
@@ -717,7 +717,7 @@ class LotDetailActivity : BaseActivity() {
             }
         } else {
             with(favoriteMenuItem) {
-                this?.setTitle(R.string.lot_detail_menu_favourite_set)
+                this?.setTitle(R.string.lot_detail_menu_favourite_remove)
                 this?.setIcon(R.drawable.ic_menu_heart_inactive)
             }
 

@@ -257,13 +257,13 @@ class LotDetailActivityTest {
         val lot = Store.lot("A1-1001-1")!!
         val activity = openLot("A1-1001-1", "Compact hatchback")
         val heart = shadowOf(activity).optionsMenu.findItem(R.id.menu_lot_detail_favourite)
-        assertEquals(activity.getString(R.string.lot_detail_menu_favourite_remove), heart.title)
+        assertEquals(activity.getString(R.string.lot_detail_menu_favourite_set), heart.title)
 
         shadowOf(activity).clickMenuItem(R.id.menu_lot_detail_favourite)
         waitUntil { text(activity, R.id.followCountTextView) == "0" }
         assertFalse(Store.followed(anna()).contains(lot["id"]))
         assertEquals(0, lot["followersCount"].asInt)
-        assertEquals(activity.getString(R.string.lot_detail_menu_favourite_set), heart.title)
+        assertEquals(activity.getString(R.string.lot_detail_menu_favourite_remove), heart.title)
     }
 
     @Test

@@ -202,8 +202,9 @@ object Auctions {
         }
     }
 
+    /** A country facet value: the country code in lower case, as the app matches it, and its name. */
     private fun country(auction: JsonObject, locale: String) = auction["countryCode"].asString.let {
-        it to Locale("", it).getDisplayCountry(Locale.forLanguageTag(locale))
+        it.lowercase(Locale.ROOT) to Locale("", it).getDisplayCountry(Locale.forLanguageTag(locale))
     }
 
     /** The auctions with one of the statuses (any when none), value facets and endDates ranges. */
@@ -215,7 +216,7 @@ object Auctions {
     ) = Store.auctions.filter { auction ->
         (statuses.isEmpty() || status(auction) in statuses) &&
             (request["hideZeroLotAuctions"]?.asBoolean != true || lotsOf(auction).isNotEmpty()) &&
-            values.all { (_, v) -> v.isEmpty() || auction["countryCode"].asString in v } &&
+            values.all { (_, v) -> v.isEmpty() || country(auction, "en").first in v } &&
             ranges.all { (_, min, max) -> seconds(auction, "endDate") in min..max }
     }
 

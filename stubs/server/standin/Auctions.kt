@@ -270,7 +270,7 @@ object Auctions {
         values.all { (id, v) -> v.isEmpty() || lotValues(lot, id, locale).any { it.first in v } } &&
             ranges.all { (id, min, max) -> lotRange(lot, id)?.let { it in min..max } ?: false }
 
-    /** A LotFacetsResponse over the lots: each facet counted with the other facets applied. */
+    /** A LotFacetsResponse over the lots: each facet counted with the other facets applied; one with no values is left out, as a range is. */
     private fun lotFacets(lots: List<JsonObject>, request: JsonObject): JsonObject {
         val values = values(request["valueFacetInputs"])
         val ranges = ranges(request["rangeFacetInputs"])
@@ -280,7 +280,7 @@ object Auctions {
             addProperty("__typename", "LotFacetsResponse")
             add("valueFacets", array(strings(request["requestedValueFacetInputs"]).map { id ->
                 facet(id, lots.filter { matches(it, values.filter { v -> v.first != id }, ranges, locale) }, size) { lotValues(it, id, locale) }
-            }))
+            }.filter { it.getAsJsonArray("filters").size() > 0 }))
             add("rangeFacets", array(strings(request["requestedRangeFacetInputs"]).mapNotNull { id ->
                 range(id, lots.filter { matches(it, values, ranges.filter { r -> r.first != id }, locale) }.mapNotNull { lotRange(it, id) })
             }))

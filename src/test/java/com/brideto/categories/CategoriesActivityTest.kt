@@ -4,13 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.home.CategoryPickerActivity
 import com.brideto.home.HomeScreen
 import com.brideto.home.HomeScreen.texts
 import com.brideto.home.HomeScreen.waitUntil
 import com.brideto.home.model.InterestGroup
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,9 @@ import standin.Store
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesActivityTest {
+
+    @After
+    fun resetStore() = Store.reset()
 
     private fun shown(view: View, text: String): TextView? = when {
         !view.isShown -> null
@@ -121,5 +127,27 @@ class CategoriesActivityTest {
         assertTrue(waitUntil { shown(root, "Compact hatchback") != null || shown(root, "Delivery van") != null })
         assertEquals("Vehicles", activity.title.toString())
         assertTrue(shown(root, "Drill press") == null && shown(root, "Wardrobe") == null)
+    }
+
+    @Test
+    fun sortFromTheFilterSheetReordersASubCategorysLots() {
+        // With a bid below those of the other tools, the welding set comes first by price.
+        Store.lot("A1-1002-2")!!.addProperty("currentBidCents", 100)
+        val activity = openTab()
+        val root = activity.window.decorView
+        tap(root, "Machines")
+        tap(root, "Tools")
+        val lots = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+        val rows = lots.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val first = { rows.getChildAt(0)?.findViewById<TextView>(R.id.title_text_view)?.text?.toString() }
+        // By closing time the drill press comes first.
+        assertTrue(waitUntil { first() == "Drill press" })
+
+        lots.requireView().findViewById<View>(R.id.filter_button).performClick()
+        val sheet = { (lots.childFragmentManager.findFragmentByTag("FILTERS") as DialogFragment).requireView() }
+        assertTrue(waitUntil { !sheet().findViewById<View>(R.id.loading_view).isShown })
+        tap(sheet(), activity.getString(R.string.sort_price_lowest))
+        sheet().findViewById<View>(R.id.apply_button).performClick()
+        assertTrue(waitUntil { first() == "Welding set" })
     }
 }

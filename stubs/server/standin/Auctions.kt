@@ -202,8 +202,9 @@ object Auctions {
         }
     }
 
+    /** A country facet value: the country code in lower case, as the app matches it, and its name. */
     private fun country(auction: JsonObject, locale: String) = auction["countryCode"].asString.let {
-        it to Locale("", it).getDisplayCountry(Locale.forLanguageTag(locale))
+        it.lowercase(Locale.ROOT) to Locale("", it).getDisplayCountry(Locale.forLanguageTag(locale))
     }
 
     /** The auctions with one of the statuses (any when none), value facets and endDates ranges. */
@@ -215,7 +216,7 @@ object Auctions {
     ) = Store.auctions.filter { auction ->
         (statuses.isEmpty() || status(auction) in statuses) &&
             (request["hideZeroLotAuctions"]?.asBoolean != true || lotsOf(auction).isNotEmpty()) &&
-            values.all { (_, v) -> v.isEmpty() || auction["countryCode"].asString in v } &&
+            values.all { (_, v) -> v.isEmpty() || country(auction, "en").first in v } &&
             ranges.all { (_, min, max) -> seconds(auction, "endDate") in min..max }
     }
 
@@ -269,7 +270,7 @@ object Auctions {
         values.all { (id, v) -> v.isEmpty() || lotValues(lot, id, locale).any { it.first in v } } &&
             ranges.all { (id, min, max) -> lotRange(lot, id)?.let { it in min..max } ?: false }
 
-    /** A LotFacetsResponse over the lots: each facet counted with the other facets applied. */
+    /** A LotFacetsResponse over the lots: each facet counted with the other facets applied; one with no values is left out, as a range is. */
     private fun lotFacets(lots: List<JsonObject>, request: JsonObject): JsonObject {
         val values = values(request["valueFacetInputs"])
         val ranges = ranges(request["rangeFacetInputs"])
@@ -279,7 +280,7 @@ object Auctions {
             addProperty("__typename", "LotFacetsResponse")
             add("valueFacets", array(strings(request["requestedValueFacetInputs"]).map { id ->
                 facet(id, lots.filter { matches(it, values.filter { v -> v.first != id }, ranges, locale) }, size) { lotValues(it, id, locale) }
-            }))
+            }.filter { it.getAsJsonArray("filters").size() > 0 }))
             add("rangeFacets", array(strings(request["requestedRangeFacetInputs"]).mapNotNull { id ->
                 range(id, lots.filter { matches(it, values, ranges.filter { r -> r.first != id }, locale) }.mapNotNull { lotRange(it, id) })
             }))

@@ -191,6 +191,15 @@ class PurchasesActivityTest {
     }
 
     @Test
+    fun orderSheetFromTheOrdersTabShowsTheBasketLot() {
+        val purchases = open(1)
+        row(purchases, "PO-1001").performClick()
+        awaitShown {
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { "Filing cabinet" in texts(it) }
+        }
+    }
+
+    @Test
     fun invoicePdfOpensAndAnInvoiceWithoutPdfIsIgnored() {
         val purchases = open(2)
         row(purchases, "INV-2002").performClick()

@@ -47,8 +47,7 @@ class CreateAccountActivity : BaseActivity() {
         // steps move this flow on.
         profileViewModel.navigator.observe(this) { handleProfileNavigation(it) }
         // The address step ends them: this flow's registration takes the details they gave.
-        val account = viewModel
-        profileViewModel.onAddressSubmitted = { account.submitProfile(it) }
+        profileViewModel.onAddressSubmitted = viewModel::submitProfile
 
         binding = ActivityCreateAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -154,9 +154,11 @@ object Purchases : Route {
         return entries(user, "checkoutItems").filter { it["id"].asString !in ordered }
     }
 
+    /** An item as the service sends it: its times from now, and its image at this server (the state holds the path). */
     private fun checkoutItem(item: JsonObject) = item.deepCopy().apply {
         addProperty("createdAt", Store.date(item["createdInMinutes"].asLong))
         addProperty("validUntil", Store.date(item["validInMinutes"].asLong))
+        addProperty("imageUrl", Store.base + item["imageUrl"].asString)
     }
 
     /** GET the open basket (404 without one) or a basket by id; POST creates the open basket; PATCH changes it. */
@@ -166,7 +168,7 @@ object Purchases : Route {
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
         fun fill(basket: JsonObject, ids: List<String>, country: String?) {
             basket.add("items", array(items(user).filter { it["id"].asString in ids }.map {
-                checkoutItem(it).apply { add("itemId", remove("id")); addProperty("lotUrl", it["lotUrlSuffix"].asString); addProperty("lotNumberAddition", "") }
+                it.deepCopy().apply { add("itemId", remove("id")); addProperty("lotUrl", it["lotUrlSuffix"].asString); addProperty("lotNumberAddition", "") }
             }))
             basket.addProperty("deliveryCountry", country)
         }
@@ -198,6 +200,7 @@ object Purchases : Route {
             item.deepCopy().apply {
                 item["createdInMinutes"]?.let { addProperty("createdAt", Store.date(it.asLong)) }
                 item["validInMinutes"]?.let { addProperty("validUntil", Store.date(it.asLong)) }
+                addProperty("imageUrl", Store.base + item["imageUrl"].asString)
             }
         }))
         addProperty("subTotalInCents", subTotal)

@@ -196,13 +196,7 @@ object Purchases : Route {
         val subTotal = items.sumOf { it["amountInCents"].asLong }
         val costs = basket["additionalCostsInCents"].asLong
         addProperty("id", basket["id"].asString)
-        add("items", array(items.map { item ->
-            item.deepCopy().apply {
-                item["createdInMinutes"]?.let { addProperty("createdAt", Store.date(it.asLong)) }
-                item["validInMinutes"]?.let { addProperty("validUntil", Store.date(it.asLong)) }
-                addProperty("imageUrl", Store.base + item["imageUrl"].asString)
-            }
-        }))
+        add("items", array(items.map(::checkoutItem)))
         addProperty("subTotalInCents", subTotal)
         addProperty("totalAdditionalCostsInCents", costs)
         addProperty("totalInCents", subTotal + costs)

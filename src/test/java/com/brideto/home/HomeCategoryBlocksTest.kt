@@ -1,5 +1,6 @@
 package com.brideto.home
 
+import android.os.Looper
 import android.view.View
 import com.brideto.R
 import com.brideto.auctions.AuctionsActivity
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Store
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeCategoryBlocksTest {
@@ -89,7 +91,11 @@ class HomeCategoryBlocksTest {
         // Only the Dutch one (unfiltered, 3 auctions with Company vehicles first).
         val auctions = Robolectric.buildActivity(AuctionsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().visible().get()
         val root = auctions.window.decorView
-        assertTrue(HomeScreen.texts(root).toString(), waitUntil { HomeScreen.texts(root).containsAll(listOf("1 auction", "Workshop clearance")) })
+        // The list applies the country half a second after the facets load, so the clock moves on as it waits.
+        assertTrue(HomeScreen.texts(root).toString(), waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            HomeScreen.texts(root).containsAll(listOf("1 auction", "Workshop clearance"))
+        })
         EventBus.getDefault().removeStickyEvent(CountryFilterEvent::class.java)
     }
 }

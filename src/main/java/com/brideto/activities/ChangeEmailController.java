@@ -91,7 +91,7 @@ public class ChangeEmailController implements LifecycleObserver {
         if (state != State.AWAITING_CONFIRMATION) return;
 
         resetCheckEmailCountdown();
-        resetResendCountdown();
+        if (resendSecondsRemain >= 0) resetResendCountdown();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -136,6 +136,7 @@ public class ChangeEmailController implements LifecycleObserver {
                 // The first check runs at once and later ones every ten seconds. The countdown
                 // starts one second later.
                 verifyUpdatedEmail();
+                resendSecondsRemain = RETRY_SECONDS_INITIAL;
                 resetResendCountdown();
             }
 
@@ -168,6 +169,8 @@ public class ChangeEmailController implements LifecycleObserver {
             public void onFailure(APIError apiError) {
                 state = State.IDLE;
                 cancelOperations();
+                resendSecondsRemain = -1;
+                listener.onResendCountdownUpdated(0);
                 listener.onError(apiError);
             }
         });
@@ -178,8 +181,8 @@ public class ChangeEmailController implements LifecycleObserver {
         // arriving about 31 s after the send.
         listener.onResendCountdownUpdated(resendSecondsRemain);
         if (resendSecondsRemain == 0) {
-            // Resets for the next send and schedules no further tick.
-            resendSecondsRemain = RETRY_SECONDS_INITIAL;
+            // Marks the countdown finished; the next send resets it. No further tick is scheduled.
+            resendSecondsRemain = -1;
         } else {
             resendSecondsRemain--;
             resetResendCountdown();

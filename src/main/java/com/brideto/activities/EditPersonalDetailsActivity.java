@@ -309,7 +309,8 @@ public class EditPersonalDetailsActivity extends BaseActivity
         if (userProfile.isBusinessUser()) {
             userProfile.setCompanyName(companyNameEditText.getText());
             userProfile.setVatNumber(vatNumberEditText.getText());
-            userProfile.setChamberOfCommerceNumber(cocNumberEditText.getText());
+            userProfile.setChamberOfCommerceNumber(
+                    cocNumberEditText.getVisibility() == View.VISIBLE ? cocNumberEditText.getText() : null);
         } else {
             userProfile.setCompanyName(null);
             userProfile.setVatNumber(null);
@@ -340,9 +341,12 @@ public class EditPersonalDetailsActivity extends BaseActivity
         if (show) {
             validator.addRequiredField(vatNumberEditText);
             validator.addRequiredField(companyNameEditText);
+            showCocSection(insideEuRadioButton.isChecked());
         } else {
             validator.removeField(vatNumberEditText);
             validator.removeField(companyNameEditText);
+            validator.removeField(cocNumberEditText);
+            cocNumberEditText.setVisibility(View.GONE);
         }
     }
 
@@ -435,6 +439,7 @@ public class EditPersonalDetailsActivity extends BaseActivity
 
     @Override
     public void onError(APIError error) {
+        loadingView.setVisibility(View.GONE);
         showMessage(error);
     }
 

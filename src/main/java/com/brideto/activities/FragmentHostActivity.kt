@@ -45,7 +45,7 @@ class FragmentHostActivity : BaseActivity() {
                 val source = requireNotNull(
                     BundleCompat.getParcelable(extras, "source", RecommendedLotsSource::class.java)
                 )
-                supportFragmentManager
+                if (savedInstanceState == null) supportFragmentManager
                     .beginTransaction()
                     .add(R.id.container, AllRecommendedLotsFragment.newInstance(source), "fragment_host")
                     .commit()

@@ -179,7 +179,6 @@ public class InvoiceDetailController implements PaymentService.Listener {
                     return;
                 }
                 listener.dismissLoadingDialog();
-                listener.trackEvent(AnalyticsEventFactory.newInvoiceDownload());
 
                 if (response == null) {
                     String errorText = context.getString(R.string.invoices_pdf_failed);
@@ -187,10 +186,12 @@ public class InvoiceDetailController implements PaymentService.Listener {
                     return;
                 }
 
+                listener.trackEvent(AnalyticsEventFactory.newInvoiceDownload());
+
                 Intent openIntent = new Intent(Intent.ACTION_VIEW);
                 openIntent.setDataAndType(response, "application/pdf");
                 openIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                openIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 // Opens the PDF only if some app can handle it; starting an unresolvable intent
                 // would throw.

@@ -112,9 +112,9 @@ public class InvoicesActivity extends BaseActivity implements InvoicesController
         adapter.setInvoices(invoices, !reset, lastPage);
         swipeRefreshLayout.setRefreshing(false);
 
-        // Only this page's size is checked. An empty page shows the loading layout in OK status
-        // instead of the list. INVISIBLE keeps the list's space in the layout.
-        boolean showLoadingLayout = invoices.isEmpty();
+        // Only an empty first page (reset) shows the loading layout in OK status instead of the
+        // list. INVISIBLE keeps the list's space in the layout.
+        boolean showLoadingLayout = reset && invoices.isEmpty();
         loadingLayout.setOKStatus();
         loadingLayout.setVisibility(showLoadingLayout ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(showLoadingLayout ? View.INVISIBLE : View.VISIBLE);

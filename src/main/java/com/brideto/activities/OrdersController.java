@@ -28,6 +28,7 @@ public class OrdersController {
     private OrdersProviding orders;
 
     private boolean pdfRequestCancelled;
+    private int pdfRequestId;
 
     public OrdersController(Listener listener, OrdersService ordersService, InvoicePdfService invoicePdfService) {
         this.listener = listener;
@@ -67,16 +68,18 @@ public class OrdersController {
     public void downloadInvoice(Integer invoiceNumber) {
         // Each new download clears the cancel flag left by an earlier one.
         pdfRequestCancelled = false;
+        final int requestId = ++pdfRequestId;
 
         invoicePdfService.retrieveInvoicePDF(invoiceNumber, new UICallback<Uri>() {
             @Override
             public void onSuccess(Uri object) {
-                // Three outcomes: a null URI without cancel reports an error; after a cancel the
-                // file is deleted and the listener is not called; otherwise the URI goes to the
-                // listener.
-                if (!pdfRequestCancelled && object == null) {
+                // Three outcomes: a null URI without cancel reports an error; after a cancel or a
+                // newer download the file is deleted and the listener is not called; otherwise the
+                // URI goes to the listener.
+                boolean cancelled = pdfRequestCancelled || requestId != pdfRequestId;
+                if (!cancelled && object == null) {
                     listener.onInvoiceDownloadError();
-                } else if (pdfRequestCancelled) {
+                } else if (cancelled) {
                     deleteDownloadedInvoice();
                 } else {
                     listener.onInvoiceDownloaded(object);
@@ -86,6 +89,9 @@ public class OrdersController {
 
             @Override
             public void onFailure(APIError error) {
+                if (requestId != pdfRequestId) {
+                    return;
+                }
                 listener.onInvoiceDownloadError();
                 pdfRequestCancelled = false;
             }

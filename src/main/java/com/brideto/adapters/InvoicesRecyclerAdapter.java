@@ -48,9 +48,13 @@ public class InvoicesRecyclerAdapter extends SectionedRecyclerViewAdapter<Recycl
             notifyItemRangeInserted(insertionIndex, invoices.size());
 
             if (oldLastPage != lastPage) {
-                notifyItemRemoved(insertionIndex);
+                if (!lastPage) {
+                    notifyItemInserted(this.invoices.size());
+                } else {
+                    notifyItemRemoved(this.invoices.size());
+                }
             } else {
-                notifyItemMoved(insertionIndex, invoices.size());
+                // The footer, if shown, already follows the inserted rows.
             }
         } else {
             this.invoices.clear();

@@ -62,10 +62,9 @@ public class OrdersRecyclerAdapter extends SectionedRecyclerViewAdapter<Recycler
             orders.addAll(ordersProviding.getOrders());
             notifyItemRangeInserted(insertionIndex + footerOffset, ordersProviding.getOrders().size());
 
-            if (ordersProviding.getPageContext().hasNext()) {
-                notifyItemMoved(insertionIndex + footerOffset, ordersProviding.getOrders().size() + footerOffset);
-            } else {
-                notifyItemRemoved(insertionIndex + footerOffset);
+            // The footer, if still shown, already follows the inserted rows.
+            if (!ordersProviding.getPageContext().hasNext()) {
+                notifyItemRemoved(insertionIndex + footerOffset + ordersProviding.getOrders().size());
             }
         }
     }

@@ -21,6 +21,10 @@ class FileDownloaderImpl(private val context: Context) : FileDownloader {
             OkHttpClient().newCall(Request.Builder().url(url).build())
         )
 
+        if (!client.isSuccessful) {
+            client.close()
+            return@withContext null
+        }
         val body: ResponseBody = client.body ?: return@withContext null
         val filename = name ?: UUID.randomUUID().toString()
         val path = "downloads/"

@@ -156,8 +156,8 @@ class AuctionDetailsActivity : BaseActivity() {
 
     /**
      * Runs only while the activity is resumed, because repeatOnLifecycle cancels it on pause and
-     * calls it again on the next resume. If the state isn't Loaded yet, the loop returns and stays
-     * stopped until that next resume.
+     * calls it again on the next resume. If the state isn't Loaded yet, the loop waits a second
+     * and checks again.
      */
     private suspend fun updateCountdown() {
         while (true) {
@@ -211,7 +211,7 @@ class AuctionDetailsActivity : BaseActivity() {
                     // suspends, so the loop never spins while it waits.
                     delay(1000)
                 }
-                    ?: return
+                    ?: delay(1000)
         }
     }
 

@@ -265,6 +265,11 @@ abstract class LotViewHolder(private val onClick: ((Lot) -> Unit)?,
         priceLocalTextView?.visibility = visibility
         countdownTextView.visibility = visibility
         bidCountTextView?.visibility = visibility
+        lotNumberTextView?.visibility = visibility
+        statusValue?.visibility = visibility
+        locationTextView?.visibility = visibility
+        favoriteButtonCount?.visibility = visibility
+        videoTourView.visibility = visibility
     }
 
     /** Check if we are using the cell view in ListLayout Mode */

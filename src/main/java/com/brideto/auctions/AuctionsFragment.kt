@@ -63,15 +63,17 @@ abstract class AuctionsFragment :
     protected lateinit var binding: FragmentAuctionsBinding
 
     /**
-     * Built lazily on first use in onCreateView, because reading viewLifecycleOwner before the
+     * Built afresh in each onCreateView, because reading viewLifecycleOwner before the
      * view is being created throws.
      */
-    private val adapter by lazy {
+    private lateinit var adapter: AuctionsAdapter
+
+    private fun createAdapter(): AuctionsAdapter {
         val timeFormatter = AuctionCellTimeFormatterImpl(resources, DateTimeHelper)
         // A zero or negative remote value means no concurrency limit (Int.MAX_VALUE); for example,
         // 4 caps it at 4 and 0 lifts the cap.
         val concurrency = remoteConfig.getLong("ff_inapp_blocks_multiplier").toInt().let { if (it > 0) it else Int.MAX_VALUE }
-        AuctionsAdapter(
+        return AuctionsAdapter(
             onAuctionClick = { auction -> showAuction(auction) },
             timeFormatter = timeFormatter,
             lifecycleOwner = viewLifecycleOwner,
@@ -82,6 +84,7 @@ abstract class AuctionsFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAuctionsBinding.inflate(inflater, container, false)
+        adapter = createAdapter()
         binding.recyclerView.run {
             layoutManager = NpaGridLayoutManager(context, resources.getInteger(R.integer.list_columns))
             val itemSpacing = resources.getDimension(R.dimen.recycler_view_item_spacing).toInt()
@@ -118,7 +121,7 @@ abstract class AuctionsFragment :
             // submitData when newer PagingData arrives.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.auctions.collectLatest {
-                    adapter.submitData(lifecycle, it)
+                    adapter.submitData(it)
                 }
             }
         }

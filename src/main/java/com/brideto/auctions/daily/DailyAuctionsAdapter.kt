@@ -21,10 +21,10 @@ class DailyAuctionsAdapter(
 ) : PagingDataAdapter<AuctionSummary, AuctionItemCell>(object : DiffUtil.ItemCallback<AuctionSummary>() {
     override fun areItemsTheSame(oldItem: AuctionSummary, newItem: AuctionSummary): Boolean = oldItem.id == newItem.id
     /**
-     * Contents count as equal whenever ids match, so an item whose other fields change keeps its
-     * current binding.
+     * Contents count as equal only when the items are equal, so an item whose other fields change
+     * is rebound.
      */
-    override fun areContentsTheSame(oldItem: AuctionSummary, newItem: AuctionSummary): Boolean = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: AuctionSummary, newItem: AuctionSummary): Boolean = oldItem == newItem
 }), AuctionItemCell.Listener {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AuctionItemCell =
             AuctionItemCell(LayoutInflater.from(parent.context)

@@ -52,7 +52,7 @@ class DailyAuctionsFragment : Fragment() {
 
     /**
      * Backed by default shared preferences and true when never set. Every assignment logs a switch
-     * event, including the one at view creation.
+     * event.
      */
     private var show: Boolean
         get() = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean(PREF_KEY_SWITCH, true)
@@ -105,8 +105,8 @@ class DailyAuctionsFragment : Fragment() {
             }
         }
 
-        // Applies the stored state to the list and writes it back unchanged.
-        toggle(show)
+        // Applies the stored state to the list.
+        binding.recyclerView.isVisible = show
     }
 
     /**

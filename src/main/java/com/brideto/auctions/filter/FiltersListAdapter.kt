@@ -14,8 +14,8 @@ import java.util.Locale
 import kotlin.properties.Delegates
 
 /**
- * Rows are bound from valueOptions, not from getItem(), so valueOptions must always be the list
- * last passed to submitList.
+ * Rows are bound from getItem(), and clicks update the matching filter in valueOptions, so
+ * valueOptions must always be the list last passed to submitList.
  */
 class FiltersListAdapter : ListAdapter<FilterOptions.ValueFacet.Filter, FiltersListAdapter.ValueFilterViewHolder>(DiffCallBack()){
     /**
@@ -43,7 +43,7 @@ class FiltersListAdapter : ListAdapter<FilterOptions.ValueFacet.Filter, FiltersL
     }
 
     override fun onBindViewHolder(holder: ValueFilterViewHolder, position: Int) {
-        val option = valueOptions[position]
+        val option = getItem(position)
         holder.binding.apply {
             val flag = option.value.getFlagEmoji()
             checkBox.text = "$flag ${option.name}"
@@ -63,6 +63,7 @@ class FiltersListAdapter : ListAdapter<FilterOptions.ValueFacet.Filter, FiltersL
             root.setOnClickListener {
                 valueOptions.find {it.value == option.value }?.apply {
                     isChecked = !isChecked
+                    checkBox.isChecked = isChecked
                     setupCheckBoxColor(checkBox, isChecked)
                 }
             }

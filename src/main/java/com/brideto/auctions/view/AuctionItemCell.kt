@@ -85,7 +85,7 @@ abstract class AuctionItemCell(
         showAsPlaceholder(auction == null)
 
         // On null the views keep their earlier text and are only hidden.
-        auction ?: return
+        auction ?: return card.setOnClickListener(null)
 
         card.setOnClickListener { onClick(auction) }
 

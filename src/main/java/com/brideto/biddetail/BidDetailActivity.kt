@@ -162,10 +162,10 @@ class BidDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Finish the activity if the extras don't contain a LotDetail.
-        intent.extras?.run {
+        (intent.extras ?: Bundle()).run {
             // This must return before line 160. The first access to viewModel runs the factory,
-            // and the factory reads lotDetailExtra and the bid placer's auction. The check only
-            // runs when the intent carries extras at all.
+            // and the factory reads lotDetailExtra and the bid placer's auction. The check also
+            // runs when the intent carries no extras at all.
             if (!containsKey(BUNDLE_EXTRA_LOT_DETAIL)) {
                 analyticsManager.logError(
                     throwable = IllegalStateException("Cannot create activity without LotDetail extra"),
@@ -249,8 +249,8 @@ class BidDetailActivity : BaseActivity() {
                 false
             }
         }
-        binding.editTextBidAmount.setOnFocusChangeListener { _, _ ->
-            if (isEditing && !binding.editTextBidAmount.hasFocus()) {
+        binding.editTextBidAmount.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus && binding.layoutTextInput.isVisible) {
                 updateBid()
             }
         }
@@ -635,6 +635,7 @@ class BidDetailActivity : BaseActivity() {
             binding.vatOnAdditionalCostsRow.visibility = View.GONE
         }
 
+        binding.vehicleTaxRow.isVisible = false
         breakdown.vehicleTax?.let {
             binding.vehicleTaxRow.isVisible = true
             binding.textViewVehicleTax.text = PriceHelper.getFormattedCurrency(it, currency)

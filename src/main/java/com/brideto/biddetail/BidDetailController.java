@@ -300,6 +300,7 @@ public class BidDetailController {
 
             @Override
             public void onFailure(APIError error) {
+                listener.setLoading(false);
                 listener.showMessage(error);
             }
         });
@@ -319,6 +320,7 @@ public class BidDetailController {
             @Override
             public void onFailure(APIError error) {
                 listener.showMessage(error);
+                setupActivity(bidDisclosure, auction);
             }
         });
     }

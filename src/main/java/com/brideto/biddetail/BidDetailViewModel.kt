@@ -34,6 +34,7 @@ import com.brideto.providers.CredentialProvider
 import com.brideto.ui.Text
 import com.hadilq.liveevent.LiveEvent
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -112,6 +113,7 @@ class BidDetailViewModel(
      * Created once, so subscribe and unsubscribe use the same owner id across start/stop cycles.
      */
     private val pubSubOwnerId by lazy { UUID.randomUUID().toString() }
+    private var isSubscribed = false
 
     /**
      * Each read takes the latest lot, so it moves after live updates. Throws if the lot has no
@@ -194,7 +196,7 @@ class BidDetailViewModel(
     ) {
         val bidAmount = try {
             // For example, "12.5" becomes 12.50. Unparseable text uses the minimum bid.
-            bid.toBigDecimal().setScale(2)
+            bid.toBigDecimal().setScale(2, RoundingMode.DOWN)
         } catch (e: NumberFormatException) {
             minimumBid
         }
@@ -248,11 +250,11 @@ class BidDetailViewModel(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // Mirrors subscribe(): closed lots were never subscribed, so they are not unsubscribed.
+        // Closed lots are not unsubscribed unless subscribe() made a subscription while they were open.
         lotDetails.value?.lot?.let {
             val timeState = AuctionAndLotHelper.getTimeState(it)
 
-            if (timeState != LotStatus.CLOSED) {
+            if (timeState != LotStatus.CLOSED || isSubscribed) {
                 lotsWebPubSub.unsubscribeFromUpdates(pubSubOwnerId, setOf(it.id))
             }
         }
@@ -368,6 +370,19 @@ class BidDetailViewModel(
                         message = Text.Raw(e.localizedMessage ?: "Unknown error")
                     )
                 )
+            } finally {
+                if (state.value is State.FetchingBreakdown) {
+                    state.value = State.Editing(
+                        bidAmount = enteredBid,
+                        minAmount = minimumBid,
+                        breakdown = costBreakdown,
+                        depositConfig = depositConfig,
+                        currency = currency,
+                        belowMin = false,
+                        autoBidAmount = newBid,
+                        isMarginLot = isMarginLot
+                    )
+                }
             }
         }
     }
@@ -429,6 +444,7 @@ class BidDetailViewModel(
 
             // Closed lots get no more updates, so no subscription is made.
             if (timeState != LotStatus.CLOSED) {
+                isSubscribed = true
                 viewModelScope.launch {
                     // A failed subscription is ignored; the screen keeps the lot data it already
                     // has.

@@ -90,6 +90,11 @@ class BidDetailActivityTest : BidTest() {
         bidButton(screen)
         assertTrue(screen.findViewById<TextView>(R.id.textViewBidAmountInteger).text.contains("10"))
 
+        // An amount with more decimals than cents is cut to whole cents.
+        enter(screen, "12.345")
+        bidButton(screen)
+        assertTrue(screen.findViewById<TextView>(R.id.textViewBidAmountInteger).text.contains("12"))
+
         // Unticking the extra terms disables bidding.
         val terms = screen.findViewById<CheckBox>(R.id.extraTermsCheckBox)
         terms.isChecked = true

@@ -17,6 +17,7 @@ import com.brideto.mydetails.repository.AccountsRepository
 import com.brideto.mylots.manager.MyLotsManager
 import com.brideto.ui.Text
 import java.math.BigDecimal
+import kotlin.coroutines.cancellation.CancellationException
 
 class BidPlacerImpl(
     private val repository: BidRepository,
@@ -75,22 +76,22 @@ class BidPlacerImpl(
                 // The lot is favorited before the event is built, so isLotFavorite is read after
                 // the add.
                 myLotsManager.addFavoriteLot(lot)
-                // A null tbaUserId makes requireNotNull throw here, after the bid was placed. The
-                // Throwable catch then returns Error instead of Completed(true). cbbAmount and
+                // A null tbaUserId skips the event, so the placed bid still returns
+                // Completed(true). cbbAmount and
                 // initialAmountCents are set only for an explicit amount on a lot with zero bids.
-                analyticsManager.logEvent(
+                accountsRepository.getTbaUserId()?.let { tbaUserId -> analyticsManager.logEvent(
                     event = BidPlacedEvent(
                         lot = lot,
                         auction = auction,
                         favorite = myLotsManager.isLotFavorite(lot.id),
-                        userId = requireNotNull(accountsRepository.getTbaUserId()) { "Cannot log BidCheckedEvent without a user ID" },
+                        userId = tbaUserId,
                         bidAmount = nextBidAmount,
                         autoBid = autoBid,
                         addedBidValueInFull = bidAmount?.toString()?.takeIf { lot.bidCount == 0 },
                         addedBidValueInCents = bidAmount?.toCents()?.takeIf { lot.bidCount == 0 },
                         lotDetailsSource = lotDetailsTrackingSource,
                     ),
-                 )
+                 ) }
             }
             BidPlacer.Result.Completed(success)
         } catch (e: ApolloCodedException) {
@@ -100,6 +101,8 @@ class BidPlacerImpl(
                 return BidPlacer.Result.Error(Text.Resource(R.string.deposit_required))
             }
             BidPlacer.Result.Error(e.localizedText)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any other failure shows its own message, or a fixed fallback when it has none.
             BidPlacer.Result.Error(Text.Raw(e.localizedMessage ?: "Unknown error"))

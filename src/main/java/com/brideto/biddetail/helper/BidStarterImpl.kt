@@ -12,6 +12,7 @@ import com.brideto.lotdetail.repository.LotDetailRepository
 import com.brideto.mydetails.repository.AccountsRepository
 import com.brideto.mylots.model.DashboardLot
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 
 class BidStarterImpl(
     private val lotDetailRepository: LotDetailRepository,
@@ -24,7 +25,8 @@ class BidStarterImpl(
         editBid: Boolean,
         lotDetailsTrackingSource: LotDetailsTrackingSource,
     ): Pair<ActionType, Intent>? = runCatching {
-        // runCatching turns any failure in this fetch, or in the launch below, into a null result.
+        // runCatching turns any failure in this fetch, or in the launch below, into a null result,
+        // except cancellation, which is rethrown.
         val lotDetail = lotDetailRepository.getDetails(dashboardLot.lot.displayId)
 
         startBid(
@@ -33,7 +35,7 @@ class BidStarterImpl(
             editBid = editBid,
             lotDetailsTrackingSource = lotDetailsTrackingSource,
         )
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
     /**
      * The profile check comes first, so an incomplete profile yields PROFILE even when lotDetail

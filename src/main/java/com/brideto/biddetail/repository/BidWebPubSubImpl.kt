@@ -74,6 +74,7 @@ internal class BidWebPubSubImpl(
             unsubscribeFromDeposit()
         }
 
+        socketJob?.cancel()
         socketJob = scope.launch {
             kotlin.runCatching {
                 setupPubSub()
@@ -89,12 +90,15 @@ internal class BidWebPubSubImpl(
      * @return A [Boolean] indicating if the unsubscribeDeposit was successful.
      */
     override suspend fun unsubscribeFromDeposit(): Boolean {
-        val status = connectionId?.let { connectionId ->
-            graph.unsubscribeDeposit(connectionId).unsubscribeDeposit
-        } ?: true // if connectionId was never set, it must've successfully cleaned up
-        // Runs after the server call so the returned status reflects the unsubscribe request.
-        socketJob?.cancel()
-        connectionId = null
+        val status = try {
+            connectionId?.let { connectionId ->
+                graph.unsubscribeDeposit(connectionId).unsubscribeDeposit
+            } ?: true // if connectionId was never set, it must've successfully cleaned up
+        } finally {
+            // Runs after the server call so the returned status reflects the unsubscribe request.
+            socketJob?.cancel()
+            connectionId = null
+        }
         return status
     }
 

@@ -45,8 +45,8 @@ class DepositView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.depositExplanationText.text = HtmlHelper.fromHtml(
             context.getString(
                 R.string.deposit_explanation,
-                "&lt;b&gt;${PriceHelper.getFormattedIntegerCurrency(depositConfig?.threshold, currency)}&lt;/b&gt;",
-                "&lt;b&gt;&lt;font color=\"#00A472\"&gt;${depositAmountFormatted}&lt;/font&gt;&lt;/b&gt;"
+                "<b>${PriceHelper.getFormattedIntegerCurrency(depositConfig?.threshold, currency)}</b>",
+                "<b><font color=\"#00A472\">${depositAmountFormatted}</font></b>"
             )
         )
         // Reset on every call because the Required state replaces this title with

@@ -14,11 +14,12 @@ class EventFactory {
 
         /**
          * Each factory fills in and returns a shared enum constant. Entries written here stay on
-         * that constant for later calls unless overwritten.
+         * that constant for later calls unless overwritten or cleared.
          */
         fun newLotView(userLot: UserLot?, contexts: List<CustomContextConvertible>?): CustomEvent {
             return LotEvent.LOT_VIEW
                 .apply {
+                    metadata.clear()
                     userLot?.let {
                         metadata[LotEvent.KEY_ID] = userLot.lot.id.toString()
                         // Map values must be non-null, so a missing category is stored as the
@@ -36,6 +37,7 @@ class EventFactory {
         fun newAddFavorite(lotFavoritable: LotRepresentable, contexts: List<CustomContextConvertible>?): CustomEvent {
             return LotEvent.ADD_FAVORITE
                 .apply {
+                    metadata.clear()
                     metadata[LotEvent.KEY_ID] = lotFavoritable.id.toString()
                     contexts?.forEach {
                         metadata.putAll(it.contextMap)
@@ -46,6 +48,7 @@ class EventFactory {
         fun newRemoveFavorite(lotFavoritable: LotRepresentable, contexts: List<CustomContextConvertible>?): CustomEvent {
             return LotEvent.REMOVE_FAVORITE
                 .apply {
+                    metadata.clear()
                     metadata[LotEvent.KEY_ID] = lotFavoritable.id.toString()
                     contexts?.forEach {
                         metadata.putAll(it.contextMap)

@@ -118,9 +118,7 @@ class CategoriesActivity : BottomNavigationActivity() {
     }
 
   private val currentlyVisibleFragment: Fragment?
-    get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.get(
-      0
-    )
+    get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments?.firstOrNull()
 
   override fun tabReselected() {
     (currentlyVisibleFragment as? FragmentRefresh)?.scrollToTop()
@@ -215,8 +213,8 @@ class CategoriesActivity : BottomNavigationActivity() {
         name = nonNullSelectedCategory.name,
         category = nonNullSelectedCategory,
         level = categoryLevel ?: CategoryLevel.Level1,
-        filterFrom = intent?.extras?.getLong("filterFrom") ?: -1,
-        filterTo = intent?.extras?.getLong("filterTo") ?: -1,
+        filterFrom = intent?.extras?.getLong("filterFrom", -1L) ?: -1,
+        filterTo = intent?.extras?.getLong("filterTo", -1L) ?: -1,
       ).toBundle()
     } else {
       null

@@ -38,16 +38,18 @@ class TargetedLotsActivity : BaseActivity() {
         val type = (intent.extras?.getSerializable("type") as? TargetedLotsFragment.Type)
             ?: throw IllegalStateException("Cannot start TargetedLotsActivity without 'EXTRA_TYPE' extra.")
 
-        val fragment = TargetedLotsFragment.newInstance(type)
+        if (savedInstanceState == null) {
+            val fragment = TargetedLotsFragment.newInstance(type)
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(
-                R.id.container,
-                fragment,
-                "all_categories",
-            )
-            .commit()
+            supportFragmentManager
+                .beginTransaction()
+                .add(
+                    R.id.container,
+                    fragment,
+                    "all_categories",
+                )
+                .commit()
+        }
 
         // This when is exhaustive, so adding a Type without a title here breaks compilation.
         val title = when (type) {

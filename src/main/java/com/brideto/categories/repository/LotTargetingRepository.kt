@@ -26,9 +26,15 @@ class LotTargetingRepository(
   override val bufferedRadiusFilter: RadiusRangeFilterConfig? = null
 
   /**
-   * Holds the latest paging source so invalidateLots can reach it.
+   * Holds the latest paging source.
    */
   private val source = MutableLiveData<BvaStaticLotsPagingSource>()
+
+  /**
+   * Set as soon as a paging source is created, so invalidateLots always reaches the current one.
+   */
+  @Volatile
+  private var currentSource: BvaStaticLotsPagingSource? = null
 
   /**
    * Each call builds a new Pager, so every returned flow loads its own pages starting at
@@ -46,10 +52,13 @@ class LotTargetingRepository(
    * The Pager calls this on every refresh, because an invalidated PagingSource cannot be reused.
    */
   private fun createPagingSource(): BvaStaticLotsPagingSource =
-      BvaStaticLotsPagingSource(BvaApiConfig, api).also { source.postValue(it) }
+      BvaStaticLotsPagingSource(BvaApiConfig, api).also {
+        currentSource = it
+        source.postValue(it)
+      }
 
   override fun invalidateLots() {
-    source.value?.invalidate()
+    currentSource?.invalidate()
   }
 
   override suspend fun getFilters(

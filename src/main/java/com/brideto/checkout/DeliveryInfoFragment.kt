@@ -138,6 +138,8 @@ class DeliveryInfoFragment : Fragment() {
     fun onNextClick() {
         // useStandardAddress must already hold a value when Next is tapped, or this throws.
         if (viewModel.useStandardAddress.value!!) {
+            // Before the profile has loaded there is no address to post, and Next stays enabled.
+            if (viewModel.userProfile.value == null) return
             viewModel.postDeliveryAddress()
             // The button stays disabled until handleStatus receives the next status, which
             // prevents a second post.

@@ -64,7 +64,7 @@ class DeliveryInfoViewModel(
         // The standard address is built from the profile as last retrieved. Otherwise the saved or
         // edited other address is sent.
         val address: DeliveryAddress = if(useStandardAddress.value!!){
-            DeliveryAddress(userProfile.value)
+            DeliveryAddress(userProfile.value ?: return)
         }else{
             otherDeliveryAddress
         }

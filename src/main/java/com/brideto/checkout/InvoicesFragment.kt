@@ -106,13 +106,19 @@ class InvoicesFragment : Fragment(), ModalBottomSheetDialogFragment.Listener {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an in-flight submit when newer PagingData arrives. It is tied to
             // the view lifecycle, so it stops when the view is destroyed.
-            viewModel.invoices.collectLatest { pagingData -> adapter.submitData(lifecycle, pagingData) }
+            viewModel.invoices.collectLatest { pagingData -> adapter.submitData(viewLifecycleOwner.lifecycle, pagingData) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The UI below follows only the refresh state; append and prepend states are not
             // reflected.
             adapter.loadStateFlow.collectLatest { states -> setupUI(states) }
         }
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached from the old list here.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -109,6 +109,7 @@ class OrderDetailFragment : BottomSheetDialogFragment() {
                     binding.addressFormatted.text = it.formatted
                     binding.addressHeader.visibility = View.VISIBLE
                     binding.addressFormatted.visibility = View.VISIBLE
+                    binding.separator.separator.visibility = View.VISIBLE
                 } ?: run {
                     binding.addressHeader.visibility = View.GONE
                     binding.addressFormatted.visibility = View.GONE

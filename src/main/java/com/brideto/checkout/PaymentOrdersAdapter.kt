@@ -57,6 +57,7 @@ open class PaymentOrdersAdapter(
             // last order's text; INVISIBLE keeps the status area's space.
             checkoutButton.visibility = View.GONE
             statusLayout.visibility = View.INVISIBLE
+            root.setOnClickListener(null)
         }
     }
 
@@ -67,10 +68,11 @@ open class PaymentOrdersAdapter(
                 return oldItem.id == newItem.id
             }
 
-            // Only id and statusString are compared, so a change to number, amount or date alone
+            // Only id, statusString and amount are compared, so a change to number or date alone
             // does not rebind the row.
             override fun areContentsTheSame(oldItem: PaymentOrder, newItem: PaymentOrder): Boolean {
-                return oldItem.id == newItem.id && oldItem.statusString == newItem.statusString
+                return oldItem.id == newItem.id && oldItem.statusString == newItem.statusString &&
+                    oldItem.amount == newItem.amount
             }
         }
     }

@@ -107,7 +107,7 @@ class PaymentOrdersFragment : Fragment() {
             // collectLatest cancels the previous submitData, which suspends, when newer PagingData
             // arrives.
             viewModel.paymentOrders.collectLatest {
-                adapter.submitData(lifecycle, it)
+                adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
 
@@ -117,6 +117,11 @@ class PaymentOrdersFragment : Fragment() {
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     /**

@@ -193,6 +193,12 @@ fun setStatus(textView: TextView, status: Invoice.Status?, invoiceType: Invoice.
         }
         Invoice.InvoiceType.CREDIT -> {
             textView.setText(R.string.checkout_credited)
+            textView.setTextColor(
+                ContextCompat.getColor(
+                    textView.context,
+                    R.color.color_text_brand_primary_obvious_default
+                )
+            )
             textView.setStartDrawable(
                 R.drawable.ic_breadcrumb_forward,
                 R.color.color_text_brand_primary_obvious_default

@@ -112,6 +112,8 @@ class CheckoutItemsAdapter(private val onItemClick: (CheckoutItem) -> Unit,
         // Disabled rows get no click listener.
         if (!mySection.disabled) {
             binding.root.setOnClickListener { onItemClick(item) }
+        } else {
+            binding.root.setOnClickListener(null)
         }
     }
 

@@ -154,7 +154,7 @@ class OrderDetailFragment : BottomSheetDialogFragment() {
      */
     private fun setupBasket(basket: BasketResponse?) {
         basket?.let {
-            adapter.setItems(it.items)
+            adapter.items = it.items
             // The header is shown only when there is at least one lot.
             binding.lotsHeader.isVisible = it.items.isNotEmpty()
             binding.typeTextView.setText(

@@ -38,7 +38,9 @@ class PaymentOrdersAdapter(
                 oldItem: PaymentOrder,
                 newItem: PaymentOrder
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.id == newItem.id && oldItem.status == newItem.status &&
+                    oldItem.amount == newItem.amount && oldItem.currency == newItem.currency &&
+                    oldItem.number == newItem.number && oldItem.createdAt == newItem.createdAt
             }
 
         }

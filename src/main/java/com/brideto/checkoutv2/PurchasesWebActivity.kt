@@ -3,6 +3,7 @@ package com.brideto.checkoutv2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -40,7 +41,7 @@ class PurchasesWebActivity : BaseActivity() {
         setTitle(intent.getIntExtra(EXTRA_TITLE, 0))
         showBackButton()
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         binding.webView.apply {
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

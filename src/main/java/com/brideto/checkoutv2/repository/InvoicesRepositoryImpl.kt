@@ -46,6 +46,10 @@ internal class InvoicesRepositoryImpl(
                 .url(url)
                 .build()
             val response = okHttpClient.newCall(request).execute()
+            if (!response.isSuccessful) {
+                response.close()
+                return@withContext null
+            }
             val body = response.body ?: return@withContext null
 
             val dir = File(context.cacheDir, "invoices/")

@@ -32,11 +32,13 @@ class AccountTypeFragment : Fragment() {
     private val activityViewModel: CreateAccountViewModel by activityViewModels()
 
     /**
-     * Built lazily so the first use comes after onCreateView has set binding; touching it earlier
-     * would throw on the unset lateinit binding.
+     * Built in onCreateView after binding is set, so each new view gets a validator for its own
+     * fields; touching it earlier would throw on the unset lateinit.
      */
-    private val validator: EditTextValidator by lazy {
-        EditTextValidator(resources).apply {
+    private lateinit var validator: EditTextValidator
+
+    private fun createValidator(): EditTextValidator {
+        return EditTextValidator(resources).apply {
 
             addRequiredRegexField(binding.usernameEditText, "[0-9a-zA-Z_\\.\\-@]+")
             addRequiredField(binding.passwordFirstEditText)
@@ -73,6 +75,7 @@ class AccountTypeFragment : Fragment() {
             // Assigned inside apply, before the root is returned, so the listeners above can reach
             // binding when they later fire.
             binding = this
+            validator = createValidator()
         }.root
     }
 

@@ -131,9 +131,8 @@ class AddressDetailsFragment : Fragment() {
     private fun handleState(state: CreateAccountViewModel.State) {
         if (state is CreateAccountViewModel.State.Loaded) {
             binding.countryPicker.setCountryForNameCode(state.info.registrationData.countryIsoCode)
-            // The postal-code rules come from mobileCountry, not from the picker's country set on
-            // the line above.
-            setPostCodeValidation(state.info.mobileCountry)
+            // The postal-code rules follow the picker's country set on the line above.
+            setPostCodeValidation(binding.countryPicker.selectedCountryNameCode)
             // A null stored value becomes empty text, which clears anything already typed in the
             // field.
             binding.postalCodeEditText.setText(state.info.registrationData.postalCode ?: "")

@@ -23,14 +23,15 @@ class PersonalDetailsFragment : Fragment() {
 
     private lateinit var binding: FragmentRegistrationDetailsBinding
 
+    private lateinit var validator: EditTextValidator
+
     // Name fields accept letters, accented letters and common name punctuation
-    private val validator by lazy {
+    private fun createValidator(): EditTextValidator =
         EditTextValidator(resources).apply {
             addRequiredRegexField(binding.firstNameEditText, "[a-zA-Z \\u00C0-\\u02AF'\"&\\+,\\.\\(\\)/-]*$")
             addOptionalRegexField(binding.prefixEditText, "[a-zA-Z \\u00C0-\\u02AF'\"&\\+,\\.\\(\\)/-]*$")
             addRequiredRegexField(binding.lastNameEditText, "[a-zA-Z \\u00C0-\\u02AF'\"&\\+,\\.\\(\\)/-]*$")
         }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,6 +44,7 @@ class PersonalDetailsFragment : Fragment() {
         }
 
         this.binding = binding
+        validator = createValidator()
         return binding.root
     }
 

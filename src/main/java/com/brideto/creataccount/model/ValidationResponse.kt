@@ -1,6 +1,7 @@
 package com.brideto.creataccount.model
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
 
@@ -16,7 +17,12 @@ data class ValidationResponse(
             // an empty string.
             val errorString = exception.response()?.errorBody()?.string() ?: ""
             val type = object : TypeToken<ValidationResponse>() {}.type
-            return Gson().fromJson(errorString, type)
+            val parsed: ValidationResponse? = try {
+                Gson().fromJson(errorString, type)
+            } catch (e: JsonParseException) {
+                null
+            }
+            return parsed ?: ValidationResponse(exception.message(), errorString, null)
         }
     }
 }

@@ -244,7 +244,7 @@ class CompleteProfileViewModel(
                     handleError(result.throwable)
                     // Returning to Loaded makes the form editable again after the error.
                     state.value = State.Loaded(registrationState)
-                    logEvent("registration_register_error", mapOf("code" to result.throwable.localizedMessage!!))
+                    logEvent("registration_register_error", mapOf("code" to result.throwable.localizedMessage.orEmpty()))
                 }
             }
         }
@@ -262,7 +262,7 @@ class CompleteProfileViewModel(
                     handleError(result.throwable)
                     // Returning to Loaded makes the form editable again after the error.
                     state.value = State.Loaded(registrationState)
-                    logEvent("registration_saved_error", mapOf("code" to result.throwable.localizedMessage!!))
+                    logEvent("registration_saved_error", mapOf("code" to result.throwable.localizedMessage.orEmpty()))
                 }
             }
         }
@@ -287,6 +287,7 @@ class CompleteProfileViewModel(
             }
         } catch (exception: Throwable) {
             handleError(exception)
+            state.value = State.Loaded(registrationState)
         }
     }
 

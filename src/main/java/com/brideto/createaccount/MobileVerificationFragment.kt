@@ -220,9 +220,9 @@ class MobileVerificationFragment : Fragment() {
             is MobileVerificationViewModel.State.AwaitingInput -> {
                 // Already shown when a checked code brings this state back.
                 val pinShown = binding.confirmMobileLayout.visibility == View.VISIBLE
+                setButtonsEnabled(true)
                 startCountdown()
                 startSmsListening()
-                setButtonsEnabled(true)
                 binding.enterMobileLayout.visibility = View.GONE
                 binding.confirmMobileLayout.visibility = View.VISIBLE
 
@@ -334,6 +334,14 @@ class MobileVerificationFragment : Fragment() {
                 text = getString(R.string.verify_phone_send_code)
             }
         } else {
+            with(binding.resendButton) {
+                isEnabled = false
+                text = "${getString(R.string.verify_phone_resend_code)} ($timeRemaining)"
+            }
+            with(binding.sendButton) {
+                isEnabled = false
+                text = "${getString(R.string.verify_phone_send_code)} ($timeRemaining)"
+            }
             countDownJob =
                 lifecycleScope.launch {
                     // Each tick waits one second, decrements, then calls this method again, which
@@ -360,7 +368,14 @@ class MobileVerificationFragment : Fragment() {
     private fun setupSmsListener() {
         activity?.let {
             val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-            ContextCompat.registerReceiver(it, smsBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(
+                it,
+                smsBroadcastReceiver,
+                intentFilter,
+                SmsRetriever.SEND_PERMISSION,
+                null,
+                ContextCompat.RECEIVER_EXPORTED,
+            )
         }
     }
 

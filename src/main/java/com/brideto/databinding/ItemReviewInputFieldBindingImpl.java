@@ -179,7 +179,9 @@ public class ItemReviewInputFieldBindingImpl extends ItemReviewInputFieldBinding
                 }
 
                 // read field.titleRes as a string
-                fieldTitleText = getRoot().getContext().getString(fieldTitleRes);
+                if (field != null) {
+                    fieldTitleText = getRoot().getContext().getString(fieldTitleRes);
+                }
                 // read field.textInput ? View.VISIBLE : View.GONE
                 textInputVisibility = ((fieldTextInput) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read field.textInput ? View.GONE : View.VISIBLE

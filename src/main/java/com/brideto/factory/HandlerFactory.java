@@ -175,9 +175,9 @@ public class HandlerFactory {
       return new OrdersHandlerCombined(schedulerProvider, ordersApiV2, ordersApi, responseParser);
     }
 
-    // Here OrdersHandlerV2 is built on the retrofit instance obtained above.
+    // Here OrdersHandlerV2 is built on the AZURE gateway, as in the combined case.
     if (useV2Api) {
-      OrdersHandlerV2.OrdersApiV2 ordersApi = retrofit.create(OrdersHandlerV2.OrdersApiV2.class);
+      OrdersHandlerV2.OrdersApiV2 ordersApi = Gateways.Companion.getAZURE().create(OrdersHandlerV2.OrdersApiV2.class);
 
       return new OrdersHandlerV2(schedulerProvider, ordersApi, responseParser);
     }

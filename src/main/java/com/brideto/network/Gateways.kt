@@ -130,6 +130,8 @@ class Gateways {
             .baseUrl(address("https://shared-api.vendor.example"))
             .client(okHttpClient.newBuilder().addInterceptor(AzureApiKeyHeaderInterceptor()).build())
             .apply { converterFactories.forEach { addConverterFactory(it) } }
+            // The v2 orders API answers through RxJava Singles.
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

@@ -107,9 +107,9 @@ class BVAFirebaseMessagingService : FirebaseMessagingService() {
 
             // get() blocks until the bitmap loads. onMessageReceived runs off the main thread, so
             // blocking is allowed there.
-            val imageBitmap = futureTarget.get()
+            val imageBitmap = runCatching { futureTarget.get() }.getOrNull()
 
-            notificationBuilder.setLargeIcon(imageBitmap)
+            if (imageBitmap != null) notificationBuilder.setLargeIcon(imageBitmap)
                 .setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(imageBitmap)
@@ -138,11 +138,11 @@ class BVAFirebaseMessagingService : FirebaseMessagingService() {
                 PushIntentFactory.newIntent(this, pushEvent, true, data)?.let { intent ->
                     EventBus.getDefault().post(pushEvent.apply { extras = intent.extras })
 
-                    // Request code 0 with FLAG_UPDATE_CURRENT lets a newer notification overwrite
-                    // the extras of an earlier pending intent for the same target.
+                    // The request code follows notificationId, so FLAG_UPDATE_CURRENT only lets a
+                    // newer push for the same event overwrite the earlier pending intent's extras.
                     notificationBuilder.setContentIntent(
                         PendingIntent.getActivity(
-                            this, 0,
+                            this, notificationId,
                             if (isAppRunning()) intent
                             else PushIntentFactory.newLauncherIntent(this, intent.extras),
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brideto.R;
 import com.brideto.adapters.AuctionDayRecyclerAdapter;
@@ -47,6 +48,7 @@ public class AuctionDaysFragment extends Fragment implements AuctionDayRecyclerA
 
     private AuctionDayRecyclerAdapter adapter;
     private AuctionDaysController controller;
+    private Unbinder unbinder;
 
     public static AuctionDaysFragment newInstance(AuctionSummary auctionSummary) {
         AuctionDaysFragment fragment = new AuctionDaysFragment();
@@ -72,9 +74,18 @@ public class AuctionDaysFragment extends Fragment implements AuctionDayRecyclerA
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_auction_days, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupUI();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.brideto.model.UserNotification
 import com.brideto.mydetails.api.ProfileApi
 import com.brideto.ui.BVACustomLinkMovementMethod
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 class UserNotificationDialogFragment : DialogFragment() {
@@ -83,7 +84,8 @@ class UserNotificationDialogFragment : DialogFragment() {
     // Non-acknowledgeable notifications leave OK doing nothing, so the dialog stays open.
     if (!notification.isAcknowledgeable) return
 
-    lifecycleScope.launch {
+    // NonCancellable keeps the request running after the dialog is dismissed and destroyed.
+    lifecycleScope.launch(NonCancellable) {
       // Failures are swallowed and the result is ignored. The dialog closes without waiting for
       // the request.
       runCatching {

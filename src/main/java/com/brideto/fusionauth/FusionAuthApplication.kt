@@ -149,11 +149,13 @@ object FusionAuthApplication : AccessTokenProvider {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
 
-        AuthorizationService(activity).performAuthorizationRequest(
+        val service = AuthorizationService(activity)
+        service.performAuthorizationRequest(
             request,
             pendingIntent,
             pendingIntent
         )
+        service.dispose()
     }
 
     suspend fun handleResult(intent: Intent): LoginResult {
@@ -175,7 +177,7 @@ object FusionAuthApplication : AccessTokenProvider {
                 // Suspends until the token exchange callback runs, and resumes exactly once on
                 // either branch.
                 suspendCoroutine { cont ->
-                    AuthorizationService(this.context).performTokenRequest(
+                    authService.performTokenRequest(
                         response.createTokenExchangeRequest()
                     ) { tokenResponse, tokenException ->
                         if (tokenResponse != null) {
@@ -284,7 +286,7 @@ object FusionAuthApplication : AccessTokenProvider {
             runCatching { forceTokenRefresh() }.getOrNull()
         }
 
-    override fun isGuestAccount(): Boolean? = buyerPersonas?.personas?.first { it.realm == "TWK" }?.isGuest
+    override fun isGuestAccount(): Boolean? = buyerPersonas?.personas?.firstOrNull { it.realm == "TWK" }?.isGuest
 
     override suspend fun logOut() {
         val completionIntent =

@@ -14,6 +14,9 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -73,12 +76,12 @@ public class InvoiceHandler extends BaseHandler implements InvoiceService {
      */
     @Override
     public void retrieveAllInvoices(UICallback<InvoicesData> callback) {
-        disposables.add(
+        subscribeTracked(
                 retrieveInvoicesUntil(invoicesData -> false)
                         .observeOn(schedulerProvider.ui())
-                        .subscribeOn(schedulerProvider.io())
-                        .subscribe(callback::onSuccess,
-                                throwable -> responseParser.parseError(throwable, callback)));
+                        .subscribeOn(schedulerProvider.io()),
+                callback::onSuccess,
+                throwable -> responseParser.parseError(throwable, callback));
     }
 
     /**
@@ -87,12 +90,12 @@ public class InvoiceHandler extends BaseHandler implements InvoiceService {
      */
     @Override
     public void retrieveInvoiceById(Integer invoiceId, UICallback<UserInvoiceSummary> callback) {
-        disposables.add(
+        subscribeTracked(
                 retrieveInvoicesUntil(invoicesData -> invoicesData.containsInvoice(invoiceId))
                         .observeOn(schedulerProvider.ui())
-                        .subscribeOn(schedulerProvider.io())
-                        .subscribe(invoicesData -> callback.onSuccess(invoicesData.getInvoiceByNumber(invoiceId)),
-                                throwable -> responseParser.parseError(throwable, callback)));
+                        .subscribeOn(schedulerProvider.io()),
+                invoicesData -> callback.onSuccess(invoicesData.getInvoiceByNumber(invoiceId)),
+                throwable -> responseParser.parseError(throwable, callback));
     }
 
     /**
@@ -101,12 +104,38 @@ public class InvoiceHandler extends BaseHandler implements InvoiceService {
      */
     @Override
     public void retrieveInvoiceByAuction(Integer auctionId, UICallback<UserInvoiceSummary> callback) {
-        disposables.add(
+        subscribeTracked(
                 retrieveInvoicesUntil(invoicesData -> invoicesData.containsAuction(auctionId))
                         .observeOn(schedulerProvider.ui())
-                        .subscribeOn(schedulerProvider.io())
-                        .subscribe(invoicesData -> callback.onSuccess(invoicesData.getInvoiceByAuction(auctionId)),
-                                throwable -> responseParser.parseError(throwable, callback)));
+                        .subscribeOn(schedulerProvider.io()),
+                invoicesData -> callback.onSuccess(invoicesData.getInvoiceByAuction(auctionId)),
+                throwable -> responseParser.parseError(throwable, callback));
+    }
+
+    private void subscribeTracked(Single<InvoicesData> source,
+                                  Consumer<InvoicesData> successConsumer,
+                                  Consumer<Throwable> errorConsumer) {
+        disposables.add(source.subscribeWith(new DisposableSingleObserver<InvoicesData>() {
+            @Override
+            public void onSuccess(InvoicesData invoicesData) {
+                disposables.remove(this);
+                try {
+                    successConsumer.accept(invoicesData);
+                } catch (Exception e) {
+                    RxJavaPlugins.onError(e);
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                disposables.remove(this);
+                try {
+                    errorConsumer.accept(throwable);
+                } catch (Exception e) {
+                    RxJavaPlugins.onError(e);
+                }
+            }
+        }));
     }
 
     /**

@@ -46,7 +46,7 @@ public class PaymentHandler implements PaymentService {
         Intent chooser = Intent.createChooser(intent, null);
         // When no app can open the URL, a localized error is reported instead of starting an
         // activity that nothing can handle.
-        if (chooser.resolveActivityInfo(context.getPackageManager(), 0) != null) {
+        if (intent.resolveActivityInfo(context.getPackageManager(), 0) != null) {
             listener.onIntentReady(chooser);
         } else {
             listener.onError(context.getString(R.string.invoice_detail_browser_error));

@@ -39,6 +39,8 @@ object Browser {
             })
             addActivityIfNotPresent(BROWSER)
             addIntentFilterForActivity(BROWSER, IntentFilter(Intent.ACTION_VIEW).apply {
+                // As a phone's browser, it takes plain links too (startActivity asks for DEFAULT).
+                addCategory(Intent.CATEGORY_DEFAULT)
                 addCategory(Intent.CATEGORY_BROWSABLE)
                 addDataScheme("http")
                 addDataScheme("https")

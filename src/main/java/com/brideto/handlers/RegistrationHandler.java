@@ -138,10 +138,13 @@ public class RegistrationHandler extends BaseHandler implements RegistrationServ
                             responseString = responseString.replace("\"", ""); // strip the quotes around the returned value
                         }
                     } catch (IOException e) {
-                        // we keep reponse string empty
+                        // reading the body failed, so the check is reported as failed
+                        APIError apiError = errorParser.parserError(e);
+                        callback.onComplete(false, apiError.getHttpCode(), apiError.getUserMessage());
+                        return;
                     }
-                    // An empty string is passed when there is no body or reading it failed. It is
-                    // still reported as a success.
+                    // An empty string is passed when there is no body. It is still reported as a
+                    // success.
                     callback.onComplete(true, response.code(), responseString);
                 } else {
                     APIError apiError = errorParser.parserError(response);

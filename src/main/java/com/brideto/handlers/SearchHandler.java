@@ -231,7 +231,7 @@ public class SearchHandler extends BaseHandler implements SearchService {
                 @Query("geo.radius") Integer radius);
     
         @GET("/api/rest/search-suggestions")
-        Call<SearchSuggestions> getSearchSuggestions(@Query("keyword") String keyword);
+        Call<SearchSuggestions> getSearchSuggestions(@Query(value = "keyword", encoded = true) String keyword);
 
         @GET("/api/rest/saved-searches")
         Call<SearchSubscriptions> getSearchSubscriptions();

@@ -85,11 +85,13 @@ class AddressInputVerifier(
                         }
                     } catch (e: HttpException) {
                         withContext(Dispatchers.Main) {
+                            addressVerified = false
                             postCodeField.setHelperText(null)
                             postCodeField.setError(e.localizedMessage)
                         }
                     } catch (e: IOException) {
                         withContext(Dispatchers.Main) {
+                            addressVerified = false
                             postCodeField.setHelperText(null)
                             postCodeField.setError(e.localizedMessage)
                         }

@@ -109,7 +109,6 @@ public class AnimationHelper {
 			}
 	        
 			view.startAnimation(set);
-			view.getAnimation().cancel();
 		}
 	}
 }

@@ -103,10 +103,10 @@ object DateTimeHelper {
 
     fun getRelativeDateString(date: LocalDateTime, resources: Resources): String {
         val today = LocalDate.now()
-        // Dates before the day after tomorrow get a "today" or "tomorrow" label, decided by
-        // comparing the day of the year. Later dates use the full weekday name.
-        val dateString: String = if (date.toLocalDate().isBefore(today.plusDays(2))) {
-            if (today.dayOfYear == date.dayOfYear)
+        // Today and tomorrow get a "today" or "tomorrow" label, decided by comparing the full
+        // date. Other dates use the full weekday name.
+        val dateString: String = if (!date.toLocalDate().isBefore(today) && date.toLocalDate().isBefore(today.plusDays(2))) {
+            if (today == date.toLocalDate())
                 resources.getString(R.string.today_at)
             else
                 resources.getString(R.string.tomorrow)

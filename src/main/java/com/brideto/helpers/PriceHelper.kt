@@ -26,7 +26,7 @@ object PriceHelper {
     }
 
     @JvmStatic
-    fun getFormattedCurrency(price: BigDecimal?, currency: Currency?): String = getNumberFormatter(
+    fun getFormattedCurrency(price: BigDecimal?, currency: Currency?): String = if (price == null) "" else getNumberFormatter(
         currency
     ).format(price)
 

@@ -71,7 +71,7 @@ abstract class AuctionsFragment : Fragment(), FragmentRefresh {
     }
     
     internal val adapter by lazy {
-        HomeAuctionsAdapter(::showAuction, AuctionCellTimeFormatterImpl(resources, DateTimeHelper), viewLifecycleOwner)
+        HomeAuctionsAdapter(::showAuction, AuctionCellTimeFormatterImpl(resources, DateTimeHelper), this@AuctionsFragment)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -24,11 +24,19 @@ class CategoriesSectionFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each emission adds one child per section to fragment_container, in list order; nothing
-        // here removes children added earlier.
+        // Each emission removes the children already in fragment_container and adds one child
+        // per section, in list order.
         homeViewModel.datoConfiguration.observe(viewLifecycleOwner) { configuration ->
+            childFragmentManager.fragments
+                .filter { it.id == R.id.fragment_container }
+                .forEach { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
             configuration.categorySections.forEach { section ->
                 val fragment = CategoryLotsFragment.newInstance(section)
                 // commitAllowingStateLoss lets the add go through after state is saved, but then

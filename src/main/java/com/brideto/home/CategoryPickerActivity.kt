@@ -21,7 +21,7 @@ class CategoryPickerActivity : BaseActivity() {
             // showing an empty picker.
             val categories: Array<InterestGroup> = intent.extras?.getSerializable(EXTRA_CATEGORIES) as? Array<InterestGroup>
                     ?: throw IllegalStateException("Cannot start CategoryPickerActivity without categories list.")
-            CategoryPickerFragment.newInstance(categories).let {
+            if (savedInstanceState == null) CategoryPickerFragment.newInstance(categories).let {
                 supportFragmentManager.beginTransaction().add(R.id.container, it, "category_picker").commit()
             }
         }

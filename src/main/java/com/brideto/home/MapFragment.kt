@@ -96,7 +96,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.getFusedLocationProviderClient(activity).let {
                 it.lastLocation.addOnCompleteListener(activity, OnCompleteListener { task ->
-                    val location = task.result
+                    val location = if (task.isSuccessful) task.result else null
                     // map is null when there is no last known location or no map yet. Both cases
                     // fall back to the default location with the my-location dot turned off.
                     val map = if (location == null) null else LatLng(location.latitude, location.longitude).let {

@@ -35,6 +35,7 @@ import com.brideto.mylots.MyLotsAdapter
 import com.brideto.mylots.manager.MyLotsManagerImpl
 import com.brideto.mylots.model.DashboardLot
 import com.brideto.ui.SpacingHorizontalDecoration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -55,7 +56,7 @@ class MyLotsFragment: Fragment(), FragmentRefresh {
             onPlaceBidClick = this::showBidDetail,
             onDateClick = this::addToPickupCalendar,
             onLocationClick = this::viewInMaps,
-            lifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = this,
             showCollectionCalendar = false,
             multiCurrencyRepository = MultiCurrencyRepositoryImpl)
     }
@@ -136,7 +137,13 @@ class MyLotsFragment: Fragment(), FragmentRefresh {
     private fun addToPickupCalendar(dashboardLot: DashboardLot, locationDay: LocationDay) {
         lifecycleScope.launch {
             // The auction is fetched only for its name, which goes into the calendar entry.
-            val auction = AuctionGraphImpl().getAuction(dashboardLot.lot.auctionId, null)
+            val auction = try {
+                AuctionGraphImpl().getAuction(dashboardLot.lot.auctionId, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             AuctionDaysUtils.addToPickupCalendar(
                 requireContext(),
                 dashboardLot.lot,

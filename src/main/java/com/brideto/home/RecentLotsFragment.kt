@@ -33,8 +33,13 @@ class RecentLotsFragment : Fragment() {
 
     private val eventBus: EventBus by lazy { EventBus.getDefault() }
 
-    private val adapter: SubscriptionLotsAdapter by lazy {
-        SubscriptionLotsAdapter(
+    private lateinit var adapter: SubscriptionLotsAdapter
+
+    private var binding: FragmentLotsHorizontalBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentLotsHorizontalBinding.inflate(inflater, container, false)
+        adapter = SubscriptionLotsAdapter(
             MyLotsManagerImpl,
             LotCellTimeFormatterImpl(resources, DateTimeHelper),
             { showLot(it) },
@@ -43,12 +48,6 @@ class RecentLotsFragment : Fragment() {
             false,
             viewLifecycleOwner
         )
-    }
-
-    private var binding: FragmentLotsHorizontalBinding? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentLotsHorizontalBinding.inflate(inflater, container, false)
 
         binding?.apply {
             titleTextView.setText(R.string.recently_viewed)

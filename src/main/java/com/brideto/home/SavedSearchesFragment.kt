@@ -54,11 +54,13 @@ class SavedSearchesFragment : Fragment() {
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
     /**
-     * Built on first use in onCreateView, when resources and viewLifecycleOwner are available.
+     * Built in onCreateView for each new view, when resources and viewLifecycleOwner are available.
      */
-    private val adapter by lazy {
+    private lateinit var adapter: SubscriptionLotsAdapter
+
+    private fun createAdapter(): SubscriptionLotsAdapter {
         val timeFormatter = LotCellTimeFormatterImpl(resources, DateTimeHelper)
-        SubscriptionLotsAdapter(
+        return SubscriptionLotsAdapter(
             MyLotsManagerImpl,
             timeFormatter,
             ::showLot,
@@ -75,6 +77,7 @@ class SavedSearchesFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHomeSavedSearchesBinding.inflate(inflater, container, false)
         binding.titleTextView.setText(R.string.saved_searches)
+        adapter = createAdapter()
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.addItemDecoration(SpacingHorizontalDecoration(binding.recyclerView.resources))
@@ -193,7 +196,7 @@ class SavedSearchesFragment : Fragment() {
     private fun hide() {
         // Hiding is skipped when the fragment is detached or already hidden, so repeated Loaded
         // states never queue redundant transactions.
-        if (isAdded && isVisible) {
+        if (isAdded && !isHidden) {
             parentFragmentManager.beginTransaction().hide(this).commit()
         }
     }

@@ -28,15 +28,14 @@ internal class SavedSearchesViewModel(
     }
 
     fun refreshSubscriptions() {
-        // Snapshot taken before the request. The update below copies from it.
-        val state = state.value as State.Loaded
-
         viewModelScope.launch {
             // A failed request is treated as having no subscriptions.
             val subs = runCatching {
                 repository.getSubscriptions()
             }.getOrDefault(emptyList())
 
+            // Read when the request returns, so a selection made meanwhile is kept.
+            val state = _state.value as State.Loaded
             _state.value = state.copy(
                 subscriptions = subs,
                 selectedSubscription = state.selectedSubscription ?: subs.firstOrNull()
@@ -54,7 +53,7 @@ internal class SavedSearchesViewModel(
 
     fun selectSubscription(subscription: SearchSubscription) {
         val state = state.value as State.Loaded
-        _state.value = state.copy(selectedSubscription = subscription)
+        _state.value = state.copy(selectedSubscription = subscription, searchResults = null)
         viewModelScope.launch {
             // Only a preview of four results from the first page. On failure it is an empty list,
             // not null, which marks results as loaded.
@@ -70,7 +69,9 @@ internal class SavedSearchesViewModel(
             }.getOrDefault(emptyList())
 
             val lots = results.map { Lot.fromSearchLot(it) }
-            _state.value = state.copy(searchResults = lots, selectedSubscription = subscription)
+            val current = _state.value as State.Loaded
+            if (current.selectedSubscription?.searchTerm != subscription.searchTerm) return@launch
+            _state.value = current.copy(searchResults = lots, selectedSubscription = subscription)
         }
     }
 

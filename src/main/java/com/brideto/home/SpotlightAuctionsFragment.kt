@@ -88,6 +88,7 @@ class SpotlightAuctionsFragment : Fragment() {
         super.onStop()
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         autoScrollJob?.cancel()
+        pauseAutoScrollJob?.cancel()
     }
 
     private fun handleState(state: SpotlightAuctionsViewModel.State) {

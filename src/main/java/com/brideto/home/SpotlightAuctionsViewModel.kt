@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.brideto.auctions.model.Auction
 import com.brideto.home.repository.SpotlightAuctionsRepository
 import com.hadilq.liveevent.LiveEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -30,11 +31,13 @@ class SpotlightAuctionsViewModel(private val repository: SpotlightAuctionsReposi
     private val _state = MutableLiveData<State>(State.Loading)
     private val _event = LiveEvent<Event>()
     private val auctions = mutableMapOf<String, Auction>()
+    private var loadJob: Job? = null
 
     val state: LiveData<State> = _state
     val event: LiveData<Event> = _event
 
     fun setDatoAuctions(datoAuctionIds: List<String>) {
+        loadJob?.cancel()
         if (datoAuctionIds.isEmpty()) {
             // Fast forward to loaded state with an empty list of spotlights.
             _state.value = State.Loaded(emptyList())
@@ -45,7 +48,7 @@ class SpotlightAuctionsViewModel(private val repository: SpotlightAuctionsReposi
         // being fetched.
         _state.value = State.Loading
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val spotlightAuctionIds = repository.getSpotlightAuctions(datoAuctionIds)
 
             _state.value = State.Loaded(spotlightAuctionIds)

@@ -36,7 +36,7 @@ class ValuationServicesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Binding is only null after onDestroy, so the listener is set whenever the view exists.
+        // Binding is only null after onDestroyView, so the listener is set whenever the view exists.
         binding?.evaluate?.setOnClickListener {
             val customTabActivityHelper = CustomTabActivityHelperImpl()
             customTabActivityHelper.openCustomTab(
@@ -44,6 +44,12 @@ class ValuationServicesFragment : Fragment() {
                 getString(R.string.evaluation_services_block_url)
             )
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
     }
 
     override fun onDestroy() {

@@ -107,6 +107,13 @@ class HomeInfoCardsTest {
             home.pause().resume()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("https://www.auctionhouse.example/news", banner.tap(R.id.actionButton)?.dataString)
+
+            // A button without a link does nothing when tapped.
+            Firebase.remoteConfig.setDefaultsAsync(mapOf("alert_banner_content" to
+                """{"enabled":true,"type":"warning","title":"app_update_title","body":"app_update_body","button":"app_update_button"}"""))
+            home.pause().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(banner.tap(R.id.actionButton))
         } finally {
             Firebase.remoteConfig.setDefaultsAsync(mapOf("alert_banner_content" to """{"enabled":false}"""))
         }

@@ -104,7 +104,7 @@ class AlertBannerFragment : Fragment() {
     private fun openLink(url: String?) {
         // A link that does not match the web URL pattern does nothing: no tab opens and no open
         // event is logged.
-        if (!Patterns.WEB_URL.matcher(url).matches()) {
+        if (url == null || !Patterns.WEB_URL.matcher(url).matches()) {
             return
         }
 

@@ -22,17 +22,24 @@ class AlertBannerViewModel : ViewModel(), DefaultLifecycleObserver {
     private val _state = MutableLiveData<State>()
     val state: LiveData<State> = _state
 
-    init {
-        // When a Lokalise bundle updates, the banner is re-read and re-posted so the view resolves
-        // its texts again.
-        Lokalise.addCallback(object : LokaliseCallback {
-            override fun onUpdated(oldBundleId: Long, newBundleId: Long) {
-                reload()
-            }
+    // When a Lokalise bundle updates, the banner is re-read and re-posted so the view resolves
+    // its texts again.
+    private val lokaliseCallback = object : LokaliseCallback {
+        override fun onUpdated(oldBundleId: Long, newBundleId: Long) {
+            reload()
+        }
 
-            override fun onUpdateFailed(error: LokaliseUpdateError) {}
-            override fun onUpdateNotNeeded() {}
-        })
+        override fun onUpdateFailed(error: LokaliseUpdateError) {}
+        override fun onUpdateNotNeeded() {}
+    }
+
+    init {
+        Lokalise.addCallback(lokaliseCallback)
+    }
+
+    override fun onCleared() {
+        Lokalise.removeCallback(lokaliseCallback)
+        super.onCleared()
     }
 
     fun dismissAlert() {

@@ -18,7 +18,7 @@ object RecentLotsManagerImpl : RecentLotsManager {
     override fun getRecentLots(): List<Lot> {
         // Ended lots are removed from storage on every read.
         recentLots_ = recentLots_.filter{ it.endDate.isAfterNow }.toMutableList()
-        return recentLots_
+        return recentLots_.toList()
     }
 
     private const val MAX_RECENT = 10

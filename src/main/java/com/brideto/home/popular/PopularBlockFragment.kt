@@ -45,8 +45,8 @@ abstract class PopularBlockFragment<T : PopularBlockAdapter.Item> : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -32,7 +32,7 @@ class RecoverCredentialsFragment : Fragment() {
      * when "reset_password" is false.
      */
     private val isResetPasswordContext: Boolean
-        get() = arguments?.getBoolean("reset_password") ?: true
+        get() = arguments?.getBoolean("reset_password", true) ?: true
 
     override fun onCreateView(
         inflater: LayoutInflater,

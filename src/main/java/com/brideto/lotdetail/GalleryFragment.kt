@@ -29,9 +29,7 @@ class GalleryFragment : Fragment(), GalleryFragmentPagerAdapter.Listener {
 
     private val viewModel: LotDetailViewModel by activityViewModels()
 
-    private val adapter: GalleryFragmentPagerAdapter by lazy {
-        GalleryFragmentPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply { listener = this@GalleryFragment }
-    }
+    private lateinit var adapter: GalleryFragmentPagerAdapter
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -62,6 +60,7 @@ class GalleryFragment : Fragment(), GalleryFragmentPagerAdapter.Listener {
         // Reset on every view creation, so auto-scroll that the user cancelled resumes only when
         // the view is recreated.
         shouldAutoScroll = true
+        adapter = GalleryFragmentPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle).apply { listener = this@GalleryFragment }
         binding = FragmentGalleryBinding.inflate(inflater, container, false).apply {
             // Setup ViewPager2 to show the adapter
             viewPagerGallery.adapter = adapter

@@ -188,7 +188,12 @@ class InfoFragment : Fragment() {
 
         when {
             lot != null -> {
-                lot.hasValidUrl
+                if (lot.hasValidUrl) {
+                    binding.textViewLocation.run {
+                        linkTextColors?.let { setTextColor(it) }
+                        setOnClickListener { openLotLink(lot, it) }
+                    }
+                }
                 binding.deliveryTimeLayout.isVisible = false
             }
             else -> {

@@ -130,6 +130,8 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
     private int lotIndex = 0;
     private int lotId;
     private int previousAuctionId = 0;
+    // Lot id of the last lot-view event sent; 0 means none since the last resume.
+    private int trackedLotId = 0;
 
     public final MutableLiveData<List<LotMedia>> lotMedia = new MutableLiveData<>(Collections.emptyList());
     public final MutableLiveData<UserLot> userLot = new MutableLiveData<>();
@@ -207,15 +209,15 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
             AuctionSummary auctionSummary = (AuctionSummary) bundle.getSerializable("auctionSummary");
             LotRepresentable lot = (LotRepresentable) bundle.getSerializable("lotToShow");
 
-            this.auctionSummary.setValue(auctionSummary);
-            this.lot.setValue(lot);
-
             int newLotId = (lot != null) ? lot.getId() : 0;
             // setLotId runs only on a real change, since it clears auction, seller and media
             // state.
             if (newLotId != lotId) {
                 setLotId(newLotId);
             }
+
+            this.auctionSummary.setValue(auctionSummary);
+            this.lot.setValue(lot);
             // Records the auction this screen was opened from, for canGoBack.
             previousAuctionId = (auctionSummary != null) ? auctionSummary.getId() : 0;
 
@@ -252,7 +254,7 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
 
         // reset things
         auctionPermission = null;
-        auctionSummary.postValue(null);
+        auctionSummary.setValue(null);
         seller.postValue(null);
         lotMedia.setValue(Collections.emptyList());
     }
@@ -279,7 +281,21 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
         // lot fetches again. A null list skips the fetch.
         List<LotMedia> lotMediaList = lotMedia.getValue();
         if (lotMediaList != null && lotMediaList.isEmpty()) {
-            lotDetailService.retrieveLotMedia(lotId, lotMediaCallback);
+            final int requestedLotId = lotId;
+            lotDetailService.retrieveLotMedia(lotId, new UICallback<List<LotMedia>>() {
+                @Override
+                public void onSuccess(List<LotMedia> result) {
+                    // ignore media that returns after another lot was selected
+                    if (requestedLotId == lotId) {
+                        lotMediaCallback.onSuccess(result);
+                    }
+                }
+
+                @Override
+                public void onFailure(APIError e) {
+                    lotMediaCallback.onFailure(e);
+                }
+            });
         }
         // Signed-in users get extra costs from bidOverviewCallback; signed-out users have them
         // hidden.
@@ -402,8 +418,7 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
 
     /**
      * Returns false only when the index moved to a neighbouring lot. It returns true for an empty
-     * list or a swipe past either end. Unlike setLotId, this keeps auctionPermission and
-     * auctionSummary.
+     * list or a swipe past either end. Unlike setLotId, this keeps auctionSummary.
      */
     public boolean lotSwiped(boolean left) {
         if (allLots.size() == 0) {
@@ -420,6 +435,8 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
                 // reset previous lot detail
                 lotMedia.setValue(Collections.emptyList());
                 seller.postValue(null);
+                userLot.setValue(null);
+                auctionPermission = null;
                 return false;
             }
         } else {
@@ -431,6 +448,8 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
                 // reset previous lot detail
                 lotMedia.setValue(Collections.emptyList());
                 seller.postValue(null);
+                userLot.setValue(null);
+                auctionPermission = null;
                 return false;
             }
         }
@@ -536,6 +555,11 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
         if (userLot.getValue() == null || lot.getValue() == null) {
             return;
         }
+        // One lot-view event per shown lot; polls and pushes for the same lot are not counted.
+        if (lot.getValue().getId() == trackedLotId) {
+            return;
+        }
+        trackedLotId = lot.getValue().getId();
         CustomEventConvertible customEvent = CustomEventFactory.newLotView(
                 loginPreferences.getClientNumber(),
                 lot.getValue(),
@@ -699,6 +723,7 @@ public class LotDetailController extends AndroidViewModel implements DefaultLife
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         // Covers both the first load and returning to the screen.
+        trackedLotId = 0;
         refreshDataSet(false);
     }
 

@@ -84,6 +84,7 @@ class LotDetailViewModel(
      * Random per instance, so unsubscribing removes only this view model's subscription.
      */
     private val pubSubOwnerId by lazy { UUID.randomUUID().toString() }
+    private val subscribedLotIds = mutableSetOf<String>()
     var canNavigateBack = false
 
     init {
@@ -101,7 +102,7 @@ class LotDetailViewModel(
         get() = detail.value?.lot?.id ?: source.id
 
     val auctionId: String?
-        get() = detail.value?.auction?.id ?: source.id
+        get() = detail.value?.auction?.id
 
     val auctionDisplayId: String?
         get() = detail.value?.auction?.displayId
@@ -220,7 +221,7 @@ class LotDetailViewModel(
                 } catch (e: Exception) {
                     val current = this@LotDetailViewModel.detail.value ?: detail
                     this@LotDetailViewModel.detail.value = current.copy(lot = current.lot.copy(
-                        followersCount = detail.lot.followersCount?.plus(1)
+                        followersCount = detail.lot.followersCount?.plus(if (favorite) 1 else -1)
                     ))
                 } finally {
                     // Re-read from the manager so the flag reflects the stored state whether or
@@ -304,12 +305,10 @@ class LotDetailViewModel(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        detail.value?.lot?.let { lot ->
-            val status = AuctionAndLotHelper.getTimeState(lot)
-            if (status != LotStatus.CLOSED) {
-                // Matches subscribe(), which only subscribes when the lot is not CLOSED.
-                webPubSub.unsubscribeFromUpdates(pubSubOwnerId, setOf(lot.id))
-            }
+        // Releases every lot that subscribe() subscribed to while this screen was shown.
+        if (subscribedLotIds.isNotEmpty()) {
+            webPubSub.unsubscribeFromUpdates(pubSubOwnerId, subscribedLotIds.toSet())
+            subscribedLotIds.clear()
         }
     }
 
@@ -363,6 +362,7 @@ class LotDetailViewModel(
                     // A failed subscription is ignored; the page still shows the loaded detail but
                     // gets no live updates.
                     webPubSub.subscribeToUpdates(pubSubOwnerId, setOf(lot.id))
+                    subscribedLotIds.add(lot.id)
                 } catch (ignore: Throwable) {
                 }
             }

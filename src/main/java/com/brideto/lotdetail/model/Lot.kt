@@ -67,7 +67,8 @@ data class Lot(
     /**
      * Reverse-bid fields of the REST bid data; the end date is filled from [ReverseBidInfo].
      */
-    @SerializedName("reverseBids") val isReverseBids: Boolean = false
+    @SerializedName("reverseBids") var isReverseBids: Boolean = false
+        private set
     var reverseBidEndDate: DateTime? = null
 
     /**
@@ -127,6 +128,9 @@ data class Lot(
                 // Only the status changes. Bid amounts and dates are kept as they were.
                 copy(status = BiddingStatus.CLOSED)
             }
+        }.also {
+            it.isReverseBids = isReverseBids
+            it.reverseBidEndDate = reverseBidEndDate
         }
     }
 
@@ -275,6 +279,8 @@ data class Lot(
                 val b2bRestricted = parcel.readInt() != 0
                 val screeningResult = ScreeningResult.valueOf(parcel.readString()!!)
                 val categoryLevel2 = parcel.readString()
+                val isReverseBids = parcel.readInt() != 0
+                val reverseBidEndDate = parcel.readSerializable() as DateTime?
 
                 return Lot(
                     id,
@@ -316,7 +322,10 @@ data class Lot(
                     b2bRestricted,
                     screeningResult,
                     categoryLevel2
-                )
+                ).also {
+                    it.isReverseBids = isReverseBids
+                    it.reverseBidEndDate = reverseBidEndDate
+                }
             }
 
             override fun newArray(size: Int): Array<Lot?> =
@@ -503,5 +512,7 @@ data class Lot(
         dest.writeInt(if (b2bRestricted) 1 else 0)
         dest.writeString(screeningResult.name)
         dest.writeString(categoryLevel2)
+        dest.writeInt(if (isReverseBids) 1 else 0)
+        dest.writeSerializable(reverseBidEndDate)
     }
 }

@@ -110,6 +110,8 @@ class LotDetailActivityTest {
         lot.addProperty("bidsCount", 3)
         waitUntil { Store.changed(lot); text(activity, R.id.bid_amount) == "€21" }
         assertEquals("Current bid (3 bids)", text(activity, R.id.bid_header))
+        // The signed-out user placed no bid, so the update does not tell them they were outbid.
+        assertFalse(text(activity, R.id.textViewLotStatus) == activity.getString(R.string.lot_detail_current_bid_lost))
     }
 
     @Test

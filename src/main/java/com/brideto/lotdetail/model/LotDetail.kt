@@ -48,10 +48,11 @@ data class LotDetail(
 
     /**
      * HIGHEST is checked first, so it wins when both ids equal the user. Matching neither keeps
-     * the current status. A null user matches a null bidder id.
+     * the current status. A null user keeps the current status.
      */
     private fun applyBidStatusUpdate(highestBidderId: String?, outbidBidderId: String?, userId: String?) {
         bidStatus = when (userId) {
+            null -> bidStatus
             highestBidderId -> BidStatus.HIGHEST
             outbidBidderId -> BidStatus.OUTBID
             else -> bidStatus

@@ -91,7 +91,7 @@ class LotDetailRepositoryImpl(
         return LotDetail(
             lot = Lot(
                 id = lot.id,
-                auctionId = "",
+                auctionId = auction?.id ?: "",
                 auctioneer = lot.auctioneerId,
                 platform = lot.platform,
                 displayId = lot.displayId,

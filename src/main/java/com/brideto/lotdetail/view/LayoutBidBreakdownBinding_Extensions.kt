@@ -120,6 +120,7 @@ fun LayoutBidBreakdownBinding.setupCostBreakdown(bidAmount: BigDecimal, breakdow
     if(isBusinessAccount.not()) {
         val additionalCostsVatValue = breakdown.additionalCostsVat
         if(additionalCostsVatValue != null) {
+            vatOnAdditionalCostsRow.visibility = View.VISIBLE
             textViewVatOnAdditionalCosts.text = PriceHelper.getFormattedCurrency(additionalCostsVatValue, currency)
         }
         else {

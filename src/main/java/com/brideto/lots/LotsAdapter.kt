@@ -131,8 +131,8 @@ class LotsAdapter(
             }
         }
 
-        // Holders are keyed by hashCode and are never removed here, so every holder ever created
-        // keeps receiving setupTime ticks while the adapter lives.
+        // Holders are keyed by hashCode; a holder is removed when recycled and added again when
+        // bound, so only holders in use receive setupTime ticks.
         viewHolders.put(holder.hashCode(), holder)
 
         return holder
@@ -146,11 +146,19 @@ class LotsAdapter(
         /* Favorite change made from this list that is not yet reflected elsewhere, if any. */
         val updatedIsMine = favoriteMutations[lot?.id]
 
+        viewHolders.put(holder.hashCode(), holder)
+
         holder.bindWithLot(
             newLot = lot,
             favorite = isMine,
             tempFavoriteMutation = updatedIsMine,
         )
+    }
+
+    override fun onViewRecycled(holder: LotViewHolder) {
+        super.onViewRecycled(holder)
+
+        viewHolders.remove(holder.hashCode())
     }
 
     override fun getItemViewType(position: Int) = viewMode.ordinal

@@ -52,17 +52,7 @@ abstract class LotsFragment<T : LotRepresentable> :
             lifecycle = lifecycle,
         )
     }
-    private val renderManager: LotListRenderManager by lazy {
-        LotListRenderManager(
-            binding.recyclerView,
-            binding.header,
-            adapter,
-            ViewModeStorageImpl(
-                PreferenceManager.getDefaultSharedPreferences(requireContext()),
-                RemoteConfigManagerImpl,
-            ),
-        )
-    }
+    private lateinit var renderManager: LotListRenderManager
 
     /**
      * When set, these extras are added to every lot detail intent.
@@ -88,8 +78,17 @@ abstract class LotsFragment<T : LotRepresentable> :
             // The header stays hidden until the first successful load shows it.
             header.visibility = View.GONE
         }
-        // This must come after binding is assigned, because the lazy render manager reads the
-        // binding's views on first use.
+        // This must come after binding is assigned, because the render manager reads the
+        // binding's views when it is created.
+        renderManager = LotListRenderManager(
+            binding.recyclerView,
+            binding.header,
+            adapter,
+            ViewModeStorageImpl(
+                PreferenceManager.getDefaultSharedPreferences(requireContext()),
+                RemoteConfigManagerImpl,
+            ),
+        )
         renderManager.scrollToTop()
         return binding.root
     }
@@ -108,7 +107,7 @@ abstract class LotsFragment<T : LotRepresentable> :
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadState ->
                 setupUI(loadState)
             }

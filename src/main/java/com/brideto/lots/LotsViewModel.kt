@@ -160,7 +160,7 @@ class LotsViewModel(
     }
 
     fun restoreFilters() {
-        baseFacets?.also { facets.value = FacetState.Loaded(it) }
+        baseFacets?.also { facets.value = FacetState.Loaded(it.map { option -> option.deepCopy() }) }
     }
 
     fun invalidateFilters(

@@ -102,7 +102,7 @@ class DailyLotsFragment : Fragment() {
 
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest { loadStates: CombinedLoadStates ->
                 setupUI(loadStates)
             }

@@ -30,7 +30,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
- * getUserLocation is reached only after checkSelfPermission passes for fine location, or from the
+ * getUserLocation is reached only after checkSelfPermission passes for fine or coarse location, or from the
  * permission callback after a location grant.
  */
 @SuppressLint("MissingPermission")
@@ -345,10 +345,13 @@ class FiltersFragment : BottomSheetDialogFragment() {
 
     private fun onUseMyLocation(enabled: Boolean){
         if (enabled) {
-            // Only fine permission is checked. The request asks for both, so the user can choose
+            // Fine or coarse permission is enough. The request asks for both, so the user can choose
             // approximate location.
             if (ContextCompat.checkSelfPermission(
                     requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(
+                    requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 getUserLocation()

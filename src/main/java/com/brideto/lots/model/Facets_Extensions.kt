@@ -75,9 +75,9 @@ fun <T> List<FilterOptions>?.toValueFacetInputs(
     val queryFilters = mutableMapOf<String, List<String>>()
     this?.filterIsInstance<ValueFacet>()?.forEach {
         // First, run through any nested options of the facet, adding in all active
-        var nestedInput = it.filters.first().nestedOptions
+        var nestedInput = it.filters.firstOrNull()?.nestedOptions
         // Nested levels are only walked while the outer facet has a query value, and each level's
-        // first filter holds the next nesting; first() throws if a filters list is empty.
+        // first filter, if any, holds the next nesting.
         while (nestedInput != null && it.queryValue != null) {
             // this nested option has a value set - add it in!
             val nestedFilters = nestedInput.activeValues
@@ -86,7 +86,7 @@ fun <T> List<FilterOptions>?.toValueFacetInputs(
                 queryFilters[nestedInput.id] = nestedFilters
             }
             // Move on to the next nested level
-            nestedInput = nestedInput.filters.first().nestedOptions
+            nestedInput = nestedInput.filters.firstOrNull()?.nestedOptions
         }
 
         // Finally add in this exact facet
@@ -162,14 +162,14 @@ fun <T> List<FilterOptions>?.toRequestedValueFacetInputs(
                 filter.childId?.let { childId ->
                     if (filter.queryValue != null) add(transform.invoke(childId))
                 }
-                var nestedInput = filter.filters.first().nestedOptions
+                var nestedInput = filter.filters.firstOrNull()?.nestedOptions
                 while (nestedInput != null && filter.queryValue != null) {
                     // this nested option has a value set - add it in!
                     nestedInput?.childId?.let {
                         if (nestedInput?.queryValue != null) add(transform.invoke(it))
                     }
                     // Move on to the next nested level
-                    nestedInput = nestedInput?.filters?.first()?.nestedOptions
+                    nestedInput = nestedInput?.filters?.firstOrNull()?.nestedOptions
                 }
             }
         }

@@ -124,21 +124,32 @@ object LotsPubSubImpl: LotsPubSub {
             )
             scope.launch {
                 try {
-                    manageSubscriptions(
-                        ownerId = ownerId,
-                        newLotIds = lotIds,
-                        connectionId = connectionId
-                    )
-                    // Recorded only after the server calls succeed, because manageSubscriptions
-                    // diffs against this entry; on failure the old set stays.
-                    subscribers[ownerId] = lotIds
+                    subscribersMutex.withLock {
+                        manageSubscriptions(
+                            ownerId = ownerId,
+                            newLotIds = lotIds,
+                            connectionId = connectionId
+                        )
+                        // Recorded only after the server calls succeed, because manageSubscriptions
+                        // diffs against this entry; on failure the old set stays.
+                        subscribers[ownerId] = lotIds
+                    }
                 } catch (e: ApolloException) {
                     // The server no longer knows this connection. teardown clears connectionId, so
                     // the repeated call is buffered and replayed on the new socket.
                     if (e.message?.contains("404, Connection not found") == true) {
+                        subscribersMutex.withLock { subscribers.clear() }
                         teardown()
                         reconnect("apolloException")
                         subscribeToUpdates(ownerId, lotIds)
+                    } else {
+                        debugLog(
+                            exception = e,
+                            method = "subscribeToUpdates",
+                            extraLogs = listOf(
+                                "ownerId: $ownerId"
+                            )
+                        )
                     }
                 } catch (e: CancellationException) {
                     debugLog(
@@ -170,7 +181,7 @@ object LotsPubSubImpl: LotsPubSub {
                 )
             )
         )
-        bufferedSubscribers[ownerId] = lotIds
+        synchronized(this) { bufferedSubscribers[ownerId] = lotIds }
         // Reconnects only when a socket job exists and has ended; before the first onResume
         // nothing starts here.
         socketJob?.let { job ->
@@ -200,10 +211,10 @@ object LotsPubSubImpl: LotsPubSub {
                         connectionId = connectionId,
                         lotIds = lotIds
                     )
-                    subscribers.clear()
+                    subscribersMutex.withLock { subscribers.clear() }
                 } else {
-                    subscribers[ownerId]?.let { lotIds ->
-                        subscribersMutex.withLock {
+                    subscribersMutex.withLock {
+                        subscribers[ownerId]?.let { lotIds ->
                             // Lots another owner still wants stay subscribed on the server.
                             // Example: A has {1,2}, B has {2,3}; unsubscribing A removes only 1.
                             val otherLotsIds = subscribers
@@ -257,9 +268,9 @@ object LotsPubSubImpl: LotsPubSub {
 
     private fun reconnect(from: String) {
         teardownSocketJob?.cancel()
-        // A socket job that has not completed keeps the current connection; a new one starts only
-        // when there is none or it has finished.
-        socketJob?.takeUnless { it.isCompleted }?.let { return }
+        // A socket job that is still active keeps the current connection; a new one starts only
+        // when there is none or it has finished or is being cancelled.
+        socketJob?.takeIf { it.isActive }?.let { return }
         socketJob = scope.launch {
             try {
                 // Waits 2s before negotiating; a cancel during this wait stops the new connection
@@ -301,13 +312,15 @@ object LotsPubSubImpl: LotsPubSub {
                         connectionIdDate = LocalDateTime.now()
                         // connectionId is set by now, so each replayed call subscribes at once
                         // instead of buffering again.
-                        bufferedSubscribers.forEach {
+                        val buffered = synchronized(this@LotsPubSubImpl) {
+                            bufferedSubscribers.toMap().also { bufferedSubscribers.clear() }
+                        }
+                        buffered.forEach {
                             subscribeToUpdates(
                                 it.key,
                                 it.value
                             )
                         }
-                        bufferedSubscribers.clear()
                     } catch (e: Throwable) {
                         debugLog(
                             exception = e,
@@ -321,9 +334,10 @@ object LotsPubSubImpl: LotsPubSub {
                 }
                 is AzureSockMessageAdapter.Event.Error -> {
                     // Server subscriptions belonged to the dead connection, so the local record is
-                    // cleared and later subscribes treat every lot as new.
+                    // cleared and later subscribes treat every lot as new. The lock is taken before
+                    // teardown cancels this coroutine.
+                    subscribersMutex.withLock { subscribers.clear() }
                     teardown()
-                    subscribers.clear()
                 }
                 // Frames the adapter cannot map are dropped.
                 null -> {}

@@ -132,7 +132,7 @@ object BadgeManager {
                 }
             } finally {
                 // The event is posted after both success and failure.
-                postUpdate()
+                uiScope.launch { postUpdate() }
             }
         }
     }

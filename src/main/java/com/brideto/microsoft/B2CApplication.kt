@@ -21,6 +21,7 @@ import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.claims.ClaimsRequest
 import com.microsoft.identity.client.claims.RequestedClaimAdditionalInformation
 import com.microsoft.identity.client.exception.MsalException
+import com.microsoft.identity.client.exception.MsalUiRequiredException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +136,17 @@ object B2CApplication : AccessTokenProvider {
         // early once isGuestAccount() is false or null.
         while (isGuestAccount() == true && waitDelay < MAX_RETRY_DELAY) {
             delay(waitDelay)
-            getAccessToken(TokenRefreshType.GUEST_CLAIMS)
+            try {
+                getAccessToken(TokenRefreshType.GUEST_CLAIMS)
+            } catch (e: MsalException) {
+                // The caller logs the user out when interaction is required.
+                if (e is MsalUiRequiredException) throw e
+                FirebaseCrashlytics.getInstance().apply{
+                    log("forceClaimsRefresh")
+                    recordException(e)
+                }
+                break
+            }
             // Reloads the account so its claims come from the token just issued. Otherwise
             // isGuestAccount() keeps reading the old claims.
             loadAccounts()
@@ -240,7 +251,7 @@ object B2CApplication : AccessTokenProvider {
                     callback?.invoke(
                         LoginResult.Success(
                             account?.claims?.get("sub") as String,
-                            account?.claims?.get("email") as String,
+                            account?.claims?.get("email") as? String,
                             isGuestAccount() ?: false
                         )
                     )

@@ -128,14 +128,25 @@ public class AuctionCluster implements Annotation, Serializable {
     }
 
     /**
-     * The key is the city followed by the count, e.g. a city with 5 auctions gives the city name
-     * with 5 appended.
+     * The key is the case-folded city followed by the count, e.g. a city with 5 auctions gives the
+     * folded city name with 5 appended.
      */
     @Override
     public int hashCode() {
         // Using city and auction count for hash.
-        String key = String.format("%s%d", this.city, this.auctions.size());
+        String key = String.format("%s%d", foldCase(this.city), this.auctions.size());
         return key.hashCode();
+    }
+
+    private static String foldCase(String text) {
+        if (text == null) return null;
+        StringBuilder folded = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); ) {
+            int codePoint = text.codePointAt(i);
+            folded.appendCodePoint(Character.toLowerCase(Character.toUpperCase(codePoint)));
+            i += Character.charCount(codePoint);
+        }
+        return folded.toString();
     }
 
     /* ==== Implementing methods of Annotation interface ==== */

@@ -61,6 +61,11 @@ public class Subcategory implements Serializable, FilterRepresentable {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
     public boolean isComposite() {
         return false;
     }

@@ -15,6 +15,7 @@ import com.commit451.modalbottomsheetdialogfragment.OptionRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +25,7 @@ import android.widget.TextView
 
 /**
  * This is a singleton, so it keeps the fragmentManager from the latest showAllAvailableCurrencies
- * call and uses it when an option is picked.
+ * call, until that caller's lifecycle is destroyed, and uses it when an option is picked.
  */
 object CurrencySelectListenerImpl : CurrencySelectListenerWrapper {
     
@@ -65,6 +66,15 @@ object CurrencySelectListenerImpl : CurrencySelectListenerWrapper {
             return
         }
         this.fragmentManager = fragmentManager
+        scope.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                if (this@CurrencySelectListenerImpl.fragmentManager === fragmentManager) {
+                    this@CurrencySelectListenerImpl.fragmentManager = null
+                }
+            }
+        }
         val builder: ModalBottomSheetDialogFragment.Builder = ModalBottomSheetDialogFragment.Builder()
         for (i in currencies.indices) {
             val code = currencies[i]
@@ -104,7 +114,7 @@ object CurrencySelectListenerImpl : CurrencySelectListenerWrapper {
                     dialog.dismiss()
                 }
             }
-            val bsd = dialog.dialog as BottomSheetDialog
+            val bsd = dialog.dialog as? BottomSheetDialog ?: return@launch
             // Starts fully expanded so the whole list shows without dragging.
             bsd.behavior.state = STATE_EXPANDED
         }

@@ -97,8 +97,13 @@ class MyBvaViewModel(
     fun updateProfile(profile: BuyerProfile) {
         viewModelScope.launch {
             // The given profile is used as-is; only the screening result is fetched again.
-            val result = loginRepository.getScreeningResult()
-            state.value = State.Loaded(profile, result)
+            try {
+                val result = loginRepository.getScreeningResult()
+                state.value = State.Loaded(profile, result)
+            } catch (throwable: Throwable) {
+                status.postValue(Status.Error(Text.Raw(throwable.localizedMessage ?: "Unknown Error")))
+                state.value = State.Loaded(profile, null)
+            }
         }
     }
 

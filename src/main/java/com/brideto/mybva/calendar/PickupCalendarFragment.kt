@@ -19,6 +19,7 @@ import com.brideto.mylots.api.MyLotsGraphImpl
 import com.brideto.mylots.model.DashboardLot
 import com.brideto.mylots.model.MyLotsCategory
 import com.brideto.paging.ApolloApiConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -86,6 +87,11 @@ class PickupCalendarFragment: Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Reloads the list every time the screen comes back, unless a refresh is still in progress.
      */
@@ -122,7 +128,12 @@ class PickupCalendarFragment: Fragment() {
     private fun addToPickupCalendar(lot: DashboardLot, day: LocationDay) {
         lifecycleScope.launch {
             // The auction is fetched only to get its name for the calendar entry.
-            val auction = AuctionGraphImpl().getAuction(lot.lot.auctionId, null)
+            val auction = try {
+                AuctionGraphImpl().getAuction(lot.lot.auctionId, null)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                return@launch
+            }
             AuctionDaysUtils.addToPickupCalendar(requireContext(), lot.lot, auction.auctionFragment.name, lot.lotLocation.description, lot.lotLocation.location, day)
         }
     }

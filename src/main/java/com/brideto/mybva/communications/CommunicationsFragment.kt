@@ -73,6 +73,12 @@ class CommunicationsFragment : Fragment() {
         viewModel.status.observe(viewLifecycleOwner, ::handleStatus)
     }
 
+    override fun onDestroyView() {
+        // Detach the retained adapter so it does not keep the old list view alive.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleState(state: State) {
         when (state) {
             Loading -> {

@@ -87,6 +87,11 @@ class NotificationsFragment : Fragment() {
         viewModel.status.observe(viewLifecycleOwner, ::handleStatus)
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the permission prompt or system settings

@@ -52,9 +52,10 @@ class NotificationsViewModel(
                 compileSections(response.messageSubscriptions)
                 serviceSubscriptions = response
             } catch(err: Throwable) {
-                // Any failure in loading or building sections shows an empty list rather than an
-                // error state.
+                // Any failure in loading or building sections shows an empty list and reports the
+                // error through status.
                 state.value = State.Loaded(sections = listOf())
+                status.postValue(Status.Failure(Text.Raw(err.localizedMessage ?: "<unknown error>")))
             }
         }
     }

@@ -81,6 +81,7 @@ class ChangeEmailFragment : Fragment() {
                 loadingLayout.loadingView.isVisible = false
                 progressBar.isVisible = false
                 confirmationTextView.isVisible = false
+                submitButton.isEnabled = true
             }
             showMessage(error)
         }

@@ -78,6 +78,7 @@ internal class DeleteAccountViewModel(
                 _state.value = State.Error(error.localizedMessage ?: "An unknown error occurred.")
                 delay(1000)
                 _state.value = State.Deleted(daysRemaining)
+                return@launch
             }
             _state.value = State.Idle
         }
@@ -97,6 +98,7 @@ internal class DeleteAccountViewModel(
                 _state.value = State.Error(error.localizedMessage ?: "An unknown error occurred.")
                 delay(1000)
                 _state.value = State.Deleted(daysRemaining)
+                return@launch
             }
             _state.value = State.LoggedOut
         }

@@ -199,11 +199,15 @@ class DepositControllerImpl(
             is DepositUpdate.PaymentOrderReady -> launchPayment(depositUpdate.paymentOrderId)
             is DepositUpdate.DepositPaid -> {
                 unsubscribeWps()
+                // The deposit request is complete, so leaving RequestingDeposit keeps refreshDeposit()
+                // from reporting it as failed.
+                _depositState.value = DepositController.State.Init
                 refreshDeposit()
             }
             is DepositUpdate.RefundPending -> {
-                val requestingRefund = _depositState.value as DepositController.State.RequestingRefund
-                _depositState.value = DepositController.State.RefundPending(requestingRefund.deposit)
+                _depositState.value?.maybeDeposit?.let { deposit ->
+                    _depositState.value = DepositController.State.RefundPending(deposit)
+                }
                 unsubscribeWps()
             }
             is DepositUpdate.RefundFailed -> {
@@ -250,6 +254,7 @@ class DepositControllerImpl(
                     // If failed, go back to active deposit.
                     // The user can try again if they wish.
                     _depositState.value = DepositController.State.ActiveDeposit(deposit)
+                    unsubscribeWps()
                 }
             }
         } ?: throw IllegalStateException("Can only refundPlatformDeposit while in the RequestingRefund state")

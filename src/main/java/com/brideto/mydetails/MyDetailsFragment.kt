@@ -255,11 +255,12 @@ class MyDetailsFragment : Fragment() {
         )
         binding.requestRefundButton.setShowProgress(false)
         binding.requestRefundButton.setText(R.string.request_refund)
+        binding.requestRefundButton.isEnabled = true
         binding.depositStatusPaid.visibility = View.VISIBLE
     }
 
     /**
-     * This leaves requestRefundButton disabled, and showDepositAmountGreen does not set isEnabled.
+     * This leaves requestRefundButton disabled until showDepositAmountGreen enables it again.
      */
     private fun showDepositAmountGray() {
         binding.depositStatusPaid.tintBackground(R.color.color_background_neutral_obvious_default)

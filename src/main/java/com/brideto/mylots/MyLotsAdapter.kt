@@ -61,7 +61,7 @@ class MyLotsAdapter(
     }
 }) {
 
-    // Holds every holder this adapter creates, keyed by hashCode. The countdown loop and
+    // Holds every holder this adapter has bound and not yet recycled, keyed by hashCode. The countdown loop and
     // instant-bidding events reach each one through this map, guarded by its own lock.
     private val holders = SparseArray<MyLotViewHolder>()
 
@@ -106,6 +106,10 @@ class MyLotsAdapter(
         // instantBidding is read at bind time, so rows bound after an event still show the current
         // setting.
         holder.bindWithDashboardLot(item, isFavorite, instantBidding())
+
+        synchronized(holders) {
+            holders.put(holder.hashCode(), holder)
+        }
     }
 
     override fun onViewRecycled(holder: MyLotViewHolder) {
@@ -113,6 +117,10 @@ class MyLotsAdapter(
 
         // Clearing the lot stops a reused holder from showing the previous lot.
         holder.clearLot()
+
+        synchronized(holders) {
+            holders.remove(holder.hashCode())
+        }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

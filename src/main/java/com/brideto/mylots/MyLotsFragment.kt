@@ -62,6 +62,7 @@ import com.brideto.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -140,12 +141,13 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
     private lateinit var binding: FragmentMyLotsBinding
 
     /**
-     * Created on first use and then kept. It reads viewLifecycleOwner, so the first access has to
-     * happen once a view exists, which the call in onCreateView ensures. The instant-bid supplier
-     * reads binding each time it is called, not when the adapter is built.
+     * Built anew for each view in onCreateView, since it reads viewLifecycleOwner. The instant-bid
+     * supplier reads binding each time it is called, not when the adapter is built.
      */
-    private val adapter: MyLotsAdapter by lazy {
-        MyLotsAdapter(
+    private lateinit var adapter: MyLotsAdapter
+
+    private fun createAdapter(): MyLotsAdapter {
+        return MyLotsAdapter(
             MyLotsManagerImpl,
             LotCellTimeFormatterImpl(resources, DateTimeHelper, false, true),
             instantBidding = { binding.header.isInstantBiddingEnabled },
@@ -181,6 +183,8 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
         // Set up locally and stored in the property only once every listener and the layout
         // manager are in place.
         val binding = FragmentMyLotsBinding.inflate(inflater, container, false)
+
+        adapter = createAdapter()
 
         binding.viewAuctionsButton.setOnClickListener {
             (activity as? MyLotsActivity)?.switchToAuctions()
@@ -252,12 +256,17 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
             }
 
             launch {
-                // These observers are added again on every resume.
+                // These observers are added on every resume and removed when the screen pauses.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel.category.observe(viewLifecycleOwner) {
                         binding.emptyTitleTextView.setText(it.emptyTitleRes)
                         binding.emptyTextTextView.setText(it.emptyTextRes)
                         binding.emptyImageView.setImageResource(it.emptyImageRes)
+                    }
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        viewModel.category.removeObservers(viewLifecycleOwner)
                     }
                 }
             }
@@ -268,6 +277,17 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
         viewModel.notifications.observe(viewLifecycleOwner) { handleNotifications(it) }
     }
 
+    private var favoritesChanged = false
+
+    override fun onResume() {
+        super.onResume()
+
+        if (favoritesChanged) {
+            favoritesChanged = false
+            adapter.refresh()
+        }
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
 
@@ -276,7 +296,11 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
 
     internal fun addToPickupCalendar(lot: DashboardLot, day: LocationDay) {
         lifecycleScope.launch {
-            val auction = AuctionGraphImpl().getAuction(lot.lot.auctionId, null)
+            val auction = try {
+                AuctionGraphImpl().getAuction(lot.lot.auctionId, null)
+            } catch (e: Exception) {
+                return@launch
+            }
 
             AuctionDaysUtils.addToPickupCalendar(
                 context = requireContext(),
@@ -421,9 +445,10 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FavoriteEvent) {
-        // Favorite changes that arrive while this screen is not resumed are dropped, so no list
-        // reload happens in the background.
+        // Favorite changes that arrive while this screen is not resumed are held until the next
+        // resume, so no list reload happens in the background.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            favoritesChanged = true
             return
         }
 

@@ -121,9 +121,11 @@ object MyLotsManagerImpl : MyLotsManager {
             return
         }
         ioScope.launch {
+            var succeeded = false
             if (favorite) {
                 try {
                     graph.addFavoriteLot(lot.id)
+                    succeeded = true
                     // Once the server call succeeds, local bookkeeping errors are logged on their
                     // own and do not skip the callback.
                     try {
@@ -146,16 +148,21 @@ object MyLotsManagerImpl : MyLotsManager {
             else {
                 try {
                     graph.removeFavoriteLot(lot.id)
+                    succeeded = true
                     removeFavoriteLot(lot)
                 }
                 catch (e: Throwable) {
+                    val crashlytics = FirebaseCrashlytics.getInstance()
+                    crashlytics.attachBasicData()
+                    crashlytics.recordException(e)
                 }
             }
             // Runs whether or not the server call succeeded, so the callback always receives the
-            // lot.
+            // lot. Listeners get the state the server holds.
+            val resultFavorite = if (succeeded) favorite else !favorite
             uiScope.launch {
                 callback(lot)
-                notifyListeners(lot, favorite)
+                notifyListeners(lot, resultFavorite)
             }
             // Logged even when the server call failed.
             analyticsManager.logEvent(if (favorite) LotFollowedEvent(lot, auction) else LotUnfollowedEvent(lot, auction))
@@ -165,8 +172,8 @@ object MyLotsManagerImpl : MyLotsManager {
     override fun addFavoriteLot(lot: Lot) {
         synchronized(favoriteLotIdSet) {
             favoriteLotIdSet.add(FavoriteLot(lot.id, lot.displayId))
+            isDirty = true
         }
-        isDirty = true
     }
 
     override fun removeFavoriteLot(lot: Lot) {
@@ -177,8 +184,8 @@ object MyLotsManagerImpl : MyLotsManager {
             }
             catch (e: Throwable) {
             }
+            isDirty = true
         }
-        isDirty = true
     }
 
     override fun isLotFavorite(id: String?): Boolean {
@@ -194,9 +201,11 @@ object MyLotsManagerImpl : MyLotsManager {
      * Read-and-reset, so a second call returns false until the next add or remove.
      */
     override fun isDirty(): Boolean {
-        val dirty = isDirty
-        isDirty = false
-        return dirty
+        synchronized(favoriteLotIdSet) {
+            val dirty = isDirty
+            isDirty = false
+            return dirty
+        }
     }
 
     override fun addListener(listener: MyLotsManager.Listener) {

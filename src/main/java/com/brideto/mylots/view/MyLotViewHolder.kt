@@ -279,6 +279,7 @@ class MyLotViewHolder(
                     builder.setSpan(StyleSpan(Typeface.BOLD), start, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     binding.homeDeliveryText.text = builder
                     binding.homeDeliveryText.isVisible = true
+                    binding.collectionDaysRecyclerView.isVisible = false
                 }
                 else -> {
                     with(binding.collectionDaysRecyclerView) {

@@ -2,6 +2,7 @@ package com.brideto.network;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -66,7 +67,11 @@ public class APIErrorImpl extends Exception implements APIError {
       }
 
       Type errorType = new TypeToken<APIErrorImpl>() {}.getType();
-      return new Gson().fromJson(bodyString,errorType);
+      try {
+         return new Gson().fromJson(bodyString,errorType);
+      } catch (JsonParseException e) {
+         return null;
+      }
    }
 
    public String getDevMessage() {

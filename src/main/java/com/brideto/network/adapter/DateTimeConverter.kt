@@ -61,12 +61,12 @@ class DateTimeConverter : JsonSerializer<LocalDateTime>, JsonDeserializer<LocalD
                 // With no offset, the wall-clock time is kept unchanged.
                 LocalDateTime.parse(json.asString, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
             } catch (exception: DateTimeParseException) {
-                // Fall back to epoch milliseconds, read as UTC.
+                // Fall back to epoch milliseconds, shown in device time.
                 Instant.ofEpochMilli(json.asString.toLong()).let {
-                    // Unlike the offset branch, this gives UTC time, not device time. A
+                    // Like the offset branch, this gives device time. A
                     // non-numeric string makes toLong throw NumberFormatException, which is not a
                     // JsonParseException.
-                    LocalDateTime.ofInstant(it, ZoneOffset.UTC)
+                    LocalDateTime.ofInstant(it, ZoneId.systemDefault())
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.Interceptor
 import okhttp3.Response
+import okio.Buffer
 import java.util.Locale
 
 object ApiErrorLoggingInterceptor : Interceptor {
@@ -40,7 +41,7 @@ object ApiErrorLoggingInterceptor : Interceptor {
             log("Path: $path")
             log("Method: ${request.method}")
             //Add the request body
-            log("Request Body: ${request.body?.toString()}")
+            log("Request Body: ${request.body?.let { body -> Buffer().also { body.writeTo(it) }.readUtf8() }}")
 
             // Add the response body
             val responseBodyStr = response.peekBody(Long.MAX_VALUE).string()

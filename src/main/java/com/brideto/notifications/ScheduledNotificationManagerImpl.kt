@@ -114,6 +114,6 @@ object ScheduledNotificationManagerImpl : ScheduledNotificationManager {
         val intent = notification.pendingIntent(context).apply {
             putExtra("localEvent", notification.eventOnOpen)
         }
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     }
 }

@@ -33,13 +33,10 @@ open class OrdersAdapter(
             oldItem.id == newItem.id
 
         /**
-         * Only these three fields count as content. A change limited to title, address, remarks or
-         * provider image is not rebound until the row is bound again for another reason.
+         * The whole order counts as content, so a change to any field shown in the row rebinds it.
          */
         override fun areContentsTheSame(oldItem: Order, newItem: Order): Boolean =
-            oldItem.expectedDate == newItem.expectedDate &&
-                    oldItem.trackAndTraceCode == newItem.trackAndTraceCode &&
-                    oldItem.returnStatus == newItem.returnStatus
+            oldItem == newItem
     }
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =

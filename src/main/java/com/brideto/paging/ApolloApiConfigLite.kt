@@ -25,16 +25,17 @@ class ApolloApiConfigLite(
     ): ApiConfig.NextLoadParams = page.pageContext.let {
         // Stop paging once the next page would go past maxItems
         val nextKey = it.nextPage?.takeIf { it <= maxPage }
+        val cappedTotal = minOf(it.totalSize, maxPage * pageSize)
         val itemsAfter = if (nextKey == null) 0 else {
             val fetchedItems = (nextKey - firstKey) * params.loadSize
-            it.totalSize - fetchedItems
+            cappedTotal - fetchedItems
         }
         ApiConfig.NextLoadParams(
             previousKey = params.key?.takeIf { it != 1 }?.dec(),
             nextKey = nextKey,
             itemsAfter = itemsAfter,
             itemsBefore = params.key?.takeIf { it == 1 }?.let { 0 }
-                ?: Math.max(0, it.totalSize - itemsAfter - params.loadSize)
+                ?: Math.max(0, cappedTotal - itemsAfter - params.loadSize)
         )
     }
 

@@ -56,10 +56,10 @@ abstract class RetrofitPagingSource<T : Any>(
             return LoadResult.Error(exception)
         } catch (e: CancellationException) {
             // do not log cancellation exceptions
-            return LoadResult.Page(emptyList(), null, null, itemsBefore = 0, itemsAfter = 0)
+            throw e
         } catch (exception: Throwable) {
             // Catch-all for anything not matched above. The cancellation branch before it instead
-            // returns an empty page with null keys, so no further loads are requested.
+            // rethrows, so the coroutine is cancelled as usual.
             AnalyticsManagerImpl.logError(exception)
             return LoadResult.Error(exception)
         }

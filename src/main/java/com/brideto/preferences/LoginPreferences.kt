@@ -119,6 +119,7 @@ object LoginPreferences : CredentialProvider {
             remove(KEY_EMAIL)
                 .remove("bvaSearchHistory")
                 .remove(KEY_USER_ID)
+                .remove(KEY_PERSONA_ID)
                 .putBoolean(KEY_LOGGED_IN, false)
         }
         // The username is kept in the other store, so it must be removed separately.

@@ -53,14 +53,17 @@ class SavedSearchHeaderFragment : Fragment() {
 
     private lateinit var binding: FragmentSavedSearchHeaderBinding
 
+    private var updatingSwitch = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentSavedSearchHeaderBinding.inflate(inflater).apply {
-            // This listener also fires when handleState sets isChecked, not only on user taps.
+            // This listener also fires when handleState sets isChecked; those calls are ignored.
             enableSwitch.setOnCheckedChangeListener { _, isChecked ->
+                if (updatingSwitch) return@setOnCheckedChangeListener
                 if (isChecked) {
                     viewModel.addCurrentSearchAsSubscription()
                     // Only saving is logged. Removing a subscription logs no event.
@@ -101,6 +104,7 @@ class SavedSearchHeaderFragment : Fragment() {
             // Both branches set checked state, text and color, so a reused view never keeps stale
             // values.
             binding.enableSwitch.isEnabled = true
+            updatingSwitch = true
             if (state.isSubscribedToCurrentSearch) {
                 binding.enableSwitch.isChecked = true
                 binding.savedSearchText.setText(R.string.search_is_saved)
@@ -120,6 +124,7 @@ class SavedSearchHeaderFragment : Fragment() {
                     ),
                 )
             }
+            updatingSwitch = false
         }
     }
 

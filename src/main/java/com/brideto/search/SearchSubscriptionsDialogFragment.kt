@@ -60,6 +60,22 @@ class SearchSubscriptionsDialogFragment : DialogFragment() {
 
     private var selectedDistance = ""
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Observed once for the fragment's lifetime, so a restart adds no second observer and an
+        // event posted while stopped is still delivered on the next start.
+        viewModel.state.observe(this) { state ->
+            // update ui
+            handleState(state)
+        }
+
+        viewModel.events.observe(this) { event ->
+            // handle one-time events
+            handleEvent(event)
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogSearchSubscriptionBinding.inflate(layoutInflater)
 
@@ -94,16 +110,6 @@ class SearchSubscriptionsDialogFragment : DialogFragment() {
         // dialog automatically when the button is clicked
         positiveButton.setOnClickListener {
             submit()
-        }
-
-        viewModel.state.observe(this) { state ->
-            // update ui
-            handleState(state)
-        }
-
-        viewModel.events.observe(this) { event ->
-            // handle one-time events
-            handleEvent(event)
         }
     }
 

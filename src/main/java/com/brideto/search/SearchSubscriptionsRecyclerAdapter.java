@@ -75,11 +75,16 @@ public class SearchSubscriptionsRecyclerAdapter extends SimpleSectionedAdapter<S
     public void onRemoveClicked(SearchSubscription subscription, int position) {
         // The item is removed only when the listener runs the callback, which the controller does
         // only after the unsubscribe succeeds. The removal uses the position captured at click
-        // time and finds the list entry by equals.
+        // time only to keep its offset from the list index, and finds the list entry by equals
+        // when the callback runs.
+        final int offset = position - subscriptions.indexOf(subscription);
         listener.onRemoveClicked(subscription,
                 () -> {
-                    subscriptions.remove(subscription);
-                    notifyItemRemoved(position);
+                    int index = subscriptions.indexOf(subscription);
+                    if (index >= 0) {
+                        subscriptions.remove(index);
+                        notifyItemRemoved(index + offset);
+                    }
                 });
     }
 

@@ -127,7 +127,8 @@ class SearchSubscriptionsViewModel(
                 val created = repository.subscribe(query, filter)
                 _state.value = currentLoaded.copy(
                     subscriptions = currentLoaded.subscriptions + created,
-                    isSubscribedToCurrentSearch = true
+                    isSubscribedToCurrentSearch = currentLoaded.isSubscribedToCurrentSearch ||
+                        query == searchedTerm
                 )
                 // Refresh runs after the local update, so it captures that Loaded state as its
                 // fallback and a failed reload still keeps the new subscription.
@@ -189,7 +190,7 @@ class SearchSubscriptionsViewModel(
                 val result = repository.remove(searchSubscription)
                 _state.value = currentLoaded.copy(
                     subscriptions = result,
-                    isSubscribedToCurrentSearch = false
+                    isSubscribedToCurrentSearch = result.any { it.searchTerm == searchedTerm }
                 )
             } catch (e: Throwable) {
                 events.postValue(

@@ -15,7 +15,7 @@ class SuggestionSectionTouchListener(
   private val recyclerView: RecyclerView
 ) : OnItemTouchListenerAdapter() {
 
-  override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+  private val gestureDetector =
     GestureDetector(recyclerView.context, object : GestureDetector.OnGestureListener {
       override fun onShowPress(e: MotionEvent) {}
       override fun onSingleTapUp(e: MotionEvent) = true
@@ -36,6 +36,9 @@ class SuggestionSectionTouchListener(
       override fun onLongPress(e: MotionEvent) {}
 
     })
+
+  override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+    gestureDetector.onTouchEvent(e)
     // Always false, so the RecyclerView keeps handling every touch itself.
     return false
   }

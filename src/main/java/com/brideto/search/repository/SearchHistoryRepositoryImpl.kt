@@ -19,7 +19,7 @@ object SearchHistoryRepositoryImpl : SearchHistoryRepository {
         } else if (history.isNotEmpty()) {
             // Entries are stored as one ;-separated string.
             val splitHistory = history.split(";").toMutableList()
-            splitHistory.remove(query)
+            splitHistory.remove(query.trim())
             val size = splitHistory.size
             // Cuts the older entries to MAX_SEARCH_HISTORY_ITEMS before the new query is added, so
             // up to four are stored.
@@ -29,7 +29,7 @@ object SearchHistoryRepositoryImpl : SearchHistoryRepository {
             splitHistory.add(0, query.trim())
             history = TextUtils.join(";", splitHistory)
         } else {
-            history = query
+            history = query.trim()
         }
         preferences.edit().putString(PREFS_KEY, history).apply()
     }

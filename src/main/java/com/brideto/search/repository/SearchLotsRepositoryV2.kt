@@ -30,10 +30,12 @@ class SearchLotsRepositoryV2(
     private val remoteConfigManager: RemoteConfigManager
 ) : LotsRepository {
     /**
-     * Holds the most recent paging source so invalidateLots can reach it. postValue lands later on
+     * Holds the most recent paging source. postValue lands later on
      * the main thread, so until then the previous source is seen.
      */
     private val source = MutableLiveData<RetrofitPagingSource<Lot>>()
+    @Volatile
+    private var latestSource: RetrofitPagingSource<Lot>? = null
     private val query get() = pagingConfigFactory().searchQuery.term
     override var sort: LotSortOption = LotSortOption.Relevance(ascending = true)
     /**
@@ -104,7 +106,7 @@ class SearchLotsRepositoryV2(
     }
 
     override fun invalidateLots() {
-        source.value?.invalidate()
+        latestSource?.invalidate()
     }
 
     /**
@@ -127,6 +129,7 @@ class SearchLotsRepositoryV2(
         ).also {
             // postValue works from any thread, which matters if Pager runs the factory off the
             // main thread.
+            latestSource = it
             source.postValue(it)
         }
     }

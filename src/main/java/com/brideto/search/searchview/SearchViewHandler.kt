@@ -51,6 +51,7 @@ class SearchViewHandler(
     var listener: Listener? = null
     private var subscriptions: List<SearchSuggestionBase>? = null
     private var suggestionsJob: Job? = null
+    private var clearQueryJob: Job? = null
     private val subscriptionsEnabled get() = subscriptionsRepository != null
     private val suggestionsEnabled get() = suggestionsRepository != null
     private var lastQuery = initialQuery
@@ -141,6 +142,7 @@ class SearchViewHandler(
         })
         searchView.setOnFocusChangeListener(object : FloatingSearchView.OnFocusChangeListener {
             override fun onFocus() {
+                clearQueryJob?.cancel()
                 // The currency selector is hidden while searching and shown again in
                 // onFocusCleared.
                 searchView.findViewById<View>(R.id.selected_currency_parent)!!.visibility = View.GONE
@@ -175,7 +177,7 @@ class SearchViewHandler(
                     // The query and result count are cleared TYPE_THROTTLE_DELAY (1000 ms) after
                     // focus leaves. The coroutine is tied to lifecycleScope, so it is dropped if
                     // that scope ends first.
-                    lifecycleScope.launch {
+                    clearQueryJob = lifecycleScope.launch {
                         delay(TYPE_THROTTLE_DELAY)
                         searchView.clearQuery()
                         hideResultCount()

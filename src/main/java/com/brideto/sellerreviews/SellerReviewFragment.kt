@@ -29,6 +29,8 @@ class SellerReviewFragment : BottomSheetDialogFragment() {
      */
     lateinit var onReviewSubmitted: (DashboardLot) -> Unit
 
+    private var reviewSubmittedNotified = false
+
     /**
      * Runs lazily on first access, in onCreateView. Missing or mistyped "lot"/"userEmail"
      * arguments throw IllegalStateException, so the keys must match those written by newInstance.
@@ -66,6 +68,7 @@ class SellerReviewFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        reviewSubmittedNotified = reviewSubmittedNotified || savedInstanceState?.getBoolean("reviewSubmittedNotified") == true
         setupForm()
 
         (activity as? BaseActivity)?.trackScreen(ScreenView.SELLER_REVIEWS)
@@ -79,6 +82,11 @@ class SellerReviewFragment : BottomSheetDialogFragment() {
         viewModel.status.observe(viewLifecycleOwner) { status ->
             setStatus(status)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("reviewSubmittedNotified", reviewSubmittedNotified)
     }
 
     private fun setupForm() {
@@ -126,9 +134,12 @@ class SellerReviewFragment : BottomSheetDialogFragment() {
                 binding.included.loadingView.visibility = View.GONE
                 binding.scrollView.visibility = View.GONE
                 isCancelable = true
-                // Runs each time a Completed state is delivered, which can be more than once if
+                // Runs once per review, and only when a callback has been assigned, even if
                 // the view is recreated and the state is observed again.
-                onReviewSubmitted(state.lot)
+                if (!reviewSubmittedNotified && ::onReviewSubmitted.isInitialized) {
+                    reviewSubmittedNotified = true
+                    onReviewSubmitted(state.lot)
+                }
             }
         }
     }

@@ -27,8 +27,8 @@ public class EllipseDrawable extends Drawable {
         mAngle = angle;
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        mPaint.setAlpha(30);
         mPaint.setColor(color);
+        mPaint.setAlpha(30);
         mPaint.setStyle(Paint.Style.FILL);
         mRectF = new RectF();
     }
@@ -69,6 +69,6 @@ public class EllipseDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 }

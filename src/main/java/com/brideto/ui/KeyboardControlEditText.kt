@@ -10,8 +10,11 @@ class KeyboardControlEditText(
 ) : AppCompatEditText(context, attrs) {
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-        // Returning true marks every pre-IME key as handled, and Back also clears focus.
-        if (event.keyCode == KeyEvent.KEYCODE_BACK) clearFocus()
-        return true
+        // Back clears focus and is handled here; every other pre-IME key goes on to the default handling.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+            clearFocus()
+            return true
+        }
+        return super.onKeyPreIme(keyCode, event)
     }
 }

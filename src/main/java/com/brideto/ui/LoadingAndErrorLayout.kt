@@ -32,6 +32,11 @@ class LoadingAndErrorLayout @JvmOverloads constructor(
         // An absent status attribute reads as 0, which maps to LOADING.
         val statusId = attributeArray.getInt(R.styleable.LoadingAndErrorLayout_status, 0)
         status = Status.fromId(statusId)
+        when (status) {
+            Status.LOADING -> setLoadingStatus()
+            Status.OK -> setOKStatus()
+            Status.ERROR -> setErrorStatus()
+        }
         // The TypedArray must not be read after recycle, so every attribute is read above.
         attributeArray.recycle()
     }

@@ -2,6 +2,7 @@ package com.brideto.ui
 
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.brideto.R
 import com.google.android.material.button.MaterialButton
@@ -17,6 +18,9 @@ fun MaterialButton.setShowProgress(
 ) {
     // Ensure the button is disabled when still loading.
     isEnabled = !showProgress
+
+    // Stop any spinner that is about to be replaced.
+    (icon?.let { DrawableCompat.unwrap<Drawable>(it) } as? CircularProgressDrawable)?.stop()
 
     icon = when {
         showProgress -> CircularProgressDrawable(context).apply {

@@ -63,9 +63,8 @@ fun TextView.setTextWithReadMore(
             } else {
                 runCatching {
 
-                    // The cast throws if the parent's params carry no margins; runCatching catches
-                    // it.
-                    val params = textView.layoutParams as ViewGroup.MarginLayoutParams
+                    // Parent params that carry no margins count as a zero right margin.
+                    val params = textView.layoutParams as? ViewGroup.MarginLayoutParams
 
                     // Index of the last visible line, never past the last line of the layout.
                     val lastLineShown = (maxLines - 1).coerceAtMost(textView.layout.lineCount - 1)
@@ -78,7 +77,7 @@ fun TextView.setTextWithReadMore(
                     val more = moreLabel.getString(textView.resources)
                     // The 4 covers the appended "... ". Example: 120 shown chars, a 9-char label
                     // and a 24px margin give 120 - (9 + 4 + 4) = 103.
-                    val cutTo = toShow.length - (more.length + 4 + params.rightMargin / MARGIN_END_BUFFER_FACTOR)
+                    val cutTo = (toShow.length - (more.length + 4 + (params?.rightMargin ?: 0) / MARGIN_END_BUFFER_FACTOR)).coerceAtLeast(0)
 
                     val ssb = SpannableString.valueOf(SpannableStringBuilder(textString.subSequence(0, cutTo))
                         .append("... ")

@@ -70,22 +70,13 @@ class AuctionItemPromoCell(
     }
 
     /**
-     * Only non-null URLs are loaded. A slot whose URL is null keeps whatever image it already
-     * shows.
+     * A slot whose URL is null has its pending load cleared and shows the placeholder.
      */
     fun setupLotImages(imageA: String?, imageB: String?, imageC: String?, openLotCount: Int?) {
         // this cell contains image previews of the lots that it contains.
-        if (imageA != null) {
-            lotPreviewAImage.loadOptimizedImage(imageA, imageHelper, true)
-        }
-
-        if (imageB != null) {
-            lotPreviewBImage.loadOptimizedImage(imageB, imageHelper, true)
-        }
-
-        if (imageC != null) {
-            lotPreviewCImage.loadOptimizedImage(imageC, imageHelper, true)
-        }
+        lotPreviewAImage.loadOptimizedImage(imageA, imageHelper, true)
+        lotPreviewBImage.loadOptimizedImage(imageB, imageHelper, true)
+        lotPreviewCImage.loadOptimizedImage(imageC, imageHelper, true)
 
         // show a "+x more lots" indicator if necessary.
         if (openLotCount != null) {

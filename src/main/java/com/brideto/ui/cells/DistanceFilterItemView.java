@@ -82,6 +82,7 @@ public class DistanceFilterItemView implements AdapterView.OnItemSelectedListene
         String innerSelectedDistance = filter.getRadius().toString() + " km";
         ArrayAdapter<CharSequence> adapter = (ArrayAdapter<CharSequence>) spinner.getAdapter();
         int index = Math.max(0, adapter.getPosition(innerSelectedDistance));
+        selectedDistance = distances[index].toString();
 
         // Reassign listener and spinner position
         spinner.setOnItemSelectedListener(null);

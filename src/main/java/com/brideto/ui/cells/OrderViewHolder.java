@@ -125,6 +125,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
                         .append(DateTimeHelper.INSTANCE.getDateString(LocalDateTime.ofInstant(expectedDate.toDate().toInstant(), ZoneId.systemDefault())), new StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 expectedDateTextView.setText(spannable);
+                expectedDateTextView.setVisibility(View.VISIBLE);
             } else {
                 expectedDateTextView.setVisibility(View.GONE);
             }

@@ -20,6 +20,9 @@ abstract class SectionedDataBoundAdapter<T : ViewDataBinding, U : ViewDataBindin
     private var sectionMap = mutableMapOf<Int, Int>()
     private var rowMap = mutableMapOf<Int, Int>()
 
+    private val sectionDataObserver = SectionDataObserver()
+    private var sectionObserverRegistered = false
+
     abstract val sectionCount: Int
     abstract fun getItemCount(section: Int): Int
 
@@ -48,9 +51,13 @@ abstract class SectionedDataBoundAdapter<T : ViewDataBinding, U : ViewDataBindin
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // The maps are rebuilt only by this observer, so every data change must be reported
-        // through a notify call.
-        registerAdapterDataObserver(SectionDataObserver())
+        // Besides here, the maps are rebuilt only by this observer, so every data change must be
+        // reported through a notify call.
+        generateMap()
+        if (!sectionObserverRegistered) {
+            registerAdapterDataObserver(sectionDataObserver)
+            sectionObserverRegistered = true
+        }
     }
 
     /**

@@ -103,7 +103,7 @@ class WidgetRemoteViewsFactory(private val context: Context, private val intent:
         // `get()` blocks this thread until the bitmap is loaded or fails.
         val target = Glide.with(context)
             .asBitmap()
-            .load(item.lot.imageUrl!!)
+            .load(item.lot.imageUrl)
             .apply(options)
             .submit()
         try {

@@ -23,6 +23,7 @@ abstract class SectionedDataBoundAdapter<T : ViewDataBinding, U : ViewDataBindin
     private var headerMap = mutableMapOf<Int, Int>()
     private var sectionMap = mutableMapOf<Int, Int>()
     private var rowMap = mutableMapOf<Int, Int>()
+    private var sectionObserverRegistered = false
 
     abstract fun onBindItem(binding: U, section: Int, row: Int)
     abstract fun onBindSectionHeader(binding: T, section: Int)
@@ -62,8 +63,11 @@ abstract class SectionedDataBoundAdapter<T : ViewDataBinding, U : ViewDataBindin
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
 
-        // register our intercepting observation engine with the consumer.
-        registerAdapterDataObserver(SectionDataObserver())
+        // register our intercepting observation engine with the consumer, once per adapter.
+        if (!sectionObserverRegistered) {
+            registerAdapterDataObserver(SectionDataObserver())
+            sectionObserverRegistered = true
+        }
     }
 
     /**

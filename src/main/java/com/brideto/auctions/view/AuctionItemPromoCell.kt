@@ -60,10 +60,10 @@ class AuctionItemPromoCell(
     }
 
     fun setupLotImages(imageA: String?, imageB: String?, imageC: String?, openLotCount: Long?) {
-        // A null URL skips loading, so the preview keeps whatever it already shows.
-        imageA?.let { binding.lotAPreview.loadImage(it, false) }
-        imageB?.let { binding.lotBPreview.loadImage(it, false) }
-        imageC?.let { binding.lotCPreview.loadImage(it, false) }
+        // A null URL clears the slot's pending load and shows the placeholder.
+        binding.lotAPreview.loadImage(imageA, false)
+        binding.lotBPreview.loadImage(imageB, false)
+        binding.lotCPreview.loadImage(imageC, false)
 
         binding.openLotsTextView.apply {
             openLotCount?.let {

@@ -111,7 +111,7 @@ abstract class AuctionsFragment : Fragment(), FragmentRefresh {
             // Each Auction is wrapped as an AuctionItem to match the adapter's item type;
             // collectLatest drops a pending submit when newer PagingData arrives.
             auctions.map { pagingData -> pagingData.map { auction -> AuctionAdapterItem.AuctionItem(auction) as AuctionAdapterItem } }
-                .collectLatest { adapter.submitData(lifecycle, it) }
+                .collectLatest { adapter.submitData(it) }
         }
         
         viewLifecycleOwner.lifecycleScope.launch {

@@ -344,19 +344,17 @@ class BidDetailViewModel(
                     )
                 }
 
-                // Logged only after the state is set. A missing user ID throws into the general
-                // catch, which posts an error but leaves that state.
-                analyticsManager.logEvent(
+                // Logged only after the state is set. Without a user ID the event is skipped.
+                accountsRepository.getTbaUserId()?.let { userId -> analyticsManager.logEvent(
                     BidCheckedEvent(
                         lot = lotDetail.lot,
                         auction = lotDetail.auction,
                         favorite = myLotsManager.isLotFavorite(lotDetail.lot.id),
-                        userId = accountsRepository.getTbaUserId()
-                            ?: throw IllegalArgumentException("Cannot log BidCheckedEvent without a user ID"),
+                        userId = userId,
                         bidAmount = enteredBid,
                         autoBid = autoBid
                     )
-                )
+                ) }
             } catch (e: ApolloCodedException) {
                 event.postValue(
                     Event.Error(

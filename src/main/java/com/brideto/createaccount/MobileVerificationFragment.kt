@@ -57,16 +57,17 @@ class MobileVerificationFragment : Fragment() {
         )
     }
     /**
-     * Lazy because it reads binding, which exists only after onCreateView has run.
+     * Built in onCreateView for each new binding, since it reads binding.
      */
-    private val mobileValidator by lazy {
+    private lateinit var mobileValidator: EditTextValidator
+
+    private fun createMobileValidator(): EditTextValidator =
         EditTextValidator(resources).apply {
             // The pattern allows one optional leading group such as "(+31)" or "+31", then only
             // digits, spaces, dashes, underscores and parentheses.
             addRequiredRegexField(binding.mobileEditText, "^(\\(?\\+?[0-9]*\\)?)?[0-9_\\- \\(\\)]*$")
             addMinMaxField(binding.mobileEditText, MIN_MOBILE_DIGITS, MAX_MOBILE_DIGITS)
         }
-    }
 
     private var countDownJob: Job? = null
 
@@ -115,6 +116,7 @@ class MobileVerificationFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentRegistrationMobileBinding.inflate(inflater, container, false)
+        mobileValidator = createMobileValidator()
 
         binding.sendButton.setOnClickListener { validateAndSubmit() }
         binding.skipButton.setOnClickListener { validateAndSubmit() }

@@ -44,18 +44,18 @@ class PersonalDetailsFragment : Fragment() {
     private val dateTimeFormatter: DateTimeFormatter by lazy { DateTimeHelper.getMediumDateFormatter() }
 
     /**
-     * Lazy because binding is only assigned in onCreateView. The first access must come after
-     * inflation. Name fields accept letters, the U+00C0–U+02AF range, spaces and the listed
-     * punctuation.
+     * Built in onCreateView for each new binding. Name fields accept letters, the U+00C0–U+02AF
+     * range, spaces and the listed punctuation.
      */
-    private val validator: EditTextValidator by lazy {
+    private lateinit var validator: EditTextValidator
+
+    private fun createValidator(): EditTextValidator =
         EditTextValidator(resources).apply {
             addRequiredRegexField(binding.firstNameEditText, "[a-zA-Z \\u00C0-\\u02AF'\"&\\+,\\.\\(\\)/-]*$")
             addOptionalRegexField(binding.prefixEditText, "[a-zA-Z \\u00C0-\\u02AF'\"&\\+,\\.\\(\\)/-]*$")
             addRequiredRegexField(binding.lastNameEditText, "[a-zA-Z \\u00C0-\\u02AF'\"&\\+,\\.\\(\\)/-]*$")
             addRequiredField(binding.dateOfBirthInputLayout)
         }
-    }
 
     lateinit var binding: FragmentRegistrationDetailsBinding
 
@@ -65,6 +65,7 @@ class PersonalDetailsFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         binding = FragmentRegistrationDetailsBinding.inflate(inflater, container, false)
+        validator = createValidator()
 
         binding.apply {
             nextButton.setOnClickListener { validateAndSubmit() }

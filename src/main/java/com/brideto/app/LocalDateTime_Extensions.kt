@@ -28,7 +28,7 @@ fun LocalDateTime.formattedClosing(
     isShortWeekday: Boolean = false,
     resources: Resources
 ): String {
-    if (currentTime.dayOfYear == this.dayOfYear) {
+    if (currentTime.toLocalDate() == this.toLocalDate()) {
         // HOURS.between truncates, so 3h59m ahead counts as 3 and shows the countdown; 4h00m or
         // more shows the clock time.
         return if (ChronoUnit.HOURS.between(

@@ -68,8 +68,8 @@ class ReviewFragment : Fragment() {
         viewModel.refreshReviewCondition()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding = null
     }

@@ -48,6 +48,13 @@ class DailyAuctionsAdapter(
         }
     }
 
+    override fun onViewRecycled(holder: AuctionItemCell) {
+        super.onViewRecycled(holder)
+        synchronized (holders) {
+            holders.remove(holder.hashCode())
+        }
+    }
+
     override fun onSelected(auction: AuctionSummary?) {
         if (auction != null) {
             onAuctionClick(auction)

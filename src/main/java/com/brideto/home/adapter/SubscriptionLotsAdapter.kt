@@ -152,6 +152,7 @@ class SubscriptionLotsAdapter(
                     favorite = myLotsManager.isLotFavorite(item.lot.id),
                     tempFavoriteMutation = favoriteMutations[item.lot.id]
                 )
+                viewHolders.put(holder.hashCode(), holder)
             }
 
             ItemType.ViewAll -> {
@@ -160,6 +161,12 @@ class SubscriptionLotsAdapter(
                 }
             }
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        // A recycled holder gets no more countdown ticks until it is bound again.
+        viewHolders.remove(holder.hashCode())
     }
 
     override fun getItemViewType(position: Int): Int {

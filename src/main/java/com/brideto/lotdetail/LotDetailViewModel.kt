@@ -148,7 +148,7 @@ class LotDetailViewModel(
         }
     }
 
-    fun refresh(replaceMedia: Boolean = false) {
+    fun refresh(replaceMedia: Boolean = false, logView: Boolean = true) {
         viewModelScope.launch {
             try {
                 val detail = lotDetailRepository.getDetails(source.displayId)
@@ -183,9 +183,12 @@ class LotDetailViewModel(
                     fetchAdditionalInfo(detail.auction.id)
                 }
 
-                analyticsManager.logScreenView(
-                    LotScreenView(detail.lot, detail.auction, favorite.value ?: false)
-                )
+                // The scheduled reloads below show the same screen and log no new view.
+                if (logView) {
+                    analyticsManager.logScreenView(
+                        LotScreenView(detail.lot, detail.auction, favorite.value ?: false)
+                    )
+                }
             } catch (ex: Throwable) {
                 // Any failure leaves the previous LiveData values in place and only posts an
                 // error.
@@ -348,7 +351,7 @@ class LotDetailViewModel(
                 // For example, 30 seconds to closing gives 30,000 + 5,000 = 35,000 ms; a lot in
                 // CHECKING with 0 seconds left reloads after 5,000 ms.
                 delay(Duration.ofSeconds(seconds).toMillis() + DEBOUNCE_CLOSE_DELAY)
-                refresh()
+                refresh(logView = false)
             }
         }
     }

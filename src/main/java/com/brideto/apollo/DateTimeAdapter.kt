@@ -7,14 +7,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
 /**
  * Adapter for the TbaDate scalar. Reads the same forms as network/adapter/DateTimeConverter: an ISO
- * date time with offset (shown in device time), an ISO local date time, or epoch milliseconds (UTC).
+ * date time with offset (shown in device time), an ISO local date time, or epoch milliseconds (device time).
  */
 object DateTimeAdapter : Adapter<LocalDateTime> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalDateTime {
@@ -43,5 +42,5 @@ object DateTimeAdapter : Adapter<LocalDateTime> {
     }
 
     private fun fromEpochMillis(millis: Long): LocalDateTime =
-        LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC)
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault())
 }

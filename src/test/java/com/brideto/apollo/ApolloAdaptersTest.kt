@@ -12,7 +12,9 @@ import com.brideto.type.Platform
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 class ApolloAdaptersTest {
 
@@ -56,7 +58,8 @@ class ApolloAdaptersTest {
     @Test
     fun dateTimeAdapterReadsIsoLocalTextAndEpochMillis() {
         assertEquals(LocalDateTime.of(2024, 5, 1, 10, 15, 30), readDate("\"2024-05-01T10:15:30\""))
-        assertEquals(LocalDateTime.of(2024, 5, 1, 10, 15, 30), readDate("1714558530000"))
-        assertEquals(LocalDateTime.of(2024, 5, 1, 10, 15, 30), readDate("\"1714558530000\""))
+        val epochInDeviceTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(1714558530000), ZoneId.systemDefault())
+        assertEquals(epochInDeviceTime, readDate("1714558530000"))
+        assertEquals(epochInDeviceTime, readDate("\"1714558530000\""))
     }
 }

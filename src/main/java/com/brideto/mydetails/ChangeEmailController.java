@@ -25,7 +25,7 @@ public class ChangeEmailController implements LifecycleObserver {
     private State state = State.IDLE;
     /**
      * Counts from 30 down to 0 at one tick per second. That makes 31 listener calls, after which
-     * it resets to 30 for the next round.
+     * it is set to -1 to mark the countdown finished; the next send resets it to 30.
      */
     private int resendSecondsRemain = 30;
     private final Runnable resendRunnable = this::updateResendCountdown;
@@ -60,7 +60,9 @@ public class ChangeEmailController implements LifecycleObserver {
     protected void resumeOperations() {
         if (this.state == ChangeEmailController.State.AWAITING_CONFIRMATION) {
             this.resetCheckEmailCountdown();
-            this.resetResendCountdown();
+            if (this.resendSecondsRemain >= 0) {
+                this.resetResendCountdown();
+            }
         }
     }
 
@@ -105,6 +107,7 @@ public class ChangeEmailController implements LifecycleObserver {
                 ChangeEmailController.this.newEmail = newEmail;
                 ChangeEmailController.this.listener.onVerificationEmailSent();
                 ChangeEmailController.this.verifyUpdatedEmail();
+                ChangeEmailController.this.resendSecondsRemain = 30;
                 ChangeEmailController.this.resetResendCountdown();
             }
 
@@ -137,6 +140,8 @@ public class ChangeEmailController implements LifecycleObserver {
             public void onFailure(APIError error) {
                 ChangeEmailController.this.state = ChangeEmailController.State.IDLE;
                 ChangeEmailController.this.cancelOperations();
+                ChangeEmailController.this.resendSecondsRemain = -1;
+                ChangeEmailController.this.listener.onResendCountdownUpdated(0);
                 ChangeEmailController.this.listener.onError(error);
             }
         });
@@ -148,7 +153,7 @@ public class ChangeEmailController implements LifecycleObserver {
     private void updateResendCountdown() {
         this.listener.onResendCountdownUpdated(this.resendSecondsRemain);
         if (this.resendSecondsRemain == 0) {
-            this.resendSecondsRemain = 30;
+            this.resendSecondsRemain = -1;
         } else {
             --this.resendSecondsRemain;
             this.resetResendCountdown();

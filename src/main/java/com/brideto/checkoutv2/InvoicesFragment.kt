@@ -104,14 +104,20 @@ class InvoicesFragment : Fragment(), ModalBottomSheetDialogFragment.Listener {
         lifecycleScope.launchWhenResumed {
             viewModel.invoices.observe(viewLifecycleOwner) {
                 adapter.submitData(
-                    lifecycle,
+                    viewLifecycleOwner.lifecycle,
                     it
                 )
             }
         }
-        lifecycleScope.launchWhenCreated { adapter.loadStateFlow.collectLatest { setupUI(it) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { adapter.loadStateFlow.collectLatest { setupUI(it) } }
         viewModel.state.observe(viewLifecycleOwner, this::handleState)
         viewModel.status.observe(viewLifecycleOwner, this::handleStatus)
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached from the old list here.
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     override fun onModalOptionSelected(tag: String?, option: Option) {

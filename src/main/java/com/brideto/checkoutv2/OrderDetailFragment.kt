@@ -103,6 +103,7 @@ class OrderDetailFragment : BottomSheetDialogFragment() {
 
                     binding.addressHeader.isVisible = true
                     binding.addressFormatted.isVisible = true
+                    binding.separator.separator.isVisible = true
                 } ?: run {
                     binding.addressHeader.isVisible = false
                     binding.addressFormatted.isVisible = false

@@ -99,6 +99,7 @@ class PaymentOrdersAdapter(
                 // INVISIBLE keeps the status area's space, while GONE drops the button from
                 // layout.
                 statusLayout.visibility = View.INVISIBLE
+                root.setOnClickListener(null)
             }
         }
     }

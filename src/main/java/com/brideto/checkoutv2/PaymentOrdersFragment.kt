@@ -79,11 +79,11 @@ class PaymentOrdersFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The block starts on first resume. PagingData is submitted against the fragment
-        // lifecycle, not the view lifecycle.
+        // The block starts on first resume. PagingData is submitted against the view lifecycle,
+        // not the fragment lifecycle.
         lifecycleScope.launchWhenResumed {
             viewModel.paymentOrders.observe(viewLifecycleOwner) {
-                adapter.submitData(lifecycle, it)
+                adapter.submitData(viewLifecycleOwner.lifecycle, it)
             }
         }
 
@@ -92,6 +92,11 @@ class PaymentOrdersFragment : Fragment() {
                 setupUI(loadStates)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
 

@@ -99,7 +99,7 @@ class DailyAuctionsFragment : Fragment() {
             }
                 ?: setVisible(false)
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest {
                 setupUI(it)
             }

@@ -57,6 +57,7 @@ public class SearchViewHandler implements FloatingSearchView.OnQueryChangeListen
     private final boolean clearQueryOnFocusCleared;
     private String lastQuery;
     private CountDownTimer queryChangeTimer;
+    private final Handler clearQueryHandler = new Handler();
     /**
      * Set when the user clears the query, so a response already in flight does not bring
      * suggestions back.
@@ -162,6 +163,7 @@ public class SearchViewHandler implements FloatingSearchView.OnQueryChangeListen
         searchView.setOnFocusChangeListener(new FloatingSearchView.OnFocusChangeListener() {
             @Override
             public void onFocus() {
+                clearQueryHandler.removeCallbacksAndMessages(null);
                 //tapping the search bar while focused clears the search focus
                 LinearLayout searchLayout = searchView.findViewById(R.id.search_bar);
                 // Replaced on every focus and removed in onFocusCleared.
@@ -188,9 +190,10 @@ public class SearchViewHandler implements FloatingSearchView.OnQueryChangeListen
                 searchLayout.setClickable(false);
 
                 if(clearQueryOnFocusCleared) {
-                    // The handler uses the current thread's looper and clears the text after 500
-                    // ms.
-                    new Handler().postDelayed(searchView::clearQuery, 500L);
+                    // The Handler uses the looper of the thread that constructed this
+                    // SearchViewHandler and clears the text after 500 ms, unless focus returns
+                    // first.
+                    clearQueryHandler.postDelayed(searchView::clearQuery, 500L);
                 } else {
                     searchView.setSearchText(lastQuery);
                 }

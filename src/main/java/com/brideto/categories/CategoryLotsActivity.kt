@@ -155,7 +155,7 @@ class CategoryLotsActivity : BaseActivity() {
                 view.removeOnLayoutChangeListener(this)
                 spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
-                        parant: AdapterView<*>?,
+                        parent: AdapterView<*>?,
                         view: View?,
                         position: Int,
                         id: Long
@@ -172,7 +172,7 @@ class CategoryLotsActivity : BaseActivity() {
                         )
                     }
 
-                    override fun onNothingSelected(parant: AdapterView<*>?) = Unit
+                    override fun onNothingSelected(parent: AdapterView<*>?) = Unit
                 }
             }
         })

@@ -27,7 +27,7 @@ import java.math.BigInteger
 import java.util.Locale
 import kotlin.properties.Delegates
 
-private const val INTEGER_100 = 100L
+private const val CENTS_PER_UNIT = 100L
 
 class CheckoutItemsAdapter(
     private val onItemClick: (CheckoutItem) -> Unit,
@@ -142,7 +142,7 @@ class CheckoutItemsAdapter(
                 }
                 // Amounts are whole cents. 12345 becomes 123.45, and division by 100 always ends,
                 // so divide needs no rounding mode.
-                priceTextView.text = BigDecimal(item.item.amountInCents).divide(BigDecimal(BigInteger.valueOf(INTEGER_100))).let {
+                priceTextView.text = BigDecimal(item.item.amountInCents).divide(BigDecimal(BigInteger.valueOf(CENTS_PER_UNIT))).let {
                     PriceHelper.getFormattedCurrency(it, item.item.currency)
                 }
                 priceLocalTextView.isVisible = false

@@ -79,23 +79,23 @@ fun setField(
         editText.setHint(field.inputType.hintRes)
         editText.addTextChangedListener(object : TextWatcher {
             // Sends the whole current text after every edit.
-            override fun afterTextChanged(p0: Editable?) {
-                listener.onRemarkUpdate(field, p0.toString())
+            override fun afterTextChanged(editable: Editable?) {
+                listener.onRemarkUpdate(field, editable.toString())
             }
 
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
             }
         })

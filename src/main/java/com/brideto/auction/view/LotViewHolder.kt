@@ -334,10 +334,10 @@ abstract class LotViewHolder(private val onClick: ((Lot) -> Unit)?,
                 // otherwise drop its constraints.
                 constraintSet.clone(contentView)
 
-                val margintTop = it.resources.getDimension(R.dimen.favorite_cell_tip_margin_top).toInt()
+                val marginTop = it.resources.getDimension(R.dimen.favorite_cell_tip_margin_top).toInt()
                 val marginEnd = it.resources.getDimension(R.dimen.favorite_cell_tip_margin_end).toInt()
 
-                constraintSet.connect(layout.id, ConstraintSet.TOP, it.id, ConstraintSet.BOTTOM, margintTop)
+                constraintSet.connect(layout.id, ConstraintSet.TOP, it.id, ConstraintSet.BOTTOM, marginTop)
                 constraintSet.connect(layout.id, ConstraintSet.END, it.id, ConstraintSet.END, marginEnd)
                 constraintSet.applyTo(contentView)
 

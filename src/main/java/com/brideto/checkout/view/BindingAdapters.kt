@@ -129,7 +129,7 @@ fun setItems(spinner: Spinner, items: Set<String>?, onCountrySelected: ((String)
                 v?.removeOnLayoutChangeListener(this)
                 spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
-                        parant: AdapterView<*>?,
+                        parent: AdapterView<*>?,
                         view: View?,
                         position: Int,
                         id: Long,

@@ -111,11 +111,11 @@ public class LoginInterceptor implements Interceptor {
      * interceptor again.
      */
     private Response retryRequest(Chain chain, Request request) throws IOException {
-        Request.Builder request1 = request.newBuilder();
+        Request.Builder requestBuilder = request.newBuilder();
         if (tokenHandler.getAccessToken() != null) {
-            request1.header("accessToken", tokenHandler.getAccessToken());
+            requestBuilder.header("accessToken", tokenHandler.getAccessToken());
         }
-        return chain.proceed(request1.build());
+        return chain.proceed(requestBuilder.build());
     }
 
     /**

@@ -131,9 +131,9 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        Integer metabidProviderImage = order.getProviderImageRes();
-        if (metabidProviderImage != null) {
-            providerImageView.setImageResource(metabidProviderImage);
+        Integer providerImageRes = order.getProviderImageRes();
+        if (providerImageRes != null) {
+            providerImageView.setImageResource(providerImageRes);
             providerImageView.setVisibility(View.VISIBLE);
         } else {
             providerImageView.setVisibility(View.GONE);

@@ -201,19 +201,19 @@ public class FormTextInputLayout extends TextInputLayout implements FormTextInpu
         }
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 if (textWatcher == null) {
                     return;
                 }
-                textWatcher.beforeTextChanged(sequence, i, i1, i2);
+                textWatcher.beforeTextChanged(sequence, start, count, after);
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 if (textWatcher == null) {
                     return;
                 }
-                textWatcher.onTextChanged(sequence, i, i1, i2);
+                textWatcher.onTextChanged(sequence, start, before, count);
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.brideto.blueconic
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import com.blueconic.BlueConicClient
 import com.blueconic.BlueConicClientFactory
@@ -26,7 +25,7 @@ class BlueConicTrackerImpl(private val client: BlueConicClient,
          * the application by then.
          */
         val instance: BlueConicTracker = BlueConicTrackerImpl(
-            BlueConicClientFactory.getInstance(BVAApplication.getApplication() as Application),
+            BlueConicClientFactory.getInstance(BVAApplication.getApplication()),
             LoginPreferences
         )
     }

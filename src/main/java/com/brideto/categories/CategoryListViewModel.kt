@@ -19,7 +19,7 @@ class CategoryListViewModel(
     }
 
     private val _state = MutableLiveData<State>(State.Loading)
-    val state = _state as LiveData<State>
+    val state: LiveData<State> = _state
 
     init {
         refresh()

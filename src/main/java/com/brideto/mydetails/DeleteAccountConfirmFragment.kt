@@ -144,8 +144,7 @@ class DeleteAccountConfirmFragment : Fragment() {
                     append(String.format(Locale.getDefault(), "\n%d", state.daysRemaining ?: DAYS_UNTIL_DELETE))
                     setSpan(dateFormatSpan, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     append(getString(R.string.delete_account_countdown_days))
-                    val c = ContextCompat.getColor(requireContext(), R.color.color_text_neutral_subtle_default)
-                    val colorSpan = ForegroundColorSpan(c)
+                    val colorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_text_neutral_subtle_default))
                     start = length
                     val date = DateTimeHelper.getDateString(LocalDateTime.now().plusDays(state.daysRemaining?.toLong() ?: DAYS_UNTIL_DELETE.toLong()))
                     append(date)

@@ -31,7 +31,7 @@ internal class DeleteAccountViewModel(
     }
 
     private val _state = MutableLiveData<State>(State.Idle)
-    val state = _state as LiveData<State>
+    val state: LiveData<State> = _state
 
     fun deleteAccount() {
         viewModelScope.launch {

@@ -72,8 +72,7 @@ abstract class RetrofitPagingSource<T : Any>(
         // prevKey, nextKey minus keySize is used.
         val nextKey = anchorPage.prevKey?.plus(apiConfig.keySize)
         if (nextKey != null) return nextKey
-        val result = anchorPage.nextKey?.minus(apiConfig.keySize)
-        return result
+        return anchorPage.nextKey?.minus(apiConfig.keySize)
     }
 
     abstract suspend fun doRequest(key: Int, loadSize: Int): Paginated<T>

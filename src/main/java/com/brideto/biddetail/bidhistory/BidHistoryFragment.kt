@@ -108,8 +108,7 @@ class BidHistoryFragment : Fragment() {
   }
 
   private fun setupBidCount(bidCount: Int) {
-    val str = getString(R.string.bid_detail_title)
-    val spannableString = SpannableStringBuilder(str)
+    val spannableString = SpannableStringBuilder(getString(R.string.bid_detail_title))
     spannableString.append(" ( ")
     // The image span replaces the trailing space of " ( ". For "Bids" plus " ( ", the length is 7,
     // so the span covers [6, 7). Appending "12)" then shows "Bids (<icon>12)".

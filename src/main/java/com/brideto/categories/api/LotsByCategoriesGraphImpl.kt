@@ -40,10 +40,9 @@ class LotsByCategoriesGraphImpl(private val client: ApolloClient = Gateways.APOL
         )
         // valueOf throws IllegalArgumentException if Platform has no constant with this name.
         val query = GetLotsByCategoriesPagedQuery(lotsByCategoryIdsInput, Platform.valueOf("TWK"))
-        val query1 = client.query(query)
         // dataAssertNoErrors throws when the response has GraphQL errors or no data, so callers
         // never get partial results.
-        return query1.addCachingHeadersConditional(useCaching)
+        return client.query(query).addCachingHeadersConditional(useCaching)
             .execute()
             .dataAssertNoErrors
             .pagedLots

@@ -17,9 +17,7 @@ class InvoicesRepositoryImpl(
      * time; Paging never reuses an invalidated source.
      */
     override fun getInvoices(): Flow<PagingData<Invoice>> {
-        val pager =
-            Pager(apiConfig.pagingConfig, apiConfig.firstKey, pagingSourceFactory)
-                .flow
-        return pager
+        return Pager(apiConfig.pagingConfig, apiConfig.firstKey, pagingSourceFactory)
+            .flow
     }
 }

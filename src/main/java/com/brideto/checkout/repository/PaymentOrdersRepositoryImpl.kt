@@ -14,9 +14,7 @@ class PaymentOrdersRepositoryImpl(
     override fun getPaymentOrders(): Flow<PagingData<PaymentOrder>> {
         // A new Pager per call; pagingSourceFactory must create a new source each time, since
         // Paging never reuses an invalidated one.
-        val pager =
-            Pager(apiConfig.pagingConfig, apiConfig.firstKey, pagingSourceFactory)
-                .flow
-        return pager
+        return Pager(apiConfig.pagingConfig, apiConfig.firstKey, pagingSourceFactory)
+            .flow
     }
 }

@@ -43,7 +43,7 @@ class CheckoutItemsItemDecoration(
             }
             CheckoutItemsAdapter.ItemType.LOT -> {
                 val layoutManager = parent.layoutManager as GridLayoutManager
-                val spanCount = (parent.layoutManager as GridLayoutManager).spanCount
+                val spanCount = layoutManager.spanCount
                 val spanSizeLookup = layoutManager.spanSizeLookup
                 val spanIndex = spanSizeLookup.getSpanIndex(position, layoutManager.spanCount)
                 val isStartSpan = spanIndex == 0

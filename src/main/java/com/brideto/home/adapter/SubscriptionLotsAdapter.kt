@@ -224,9 +224,7 @@ class SubscriptionLotsAdapter(
         while (true) {
             synchronized(viewHolders) {
                 for (i in 0 until viewHolders.size()) {
-                    viewHolders.keyAt(i)
-                    val h = viewHolders.valueAt(i)
-                    h.setupTime()
+                    viewHolders.valueAt(i).setupTime()
                 }
             }
             delay(1000) // Update every second

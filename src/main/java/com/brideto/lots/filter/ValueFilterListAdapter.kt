@@ -108,7 +108,7 @@ class ValueFilterListAdapter(
                 
                 item.option.nestedOptions?.let {
                     viewHolder.binding.recyclerView.visibility = View.VISIBLE
-                    viewHolder.adapter.filters = it as FilterOptions
+                    viewHolder.adapter.filters = it
                 } ?: item.let {
                     viewHolder.binding.recyclerView.visibility = View.GONE
 

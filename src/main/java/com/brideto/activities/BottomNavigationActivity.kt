@@ -48,7 +48,7 @@ abstract class BottomNavigationActivity : BaseActivity(), CurrencySelectListener
     private val myBvaActivity = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 200) {
+        if (result.resultCode == LoginActivity.LOGIN_OK_RESULT_CODE) {
             switchTab(MyBvaActivity.newInstance(this), true)
         }
     }
@@ -59,7 +59,7 @@ abstract class BottomNavigationActivity : BaseActivity(), CurrencySelectListener
     private val myLotsActivity = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 200) {
+        if (result.resultCode == LoginActivity.LOGIN_OK_RESULT_CODE) {
             switchTab(Intent(this, MyLotsActivity::class.java), true)
         }
     }

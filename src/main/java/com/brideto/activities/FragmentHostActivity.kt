@@ -31,7 +31,7 @@ class FragmentHostActivity : BaseActivity() {
         val extras = requireNotNull(intent.extras)
         title = extras.getString(EXTRA_TITLE)
         val host = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getSerializable(EXTRA_HOST, HostedFragment::class.java)
             } else {
                 @Suppress("DEPRECATION")

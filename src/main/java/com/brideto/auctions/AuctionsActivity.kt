@@ -88,7 +88,7 @@ class AuctionsActivity : BottomNavigationActivity() {
     private val loginActivity = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
-        if (activityResult.resultCode == 200) {
+        if (activityResult.resultCode == LoginActivity.LOGIN_OK_RESULT_CODE) {
             showSearchSubscriptions()
         }
     }

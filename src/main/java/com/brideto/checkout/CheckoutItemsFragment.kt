@@ -70,8 +70,8 @@ class CheckoutItemsFragment : Fragment() {
             activityViewModel.refreshBadges()
             viewModel.refreshItems()
             when (it.resultCode) {
-                23 -> activityViewModel.switchToInvoices()
-                24 -> {
+                PurchasesWebActivity.RESULT_INVOICES -> activityViewModel.switchToInvoices()
+                PurchasesWebActivity.RESULT_PAYMENT -> {
                     val orderId = it.data?.getStringExtra(
                         "order_id"
                     )

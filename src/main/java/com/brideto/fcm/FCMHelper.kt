@@ -60,7 +60,7 @@ class FCMHelper(private val context: Context) {
 
     private val preferences by lazy {
         // Mode 0 is MODE_PRIVATE. The file is named after this class.
-        context.getSharedPreferences(FCMHelper::class.java.simpleName, 0)
+        context.getSharedPreferences(FCMHelper::class.java.simpleName, Context.MODE_PRIVATE)
     }
 
     fun retrieveToken(): String {

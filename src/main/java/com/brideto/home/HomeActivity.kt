@@ -147,7 +147,7 @@ class HomeActivity : BottomNavigationActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only result code 200 from login moves on to the subscriptions screen. Any other
             // result, such as a cancelled login, does nothing.
-            if (it.resultCode == 200) {
+            if (it.resultCode == LoginActivity.LOGIN_OK_RESULT_CODE) {
                 viewSearchSubscriptions()
             }
         }

@@ -151,7 +151,7 @@ class LoginViewModel(
 
                     // Schedules a reminder five days after registration.
                     scheduledNotificationManager.scheduleNotification(
-                        LocalDateTime.now().plusDays(5),
+                        LocalDateTime.now().plusDays(ScheduledNotificationManager.DELAY_DAYS_PLACE_FAVORITE),
                         ScheduledNotificationType.PLACE_FAVORITE
                     )
                 } else {

@@ -36,6 +36,7 @@ import com.brideto.auction.repository.AuctionAdditionalInfoRepositoryImpl
 import com.brideto.auction.view.LotCellTimeFormatter
 import com.brideto.auction.view.LotCellTimeFormatterImpl
 import com.brideto.auctions.model.Auction
+import com.brideto.biddetail.BidDetailActivity
 import com.brideto.biddetail.helper.BidStarterImpl
 import com.brideto.buyerscreening.model.ScreeningResult
 import com.brideto.categories.CategoriesActivity
@@ -946,7 +947,7 @@ class LotDetailActivity : BaseActivity() {
         // Only 100 and 101 are handled. Any other result code, including a cancelled launch, is
         // ignored.
         when (result.resultCode) {
-            100 -> {
+            BidDetailActivity.RESULT_SUCCESS -> {
                 // 100 marks the lot as favourite and then asks about notification permission.
                 viewModel.setFavorite(true)
                 NotificationPermissionHelperImpl.checkNotificationPermissions()
@@ -954,7 +955,7 @@ class LotDetailActivity : BaseActivity() {
 
             // 101 shows the "error_message" extra, or a generic message when that extra is
             // missing.
-            101 -> showMessage(
+            BidDetailActivity.RESULT_ERROR -> showMessage(
                 MessageManager.MessageType.ERROR,
                 result.data?.getStringExtra("error_message")
                     ?: getString(R.string.notification_error_general_msg)

@@ -87,7 +87,7 @@ class MyLotsFragment : Fragment(), FragmentRefresh {
                 // API 33 added a typed getSerializable; older versions use the untyped call with a
                 // safe cast. A missing argument or one of another type makes requireNotNull throw,
                 // so the fragment must be built through newInstance.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable(EXTRA_CATEGORY, MyLotsCategory::class.java)
                 } else {
                     it.getSerializable(EXTRA_CATEGORY) as? MyLotsCategory

@@ -45,7 +45,7 @@ class SavedSearchHeaderFragment : Fragment() {
      * cancelled login, does nothing.
      */
     private val loginForSubscribeResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        if (activityResult.resultCode == 200) {
+        if (activityResult.resultCode == LoginActivity.LOGIN_OK_RESULT_CODE) {
             // Once login completes, try subscribing to the current search again.
             viewModel.addCurrentSearchAsSubscription()
         }

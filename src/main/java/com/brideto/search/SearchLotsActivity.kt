@@ -87,7 +87,7 @@ class SearchLotsActivity :
     ) {
         // A successful login is recognised by result code 200, not Activity.RESULT_OK (-1), so the
         // login screen must finish with 200 for subscriptions to open.
-        if (it.resultCode == 200) {
+        if (it.resultCode == LoginActivity.LOGIN_OK_RESULT_CODE) {
             viewModel.showSubscriptions()
         }
     }

@@ -36,7 +36,7 @@ class TourPageFragment : Fragment() {
         val arguments = this.arguments
         if (arguments != null) {
             val tpi =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getSerializable("page", TourPageInterface::class.java)
                     } else {
                         arguments.getSerializable("page") as? TourPageInterface

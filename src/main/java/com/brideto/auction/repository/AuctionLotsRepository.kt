@@ -64,7 +64,7 @@ class AuctionLotsRepository(
 
         return facetsGraph.getAuctionLotFacets(
             auctionDisplayId = id,
-            valueFacetSize = 9,
+            valueFacetSize = VALUE_REQUEST_SIZE,
             valueFacets = currentConfig.toValueFacetInputs(VALUE_TRANSFORMER),
             rangeFacets = currentConfig.toRangeFacetInputs(RANGE_TRANSFORMER),
             requestedValueFacets = currentConfig.toRequestedValueFacetInputs(modified, false) {

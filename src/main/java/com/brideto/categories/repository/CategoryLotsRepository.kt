@@ -62,7 +62,7 @@ class CategoryLotsRepository(
         return facetsGraph.getCategoryLotFacets(
             categoryId = config.parentCategoryId ?: config.categoryIds.first(),
             categoryLevel = (config.parentLevel ?: categoryLevel.apolloLevel),
-            valueFacetSize = 9,
+            valueFacetSize = VALUE_REQUEST_SIZE,
             valueFacets = currentConfig.toValueFacetInputs(VALUE_TRANSFORMER),
             rangeFacets = currentConfig.toRangeFacetInputs(RANGE_TRANSFORMER),
             requestedValueFacets = currentConfig

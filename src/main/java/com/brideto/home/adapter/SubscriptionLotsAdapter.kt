@@ -71,8 +71,6 @@ class SubscriptionLotsAdapter(
         data object ViewAll: ItemType
     }
 
-    @Suppress("unused")
-    @Deprecated("Remove if not required any more")
     private companion object {
         const val ITEM_TYPE_LOT = 0
         const val ITEM_TYPE_VIEW_ALL = 1
@@ -120,7 +118,7 @@ class SubscriptionLotsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // These view type values must match those returned by getItemViewType.
-            0 -> {
+            ITEM_TYPE_LOT -> {
                 val binding = ItemLotGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder = LotViewGridHolder(
                     onClick = onLotClick,
@@ -133,7 +131,7 @@ class SubscriptionLotsAdapter(
                 holder.also { viewHolder -> viewHolders.put(viewHolder.hashCode(), viewHolder) }
             }
 
-            1 -> {
+            ITEM_TYPE_VIEW_ALL -> {
                 val binding = ItemViewAllBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ViewAllViewHolder(binding)
             }
@@ -171,8 +169,8 @@ class SubscriptionLotsAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ItemType.SearchedLot -> 0
-            ItemType.ViewAll -> 1
+            is ItemType.SearchedLot -> ITEM_TYPE_LOT
+            ItemType.ViewAll -> ITEM_TYPE_VIEW_ALL
         }
     }
 

@@ -40,7 +40,7 @@ class RecommendedLotsFragment : LotsSideScrollingFragment() {
      * instead. A missing or non-Category value throws.
      */
     private val category
-        get() = (if (Build.VERSION.SDK_INT >= 33) {
+        get() = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable(EXTRA_CATEGORY, Category::class.java)
         } else {
             arguments?.getSerializable(EXTRA_CATEGORY)

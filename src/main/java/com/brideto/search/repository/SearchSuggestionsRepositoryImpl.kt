@@ -22,7 +22,7 @@ internal class SearchSuggestionsRepositoryImpl(
                 platform = "TWK",
                 queryMap = emptyMap(),
                 pageNumber = 1,
-                pageSize = 3,
+                pageSize = SearchSuggestionsRepository.MAX_LOTS,
                 locale = locale,
             ).results
         }.getOrDefault(emptyList())
@@ -33,7 +33,7 @@ internal class SearchSuggestionsRepositoryImpl(
             api.getAuctionSearch(
                 query = query,
                 platform = "TWK",
-                maxResults = 3,
+                maxResults = SearchSuggestionsRepository.MAX_AUCTIONS,
                 locale = locale,
             ).auctions
         }.getOrDefault(emptyList())

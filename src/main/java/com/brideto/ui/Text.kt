@@ -3,7 +3,9 @@ package com.brideto.ui
 import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable
+import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.databinding.BindingAdapter
 import com.brideto.BVAApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.parcelize.Parcelize
@@ -64,4 +66,14 @@ sealed class Text : Parcelable, Serializable {
         val resourceName: String,
         @StringRes val defaultResourceId: Int? = null
     ) : Text()
+}
+
+@BindingAdapter("text")
+fun setText(textView: TextView, text: Text?) {
+    // A null Text clears the view's text rather than leaving it unchanged.
+    textView.text = text?.getString(textView.resources)
+}
+
+fun Int.toResource(): Text {
+    return Text.Resource(this)
 }

@@ -1,5 +1,7 @@
 package com.brideto.home
 
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
 import com.brideto.R
 import com.brideto.databinding.ItemCategoryHorizontalBinding
 import com.brideto.home.model.FirebaseCategory
@@ -26,4 +28,19 @@ class CategoriesAdapter(private val onCategoryClick: (FirebaseCategory) -> Unit)
         // reports its current item.
         binding.root.setOnClickListener { onCategoryClick(category) }
     }
+}
+
+@BindingAdapter("imageResourceName")
+fun setImageResourceName(imageView: ImageView, name: String?) {
+    // A null name leaves the current image unchanged.
+    name ?: return
+
+    // Returns 0 when this app's package has no drawable with that name.
+    val id = imageView.resources.getIdentifier(
+        name,
+        "drawable",
+        imageView.context.packageName
+    )
+
+    imageView.setImageResource(id)
 }

@@ -1,5 +1,7 @@
 package com.brideto.home
 
+import android.view.View
+import androidx.databinding.BindingAdapter
 import com.brideto.R
 import com.brideto.databinding.ItemCategoryPickerBinding
 import com.brideto.home.model.InterestGroup
@@ -24,4 +26,12 @@ class CategoryPickerAdapter (private val onCategoryClick: (InterestGroup) -> Uni
         binding.clickView.setOnClickListener { onCategoryClick (interestGroups[position]) }
     }
 
+}
+
+/**
+ * Lets layouts bind a selected attribute to the view's selected state.
+ */
+@BindingAdapter("selected")
+fun setSelected(view: View, selected: Boolean) {
+    view.isSelected = selected
 }

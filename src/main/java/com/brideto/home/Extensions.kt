@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.brideto.home
 
 import androidx.fragment.app.Fragment

@@ -206,7 +206,8 @@ class CheckoutItemsFragment : Fragment() {
                         )
                         uri.appendQueryParameter("redirectUrl", authority)
                         LoginPreferences.personaId?.let { uri.appendQueryParameter("personaId", it) }
-                        startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, uri.build()), null))
+                        // The URL carries the access token, so it stays in the app's own web view.
+                        checkoutActivity.launch(PurchasesWebActivity.newInstance(requireActivity(), uri.build().toString(), R.string.checkout))
                     }
                 } else {
                     checkoutActivity.launch(PurchasesWebActivity.newCheckoutInstance(requireActivity()))

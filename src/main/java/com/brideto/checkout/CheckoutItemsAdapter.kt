@@ -210,8 +210,8 @@ class CheckoutItemsAdapter(
         }
 
         /**
-         * Only a Header's item count is compared. Any other pair that areItemsTheSame matched
-         * counts as unchanged, so it is not rebound.
+         * A Header's item count and a whole Footer (its items and country) are compared. Any other
+         * pair that areItemsTheSame matched counts as unchanged, so it is not rebound.
          */
         override fun areContentsTheSame(
             oldItem: CheckoutItemsAdapterItem,
@@ -219,6 +219,8 @@ class CheckoutItemsAdapter(
         ): Boolean {
             return if (oldItem is CheckoutItemsAdapterItem.Header && newItem is CheckoutItemsAdapterItem.Header) {
                 oldItem.numberOfItems == newItem.numberOfItems
+            } else if (oldItem is CheckoutItemsAdapterItem.Footer && newItem is CheckoutItemsAdapterItem.Footer) {
+                oldItem == newItem
             } else {
                 true
             }

@@ -65,9 +65,9 @@ object AccountsRepositoryImpl : AccountsRepository {
         if (FusionAuthFeatureFlag.useFusionAuth) {
             val personaId = credentialProvider.personaId
             if (personaId != null) {
-                // A failed lookup or an unknown id sets the persona to null, which the observer
-                // also erases from the stored credentials.
-                activePersona = runCatching { getPersonas().find { it.id == personaId } }.getOrNull()
+                // An unknown id sets the persona to null, which the observer also erases from the
+                // stored credentials; a failed lookup leaves both as they are.
+                runCatching { activePersona = getPersonas().find { it.id == personaId } }
             }
         }
         profile = kotlin.runCatching {

@@ -57,6 +57,16 @@ public class CountryPickerDialogFragment extends DialogFragment implements Simpl
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system, the picker has no provider or listener: it closes instead.
+        if (provider == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.dialog_country_picker, null);
         titleTextView = view.findViewById(R.id.title_text_view);

@@ -69,6 +69,16 @@ public class SearchSubscriptionDialogFragment extends DialogFragment implements 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system, the dialog has no service or listener: it closes instead.
+        if (searchService == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         View view = View.inflate(getActivity(), R.layout.dialog_search_subscription, null);

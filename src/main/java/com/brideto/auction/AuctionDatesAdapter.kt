@@ -61,7 +61,7 @@ class AuctionDatesAdapter(
     }
 
     override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
-        val locationDay = dates[position]
+        val locationDay = getItem(position)
         val binding = holder.binding
         // An empty interval string hides the date row instead of showing blank text.
         val date = DateTimeHelper.getIntervalDateString(locationDay.startDate, locationDay.endDate)

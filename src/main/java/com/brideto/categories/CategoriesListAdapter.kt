@@ -35,7 +35,7 @@ class CategoriesListAdapter(
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        val category = categories[position]
+        val category = getItem(position)
         with(holder.binding) {
             titleTextView.text = category.name
             root.setOnClickListener {

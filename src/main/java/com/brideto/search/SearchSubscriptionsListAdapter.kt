@@ -33,9 +33,9 @@ class SearchSubscriptionsListAdapter(
     }
 
     override fun onBindViewHolder(holder: SubscriptionViewHolder, position: Int) {
-        // Binding and getItemCount both read this property, which changes as soon as it is
-        // assigned, not from ListAdapter's current list.
-        val subscription = subscriptions[position]
+        // Binding and getItemCount both read ListAdapter's current list, which changes only when
+        // the diff of an assigned list is dispatched.
+        val subscription = getItem(position)
         val context = holder.binding.root.context
 
         holder.binding.titleTextView.text = subscription.searchTerm
@@ -56,7 +56,7 @@ class SearchSubscriptionsListAdapter(
         holder.binding.removeButton.setOnClickListener { onRemoveClick(subscription) }
     }
 
-    override fun getItemCount() = subscriptions.size
+    override fun getItemCount() = currentList.size
 
     class SubscriptionViewHolder(
         val binding: ItemSearchSubscriptionBinding

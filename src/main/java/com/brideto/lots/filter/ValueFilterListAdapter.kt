@@ -41,8 +41,7 @@ class ValueFilterListAdapter(
 
     /**
      * Set at once, while submitList diffs in the background, so this list can differ from
-     * currentList for a moment. The bind and view-type lookups below read it and catch a stale
-     * position.
+     * currentList for a moment. The bind and view-type lookups below read currentList instead.
      */
     private var items: List<ItemType> by Delegates.observable(emptyList()) { _, _, newValue ->
         submitList(newValue)
@@ -71,10 +70,8 @@ class ValueFilterListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The position comes from currentList but indexes items, so it can be out of range right
-        // after a new submit.
         val item: ItemType = try {
-            items[position]
+            getItem(position)
         } catch (e: IndexOutOfBoundsException) {
             FirebaseCrashlytics.getInstance().recordException(e)
             onError()
@@ -129,7 +126,7 @@ class ValueFilterListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = try {
-            items[position]
+            getItem(position)
         } catch (e: IndexOutOfBoundsException) {
             FirebaseCrashlytics.getInstance().recordException(e)
             onError()

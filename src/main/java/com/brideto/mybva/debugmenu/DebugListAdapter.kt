@@ -19,8 +19,8 @@ class DebugListAdapter(
 ) : ListAdapter<DebugOption, DebugListAdapter.DebugViewHolder>(DiffCallBack()) {
 
     /**
-     * Assigning options hands the new list to submitList; binding reads rows from options by
-     * position.
+     * Assigning options hands the new list to submitList; binding reads rows from the current
+     * list by position.
      */
     var options: List<DebugOption> by Delegates.observable(listOf()) { _, _, newValue ->
         submitList(newValue)
@@ -45,7 +45,7 @@ class DebugListAdapter(
     }
 
     override fun onBindViewHolder(holder: DebugViewHolder, position: Int) {
-        val option = options[position]
+        val option = getItem(position)
 
         with(holder.binding) {
             title.text = option.titleText(title.resources)

@@ -65,7 +65,8 @@ abstract class LotsBaseFragment : Fragment() {
     }
 
     /**
-     * Reads viewLifecycleOwner, so the first access must come after the view exists.
+     * Tied to the fragment's lifecycle, not a view's, because one adapter serves every view the
+     * fragment creates.
      */
     protected val adapter by lazy {
         LotsAdapter(
@@ -75,7 +76,7 @@ abstract class LotsBaseFragment : Fragment() {
             ::onLotClick,
             ::onFavoriteChanged,
             ::auctionContext,
-            viewLifecycleOwner,
+            this,
             MultiCurrencyRepositoryImpl
         )
     }

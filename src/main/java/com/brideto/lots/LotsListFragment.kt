@@ -28,10 +28,12 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
     private lateinit var binding: FragmentLotsBinding
 
     /**
-     * Lazy because it reads binding, so nothing may touch renderManager before onCreateView
-     * assigns binding.
+     * Built in onCreateView for each new binding, whose views it reads, so nothing may touch
+     * renderManager before onCreateView.
      */
-    protected val renderManager by lazy {
+    protected lateinit var renderManager: LotListRenderManager
+
+    private fun createRenderManager() =
         LotListRenderManager(
             recyclerView = binding.recyclerView,
             buttonHost = binding.header,
@@ -41,7 +43,6 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
                 RemoteConfigManagerImpl
             ),
         )
-    }
 
     open val nestedScrollingEnabled = true
 
@@ -69,6 +70,7 @@ abstract class LotsListFragment : LotsBaseFragment(), LotsHeaderView.Listener {
             shimmerGridLayout.isGone = true
             shimmerPosterLayout.isGone = true
         }
+        renderManager = createRenderManager()
 
         // HORIZONTAL has no shimmer of its own and reuses the grid shimmer.
         when (renderManager.currentViewMode) {

@@ -46,6 +46,7 @@ class AzureLotsPagingSource(
             ?.joinToString(" and ") {
                 "search.in(" + it.parentId + ", '" + it.value.replace("'", "''") + "', '|')"
             }
+            ?.ifEmpty { null }
             ?.run { plus(if (config.filter.isNotEmpty()) " and " + config.filter else "") }
             ?: config.filter
 }

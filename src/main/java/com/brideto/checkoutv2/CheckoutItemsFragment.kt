@@ -18,8 +18,10 @@ import com.brideto.checkoutv2.model.CheckoutItem
 import com.brideto.checkoutv2.repository.CheckoutItemsRepositoryImpl
 import com.brideto.databinding.FragmentCheckoutBinding
 import com.brideto.fcm.PushIntentFactory
+import com.brideto.fragments.showMessage
 import com.brideto.helpers.CustomLinkMovementMethod
 import com.brideto.helpers.LinkUtils
+import com.brideto.managers.MessageManager
 
 class CheckoutItemsFragment : Fragment() {
     private lateinit var binding: FragmentCheckoutBinding
@@ -95,6 +97,8 @@ class CheckoutItemsFragment : Fragment() {
         // state arrives.
         binding.swipeRefreshLayout.isRefreshing = true
         binding.header.visibility = View.GONE
+        // After a checkout attempt the state no longer holds the items, so a new view loads them.
+        if (viewModel.state.value == CheckoutItemsViewModel.State.Loaded) viewModel.refreshItems()
 
         viewModel.status.observe(viewLifecycleOwner, ::handleStatus)
         viewModel.state.observe(viewLifecycleOwner, ::handleState)
@@ -127,10 +131,12 @@ class CheckoutItemsFragment : Fragment() {
     }
 
     private fun handleStatus(status: CheckoutItemsViewModel.Status) {
-        // Only OpenCheckout launches the web checkout; every other status is ignored.
+        // OpenCheckout launches the web checkout; an Error is shown as a message.
         if (status == CheckoutItemsViewModel.Status.OpenCheckout) {
             val activity = requireActivity()
             checkoutActivity.launch(PurchasesWebActivity.newCheckoutInstance(activity))
+        } else if (status is CheckoutItemsViewModel.Status.Error) {
+            showMessage(MessageManager.MessageType.ERROR, status.message ?: "")
         }
     }
 

@@ -291,7 +291,7 @@ class CreateAccountViewModel(
                     status.postValue(
                         Status.ValidationError(
                             Text.Resource(
-                                R.string.account_sms_code_invalid
+                                R.string.registration_warning_invalid_vat
                             )
                         )
                     )
@@ -300,7 +300,7 @@ class CreateAccountViewModel(
                 status.postValue(
                     Status.ValidationError(
                         Text.Resource(
-                            R.string.account_sms_code_invalid
+                            R.string.registration_warning_invalid_vat
                         )
                     )
                 )

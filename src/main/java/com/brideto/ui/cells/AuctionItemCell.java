@@ -193,9 +193,9 @@ public class AuctionItemCell extends RecyclerView.ViewHolder implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // Ignores taps while the holder has no adapter position, such as during removal. A tapped
-        // placeholder still passes a null summary.
-        if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+        // Ignores taps while the holder has no adapter position, such as during removal, or has no
+        // listener. A tapped placeholder still passes a null summary.
+        if (getBindingAdapterPosition() == RecyclerView.NO_POSITION || this.listener == null) {
             return;
         }
         this.listener.onSelected(auctionSummary);

@@ -40,7 +40,7 @@ public class MyLotsPagerAdapter extends FragmentPagerAdapter {
         MyLotsCategory category;
         switch(position) {
             case 0:
-                category = MyLotsCategory.ACTIVE;
+                category = MyLotsCategory.FAVORITES;
                 break;
             case 1:
                 category = MyLotsCategory.WON;

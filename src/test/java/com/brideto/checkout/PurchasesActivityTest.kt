@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brideto.R
 import com.brideto.activities.ChangeEmailActivity
@@ -144,11 +145,24 @@ class PurchasesActivityTest {
         // The delivery group (chair and lamp) checks out to the first supported country.
         row(purchases, "(2)").findViewById<View>(R.id.checkout_button).performClick()
 
+        // The checkout URL carries the access token, so it opens in the app's own web view.
         val checkout = awaitStarted(purchases)
-        assertTrue(checkout.dataString!!.startsWith("https://www.lotmarket.example/"))
-        val basket = Store.user(ANNA)!!.getAsJsonArray("baskets").map { it.asJsonObject }.single { it["open"].asBoolean }
-        assertEquals(listOf("c-1", "c-2"), basket["items"].asJsonArray.map { it.asJsonObject["itemId"].asString })
-        assertEquals("NL", basket["deliveryCountry"].asString)
+        assertEquals(PurchasesWebActivity::class.java.name, checkout.component?.className)
+        assertTrue(checkout.getStringExtra("full_url")!!.startsWith("https://www.lotmarket.example/"))
+        fun basket() = Store.user(ANNA)!!.getAsJsonArray("baskets").map { it.asJsonObject }.single { it["open"].asBoolean }
+        assertEquals(listOf("c-1", "c-2"), basket()["items"].asJsonArray.map { it.asJsonObject["itemId"].asString })
+        assertEquals("NL", basket()["deliveryCountry"].asString)
+
+        // Another delivery country reaches the footer on screen, so its checkout sends that country.
+        row(purchases, "(2)")
+        (purchases as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CheckoutItemsFragment>().single().selectDeliveryCountry("BE")
+        val list = purchases.findViewById<RecyclerView>(R.id.recycler_view)
+        fun footer() = (list.adapter as CheckoutItemsAdapter).currentList.indexOfFirst { it is CheckoutItemsAdapterItem.Footer && it.country == "BE" }
+        waitUntil { footer() >= 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(footer())!!.itemView.findViewById<View>(R.id.checkout_button).performClick()
+        awaitStarted(purchases)
+        assertEquals("BE", basket()["deliveryCountry"].asString)
     }
 
     @Test

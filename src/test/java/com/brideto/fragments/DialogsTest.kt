@@ -85,11 +85,13 @@ class DialogsTest {
 
     @Test
     fun countryPickerFiltersByDialCodeAndSaysWhenNothingMatches() {
-        val activity = Robolectric.buildActivity(AuctionsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AuctionsActivity::class.java).setup()
+        val activity = controller.get()
         var picked: Country? = null
         val codes = application.resources.getStringArray(R.array.country_dialing_codes)
-        CountryPickerDialogFragment.newInstance(AllCountriesProvider(codes, true), R.string.registration_field_country) { picked = it }
-            .show(activity.supportFragmentManager, "COUNTRY_PICKER")
+        fun show() = CountryPickerDialogFragment.newInstance(AllCountriesProvider(codes, true), R.string.registration_field_country) { picked = it }
+            .show(controller.get().supportFragmentManager, "COUNTRY_PICKER")
+        show()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") != null }
         val picker = activity.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") as DialogFragment
         val view = picker.dialog!!.window!!.decorView
@@ -108,6 +110,12 @@ class DialogsTest {
         list.getChildAt(0).performClick()
         assertEquals("NL", picked?.code?.uppercase())
         waitUntil { activity.supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") == null }
+
+        // Rebuilt by the system, as on rotation, the picker has no provider and closes.
+        show()
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") != null }
+        controller.recreate()
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag("COUNTRY_PICKER") == null }
     }
 
     @Test

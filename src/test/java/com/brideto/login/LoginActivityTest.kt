@@ -11,8 +11,11 @@ import com.brideto.R
 import com.brideto.auctions.AuctionsActivity
 import com.brideto.events.LoginEvent
 import com.brideto.fusionauth.FusionAuthApplication
+import com.brideto.mydetails.repository.AccountsRepositoryImpl
 import com.brideto.mylots.MyLotsActivity
 import com.brideto.preferences.LoginPreferences
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -64,6 +67,11 @@ class LoginActivityTest {
         assertEquals(anna["personaId"].asString, LoginPreferences.personaId)
         assertTrue(FusionAuthApplication.authState.isAuthorized)
         assertTrue(listener.loggedIn)
+
+        // A profile sync whose persona lookup fails, here on a lost session, keeps the stored persona.
+        FusionAuthApplication.authState = AuthState()
+        runBlocking { AccountsRepositoryImpl.syncProfile() }
+        assertEquals(anna["personaId"].asString, LoginPreferences.personaId)
     }
 
     @Test

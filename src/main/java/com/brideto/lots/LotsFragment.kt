@@ -68,7 +68,7 @@ abstract class LotsFragment<T : LotRepresentable> :
             recyclerView.adapter = adapter
 
             recyclerView.addOnScrollListener(FloatingHeaderVisibilityManager { show ->
-                binding.header.show(show)
+                binding.header.visibility = if (show) View.VISIBLE else View.GONE
             })
             swipeRefreshLayout.setOnRefreshListener { adapter.refresh() }
             swipeRefreshLayout.setColorSchemeResources(R.color.figma_primary)
@@ -101,7 +101,7 @@ abstract class LotsFragment<T : LotRepresentable> :
                     adapter.submitData(lifecycle, pagingData as PagingData<LotRepresentable>)
                 }
                 filter?.observe(viewLifecycleOwner) { config ->
-                    binding.header.setFilterConfig(config as LotsHeaderView.Filter)
+                    binding.header.filterConfig = config as LotsHeaderView.Filter
                 }
                 status.observe(viewLifecycleOwner) { handleStatus(it) }
             }
@@ -133,7 +133,7 @@ abstract class LotsFragment<T : LotRepresentable> :
 
     override fun onToggleClick() {
         renderManager.toggleViewMode()
-        binding.header.setViewMode(renderManager.viewMode)
+        binding.header.viewMode = renderManager.currentViewMode
     }
 
     open fun onLoading() {
@@ -178,7 +178,7 @@ abstract class LotsFragment<T : LotRepresentable> :
     }
 
     open fun setLotCount(count: Int) {
-        binding.header.setLotCount(count)
+        binding.header.lotCount = count
     }
 
     fun showLot(lot: LotRepresentable) {
